@@ -1,0 +1,527 @@
+package com.app;
+
+/**
+ * Holds view ID resources. Fields with an initializer are compile-time constants that get copied
+ * into callers. Blank finals are filled in by the static block at the end and are read at run
+ * time.
+ */
+public final class R$id {
+    /**
+     * The private constructor blocks instances.
+     */
+    private R$id() {
+    }
+
+    public static final int adContainer = 2131361871;
+    /**
+     * This blank final gets its value in the static block below. Because of that, it cannot be
+     * used in a switch case label, while literal fields such as adContainer can.
+     */
+    public static final int adView;
+    public static final int appBarLayout;
+    public static final int app_video_brightness = 2131361901;
+    public static final int app_video_brightness_box = 2131361902;
+    public static final int app_video_brightness_icon = 2131361903;
+    /**
+     * Blank finals such as this one must each be assigned exactly once in the static block.
+     * Otherwise the class fails to compile.
+     */
+    public static final int back;
+    public static final int back_tiny = 2131361915;
+    public static final int banner = 2131361918;
+    /**
+     * The value is assigned below, together with the other blank finals.
+     */
+    public static final int barrier;
+    public static final int bottomNavView;
+    public static final int bottom_progressbar = 2131361934;
+    public static final int bt1 = 2131361945;
+    public static final int bt_cancel = 2131361946;
+    public static final int bt_restart;
+    public static final int bt_sure = 2131361948;
+    public static final int btn1 = 2131361949;
+    public static final int btn2 = 2131361950;
+    public static final int btnCancel = 2131361952;
+    public static final int btnConfirm = 2131361953;
+    /**
+     * This ID is set at class initialization, like every field declared without a value.
+     */
+    public static final int btnGoogleCast;
+    public static final int button = 2131361956;
+    public static final int button2 = 2131361957;
+    public static final int card;
+    public static final int cardView;
+    public static final int category;
+    public static final int checkBox;
+    /**
+     * This one is also a blank final, so code that reads it gets the current value instead of an
+     * inlined copy.
+     */
+    public static final int cl1;
+    public static final int clAccount = 2131362005;
+    public static final int clAd;
+    public static final int clBottom = 2131362007;
+    public static final int clClearData = 2131362008;
+    public static final int clCode1;
+    public static final int clCode2;
+    public static final int clCollection = 2131362011;
+    public static final int clConfirmPassword;
+    public static final int clDownload = 2131362013;
+    public static final int clEmail = 2131362014;
+    public static final int clExpand = 2131362015;
+    public static final int clHistory = 2131362016;
+    public static final int clHot = 2131362017;
+    public static final int clMovie;
+    public static final int clNew;
+    public static final int clOld;
+    public static final int clPlayRecord = 2131362021;
+    public static final int clResult = 2131362022;
+    public static final int clService = 2131362023;
+    public static final int clShowAdCountDown;
+    public static final int clTitle;
+    public static final int clToolbar = 2131362026;
+    public static final int clUpdate = 2131362027;
+    public static final int clVip = 2131362028;
+    public static final int cl_eps;
+    public static final int cl_head;
+    public static final int cl_movie_more;
+    public static final int cl_video_parent;
+    public static final int cl_watch = 2131362033;
+    public static final int constraintLayout;
+    public static final int container;
+    public static final int content = 2131362062;
+    public static final int contentText;
+    public static final int current = 2131362071;
+    public static final int cy_delete = 2131362076;
+    public static final int cy_down = 2131362077;
+    public static final int cy_episode = 2131362078;
+    public static final int drawerLayout = 2131362114;
+    public static final int edit = 2131362124;
+    public static final int editAccount = 2131362125;
+    public static final int editCode = 2131362126;
+    public static final int editCode1 = 2131362127;
+    public static final int editCode2 = 2131362128;
+    public static final int editConfirmPassword = 2131362129;
+    public static final int editEmail = 2131362130;
+    public static final int editPassword = 2131362131;
+    public static final int editText = 2131362132;
+    public static final int editText2 = 2131362133;
+    public static final int editText3 = 2131362134;
+    public static final int editTextTextPersonName = 2131362135;
+    public static final int edtNewEmail = 2131362139;
+    public static final int expand = 2131362198;
+    public static final int frameLayout = 2131362222;
+    public static final int fullscreen = 2131362225;
+    public static final int group2;
+    public static final int group3;
+    public static final int group4;
+    public static final int group5 = 2131362235;
+    public static final int groupNoDevice = 2131362236;
+    public static final int groupNotVip = 2131362237;
+    public static final int groupSearch = 2131362238;
+    public static final int groupSearchOrNoDevice = 2131362239;
+    public static final int groupSelect = 2131362240;
+    public static final int groupStep1 = 2131362241;
+    public static final int groupStep2 = 2131362242;
+    public static final int groupVip = 2131362243;
+    public static final int guideline;
+    public static final int home;
+    public static final int homeFrameLayout;
+    public static final int image;
+    public static final int imageView1 = 2131362266;
+    /**
+     * The imageView fields mix the two forms. imageView1, 16, 18, 22, 24, 3, 5 and 6 are literal
+     * constants, and the rest are set in the static block.
+     */
+    public static final int imageView10;
+    public static final int imageView11;
+    public static final int imageView12;
+    public static final int imageView13;
+    public static final int imageView14;
+    public static final int imageView15;
+    public static final int imageView16 = 2131362273;
+    public static final int imageView17;
+    public static final int imageView18 = 2131362275;
+    public static final int imageView19;
+    public static final int imageView2;
+    public static final int imageView20;
+    public static final int imageView21;
+    public static final int imageView22 = 2131362280;
+    public static final int imageView23;
+    public static final int imageView24 = 2131362282;
+    public static final int imageView25;
+    public static final int imageView3 = 2131362284;
+    public static final int imageView4;
+    public static final int imageView5 = 2131362286;
+    public static final int imageView6 = 2131362287;
+    public static final int imageView7;
+    public static final int imageView8;
+    public static final int imageView9;
+    public static final int img;
+    public static final int img1;
+    public static final int imgArrow;
+    public static final int imgAvatar = 2131362295;
+    public static final int imgBackNotVip = 2131362296;
+    public static final int imgClearHistory = 2131362297;
+    public static final int imgClose = 2131362298;
+    public static final int imgCloseAd;
+    public static final int imgCode;
+    public static final int imgCover;
+    public static final int imgCoverNotVip;
+    public static final int imgIcon;
+    public static final int imgMoreCategory = 2131362304;
+    public static final int imgRadio;
+    public static final int imgRefresh = 2131362306;
+    public static final int imgStart = 2131362307;
+    public static final int imgTagNew = 2131362308;
+    public static final int imgTagVip = 2131362309;
+    public static final int include1 = 2131362311;
+    public static final int include2 = 2131362312;
+    public static final int include3 = 2131362313;
+    public static final int includeActor = 2131362314;
+    public static final int includeHot = 2131362315;
+    public static final int includeIntroduction = 2131362316;
+    public static final int includeResult = 2131362317;
+    public static final int includeShowAdCountDown = 2131362318;
+    public static final int iv_actor_head;
+    public static final int iv_icon = 2131362331;
+    public static final int iv_open_cc;
+    public static final int iv_open_tv;
+    public static final int iv_small_window;
+    public static final int iv_tv_next;
+    public static final int iv_video_left;
+    public static final int iv_video_right;
+    public static final int iv_volume;
+    public static final int landVideo;
+    public static final int layout_bottom = 2131362349;
+    public static final int layout_bottom1 = 2131362350;
+    public static final int layout_top;
+    public static final int llDisconnect = 2131362365;
+    public static final int loading;
+    public static final int lock_screen = 2131362371;
+    public static final int ly1 = 2131362373;
+    public static final int ly_center;
+    public static final int ly_data_down;
+    public static final int ly_vip = 2131362376;
+    public static final int mine;
+    public static final int noDataView = 2131362677;
+    public static final int preview_layout = 2131362714;
+    public static final int pro_video_brightness;
+    public static final int progress = 2131362716;
+    public static final int progressBar;
+    public static final int radioButton = 2131362723;
+    public static final int ratingBar = 2131362724;
+    public static final int recycler = 2131362727;
+    public static final int recyclerView;
+    public static final int recycler_actor = 2131362729;
+    public static final int recycler_episode = 2131362730;
+    public static final int refreshLayout;
+    public static final int rvCountry = 2131362747;
+    public static final int rvGenre = 2131362748;
+    public static final int rvHistory = 2131362749;
+    public static final int rvHot = 2131362750;
+    public static final int rvLike = 2131362751;
+    public static final int rvMovie = 2131362752;
+    public static final int rvPreview = 2131362753;
+    public static final int rvSort = 2131362754;
+    public static final int rvYear = 2131362755;
+    public static final int ry_actor_list;
+    public static final int ry_eps = 2131362757;
+    public static final int scrollView2;
+    public static final int shrink = 2131362795;
+    public static final int small_close = 2131362803;
+    public static final int start;
+    public static final int start_bt;
+    public static final int sub_title;
+    public static final int surface_container = 2131362852;
+    public static final int tabLayout;
+    public static final int text1;
+    public static final int text2;
+    public static final int text3 = 2131362878;
+    public static final int text4 = 2131362879;
+    public static final int textPlus;
+    public static final int textView = 2131362887;
+    /**
+     * The textView fields mix literal constants and blank finals in the same way. Any field
+     * declared without a value must have a matching assignment below.
+     */
+    public static final int textView10;
+    public static final int textView11;
+    public static final int textView12;
+    public static final int textView13;
+    public static final int textView14;
+    public static final int textView15;
+    public static final int textView16 = 2131362894;
+    public static final int textView17;
+    public static final int textView18 = 2131362896;
+    public static final int textView19;
+    public static final int textView2;
+    public static final int textView20 = 2131362899;
+    public static final int textView21 = 2131362900;
+    public static final int textView22;
+    public static final int textView23;
+    public static final int textView24;
+    public static final int textView25;
+    public static final int textView26;
+    public static final int textView27 = 2131362906;
+    public static final int textView28 = 2131362907;
+    public static final int textView29;
+    public static final int textView3;
+    public static final int textView30 = 2131362910;
+    public static final int textView31;
+    public static final int textView32 = 2131362912;
+    public static final int textView33 = 2131362913;
+    public static final int textView34 = 2131362914;
+    public static final int textView35;
+    public static final int textView36 = 2131362916;
+    public static final int textView37;
+    public static final int textView38 = 2131362918;
+    public static final int textView39 = 2131362919;
+    public static final int textView4 = 2131362920;
+    public static final int textView40 = 2131362921;
+    public static final int textView41 = 2131362922;
+    public static final int textView42;
+    public static final int textView5;
+    public static final int textView6 = 2131362925;
+    public static final int textView7;
+    public static final int textView8;
+    public static final int textView9;
+    public static final int thumb = 2131362941;
+    public static final int title = 2131362943;
+    public static final int total = 2131362953;
+    public static final int tvAccount = 2131362963;
+    /**
+     * Set in the static block, together with the other tv* fields that have no initializer.
+     */
+    public static final int tvCacheSize;
+    public static final int tvCancel = 2131362966;
+    public static final int tvCategory = 2131362967;
+    public static final int tvConfirm = 2131362968;
+    public static final int tvContent;
+    public static final int tvEdit = 2131362970;
+    public static final int tvEmail = 2131362971;
+    public static final int tvExpireDate = 2131362972;
+    public static final int tvFilter = 2131362973;
+    public static final int tvIndex;
+    public static final int tvInfo = 2131362975;
+    public static final int tvLogout = 2131362976;
+    public static final int tvMemberVip;
+    public static final int tvName;
+    public static final int tvNative;
+    public static final int tvNext = 2131362980;
+    public static final int tvNoDevice;
+    public static final int tvNotMemberVip;
+    public static final int tvOldEmail = 2131362983;
+    public static final int tvPrice = 2131362984;
+    public static final int tvScore = 2131362986;
+    public static final int tvSearch;
+    public static final int tvSelectDevice;
+    public static final int tvShowAdCountDown;
+    public static final int tvSize;
+    public static final int tvSpeed;
+    public static final int tvState;
+    public static final int tvThird;
+    public static final int tvTitle;
+    public static final int tvType = 2131362995;
+    public static final int tvTypeAll = 2131362996;
+    public static final int tvTypeMovie = 2131362997;
+    public static final int tvTypeTv = 2131362998;
+    public static final int tvUnit = 2131362999;
+    public static final int tvVersion;
+    public static final int tvWatched = 2131363001;
+    public static final int tv_actor_msg = 2131363002;
+    public static final int tv_actor_name = 2131363003;
+    public static final int tv_anthology;
+    public static final int tv_bt;
+    public static final int tv_cancel = 2131363006;
+    public static final int tv_content;
+    public static final int tv_def;
+    public static final int tv_delete = 2131363010;
+    public static final int tv_down_all;
+    public static final int tv_join_vip = 2131363013;
+    public static final int tv_load_net;
+    public static final int tv_load_tips;
+    public static final int tv_more_tv;
+    public static final int tv_name = 2131363017;
+    public static final int tv_phone_memory;
+    public static final int tv_retry = 2131363019;
+    public static final int tv_select_all = 2131363020;
+    public static final int tv_server;
+    public static final int tv_speed;
+    public static final int tv_switch = 2131363023;
+    public static final int tv_title;
+    public static final int tv_title_more = 2131363025;
+    public static final int tv_top;
+    public static final int tv_video_name = 2131363027;
+    /**
+     * These v* line and load IDs are all blank finals.
+     */
+    public static final int vLine;
+    public static final int v_actor_line;
+    public static final int v_line;
+    public static final int v_load;
+    public static final int videoTitle1 = 2131363041;
+    public static final int view = 2131363043;
+    public static final int view2;
+    public static final int view3;
+    public static final int view4;
+    public static final int viewMask;
+    public static final int viewPager;
+    public static final int volume_progressbar = 2131363064;
+
+    static {
+        // adView follows adContainer numerically, but it is assigned at run time rather than
+        // inlined.
+        adView = 2131361872;
+        appBarLayout = 2131361900;
+        back = 2131361914;
+        barrier = 2131361925;
+        bottomNavView = 2131361933;
+        bt_restart = 2131361947;
+        btnGoogleCast = 2131361954;
+        card = 2131361968;
+        cardView = 2131361969;
+        category = 2131361985;
+        checkBox = 2131361994;
+        cl1 = 2131362004;
+        clAd = 2131362006;
+        clCode1 = 2131362009;
+        clCode2 = 2131362010;
+        clConfirmPassword = 2131362012;
+        clMovie = 2131362018;
+        clNew = 2131362019;
+        clOld = 2131362020;
+        clShowAdCountDown = 2131362024;
+        clTitle = 2131362025;
+        cl_eps = 2131362029;
+        cl_head = 2131362030;
+        cl_movie_more = 2131362031;
+        cl_video_parent = 2131362032;
+        constraintLayout = 2131362058;
+        container = 2131362059;
+        contentText = 2131362064;
+        group2 = 2131362232;
+        group3 = 2131362233;
+        group4 = 2131362234;
+        guideline = 2131362247;
+        home = 2131362250;
+        homeFrameLayout = 2131362252;
+        image = 2131362264;
+        imageView10 = 2131362267;
+        imageView11 = 2131362268;
+        imageView12 = 2131362269;
+        imageView13 = 2131362270;
+        imageView14 = 2131362271;
+        imageView15 = 2131362272;
+        imageView17 = 2131362274;
+        imageView19 = 2131362276;
+        imageView2 = 2131362277;
+        imageView20 = 2131362278;
+        imageView21 = 2131362279;
+        imageView23 = 2131362281;
+        imageView25 = 2131362283;
+        imageView4 = 2131362285;
+        imageView7 = 2131362288;
+        imageView8 = 2131362289;
+        imageView9 = 2131362290;
+        img = 2131362292;
+        img1 = 2131362293;
+        imgArrow = 2131362294;
+        imgCloseAd = 2131362299;
+        imgCode = 2131362300;
+        imgCover = 2131362301;
+        imgCoverNotVip = 2131362302;
+        imgIcon = 2131362303;
+        imgRadio = 2131362305;
+        iv_actor_head = 2131362330;
+        iv_open_cc = 2131362332;
+        iv_open_tv = 2131362333;
+        iv_small_window = 2131362335;
+        iv_tv_next = 2131362337;
+        iv_video_left = 2131362338;
+        iv_video_right = 2131362339;
+        iv_volume = 2131362340;
+        landVideo = 2131362346;
+        layout_top = 2131362351;
+        loading = 2131362368;
+        ly_center = 2131362374;
+        ly_data_down = 2131362375;
+        mine = 2131362560;
+        pro_video_brightness = 2131362715;
+        progressBar = 2131362717;
+        recyclerView = 2131362728;
+        refreshLayout = 2131362732;
+        ry_actor_list = 2131362756;
+        scrollView2 = 2131362767;
+        start = 2131362833;
+        start_bt = 2131362837;
+        sub_title = 2131362847;
+        tabLayout = 2131362855;
+        text1 = 2131362876;
+        text2 = 2131362877;
+        textPlus = 2131362881;
+        textView10 = 2131362888;
+        textView11 = 2131362889;
+        textView12 = 2131362890;
+        textView13 = 2131362891;
+        textView14 = 2131362892;
+        textView15 = 2131362893;
+        textView17 = 2131362895;
+        textView19 = 2131362897;
+        textView2 = 2131362898;
+        textView22 = 2131362901;
+        textView23 = 2131362902;
+        textView24 = 2131362903;
+        textView25 = 2131362904;
+        textView26 = 2131362905;
+        textView29 = 2131362908;
+        textView3 = 2131362909;
+        textView31 = 2131362911;
+        textView35 = 2131362915;
+        textView37 = 2131362917;
+        textView42 = 2131362923;
+        textView5 = 2131362924;
+        textView7 = 2131362926;
+        textView8 = 2131362927;
+        textView9 = 2131362928;
+        tvCacheSize = 2131362965;
+        tvContent = 2131362969;
+        tvIndex = 2131362974;
+        tvMemberVip = 2131362977;
+        tvName = 2131362978;
+        tvNative = 2131362979;
+        tvNoDevice = 2131362981;
+        tvNotMemberVip = 2131362982;
+        tvSearch = 2131362987;
+        tvSelectDevice = 2131362988;
+        tvShowAdCountDown = 2131362989;
+        tvSize = 2131362990;
+        tvSpeed = 2131362991;
+        tvState = 2131362992;
+        tvThird = 2131362993;
+        tvTitle = 2131362994;
+        tvVersion = 2131363000;
+        tv_anthology = 2131363004;
+        tv_bt = 2131363005;
+        tv_content = 2131363007;
+        tv_def = 2131363009;
+        tv_down_all = 2131363011;
+        tv_load_net = 2131363014;
+        tv_load_tips = 2131363015;
+        tv_more_tv = 2131363016;
+        tv_phone_memory = 2131363018;
+        tv_server = 2131363021;
+        tv_speed = 2131363022;
+        tv_title = 2131363024;
+        tv_top = 2131363026;
+        vLine = 2131363034;
+        v_actor_line = 2131363035;
+        v_line = 2131363036;
+        v_load = 2131363037;
+        view2 = 2131363044;
+        view3 = 2131363045;
+        view4 = 2131363046;
+        viewMask = 2131363047;
+        viewPager = 2131363048;
+    }
+}

@@ -1,0 +1,25 @@
+package com.app.adapter.video
+
+import com.app.R
+import com.app.databinding2.TextToggleBinding
+import com.norvonor.base.adapter.BaseListAdapter
+import com.norvonor.base.adapter.BindingViewHolder
+import com.common.bean.MapObj
+
+class MapObjAdapter :
+    BaseListAdapter<MapObj?, TextToggleBinding>(R.layout.item_video_mapobj, MapObj.diffCallback) {
+
+    override fun bind(
+        holder: BindingViewHolder,
+        binding: TextToggleBinding,
+        item: MapObj?,
+        position: Int
+    ) {
+        item?.let {
+            binding.isChecked = it.isChecked
+            // All spaces are removed from the title before it is shown. The item's own title is
+            // left unchanged.
+            binding.title = it.title.replace(" ", "")
+        }
+    }
+}

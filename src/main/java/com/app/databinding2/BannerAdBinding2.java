@@ -1,0 +1,29 @@
+package com.app.databinding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.common.ad.adview.HomeBannerNativeAdView;
+
+/**
+ * Ad banner row binding with no variables and no observed fields.
+ */
+public abstract class BannerAdBinding2 extends ViewDataBinding {
+   /**
+    * Not read anywhere in this class.
+    */
+   public static final int DEFAULT_MODE = 0;
+   @NonNull
+   public final HomeBannerNativeAdView adView;
+   @NonNull
+   public final CardView cardView;
+
+   public BannerAdBinding2(Object bindingComponent, View root, HomeBannerNativeAdView adView, CardView cardView) {
+      super(bindingComponent, root, 0);
+      this.adView = adView;
+      this.cardView = cardView;
+   }
+}

@@ -1,0 +1,41 @@
+package com.app.databinding2;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a progress view, driven by loading, enabled and message.
+ */
+public abstract class ProgressBinding extends ViewDataBinding {
+
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @Bindable
+    public Boolean loading;
+    @Bindable
+    public Boolean enabled;
+    @Bindable
+    public String message;
+
+    /**
+     * Nothing is observed; updates come only through the three setters.
+     */
+    public ProgressBinding(Object bindingComponent, View root, ProgressBar progressBar) {
+        super(bindingComponent, root, 0);
+        this.progressBar = progressBar;
+    }
+
+    public abstract void setEnabled(@Nullable Boolean enabled);
+
+    public abstract void setMessage(@Nullable String message);
+
+    public abstract void setLoading(@Nullable Boolean loading);
+
+}

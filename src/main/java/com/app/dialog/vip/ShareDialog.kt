@@ -1,0 +1,62 @@
+package com.app.dialog.vip
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.ViewGroup
+import com.app.BR
+import com.app.R
+import com.app.databinding.DialogShareBinding
+import com.movie.viewmodel2.DetailViewModel
+import com.norvonor.base.BindingVariables
+import com.norvonor.ui.dialog.BindingDialogFragment
+import com.norvonor.util.ktx.dpToPx
+import com.common.GlobalViewModel
+import com.common.PreferenceStore
+
+/**
+ * Share dialog. It uses the same landscape sizing rules as JoinVipDialog.
+ */
+class ShareDialog(landscape: Boolean = false) : BindingDialogFragment<DialogShareBinding>(
+    layout = R.layout.dialog_share,
+    width = if (landscape) dpToPx(304) else ViewGroup.LayoutParams.MATCH_PARENT,
+    widthPct = 0.7f,
+    marginHorizontal = if (landscape) 0 else dpToPx(36)
+) {
+    companion object {
+        private const val defaultCount = 0
+    }
+
+    val viewModel: DetailViewModel by lazy {
+        // Needs a host activity when first read; reading it after detach throws.
+        getActivityViewModel(DetailViewModel::class.java, hostActivity!!)
+    }
+    override fun getBindingVariables() = BindingVariables(BR.view, this)
+
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        super.onViewReady(savedInstanceState)
+        // Not cancelable, so dismissal comes from the layout or from onResume.
+        isCancelable = false
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Every dismissal resets the stored free share-watch count to 0.
+        PreferenceStore.putInt("free_share_watch_count", defaultCount)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Locks the detail view model whenever the dialog is paused, for example when the user
+        // leaves to share.
+        viewModel.isLocked = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This reads a freshly built GlobalViewModel, not sharedInstance, so its vipStatus may not
+        // reflect the shared state.
+        if (GlobalViewModel().vipStatus.value == true) {
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.app.ui
+
+/**
+ * 将加载状态重置为 false
+ */
+class DetailFlagResetter(
+    private val activity: ADetailActivity
+) : kotlin.jvm.functions.Function0<Unit> {
+    /**
+     * Meant as a completion callback; it always ends the loading state, whatever the outcome.
+     */
+    override fun invoke() {
+        activity.loadingState.value = false
+    }
+}

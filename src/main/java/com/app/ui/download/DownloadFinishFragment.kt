@@ -1,0 +1,97 @@
+package com.app.ui.download
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import com.app.databinding2.DownloadListBinding
+import com.app.ui.video.DetailActivity
+import com.movie.viewmodel2.DownloadManageViewModel
+import com.movie.viewmodel2.DownloadViewModel
+import com.norvonor.base.BaseFragment
+import com.norvonor.base.BindingVariables
+
+/**
+ * Shows download tasks. A tap toggles selection while selection is enabled, and otherwise opens
+ * the title.
+ */
+class DownloadFinishFragment : BaseFragment<DownloadListBinding, DownloadManageViewModel>(
+    com.app.R.layout.fragment_download_finish,
+    DownloadManageViewModel::class.java
+) {
+
+    private companion object {
+        private const val defaultTab = 0
+    }
+
+    private val downloadViewModel: DownloadViewModel by lazy {
+        createViewModel(DownloadViewModel::class.java, baseActivity!!)
+    }
+    /**
+     * Scoped to the activity so the selection count is shared with the activity's edit controls.
+     */
+    private val manageViewModel: DownloadManageViewModel by lazy {
+        createViewModel(DownloadManageViewModel::class.java, requireActivity())
+    }
+
+    override fun getBindingVariables(): BindingVariables {
+        return BindingVariables(16, this).apply {
+            addBindingParam(40, manageViewModel)
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        downloadViewModel.taskAdapter.setClickListener { _, item, position ->
+            item?.let {
+                // totalCount follows the number of selected rows, so every toggle must adjust it
+                // by exactly one.
+                if (downloadViewModel.taskAdapter.selectionEnabled) {
+                    if (it.selected) {
+                        downloadViewModel.downloadingTasks.value!![position].selected = false
+                        manageViewModel.totalCount.value = manageViewModel.totalCount.value!! - 1
+                    } else {
+                        downloadViewModel.downloadingTasks.value!![position].selected = true
+                        manageViewModel.totalCount.value = manageViewModel.totalCount.value!! + 1
+                    }
+                    downloadViewModel.taskAdapter.notifyItemChanged(position)
+                } else {
+                    // Episodic tasks open the per-season list, passing videoId, seasonIndex and
+                    // name as extras.
+                    if (it.isTv) {
+                        val context = requireContext()
+                        val argsInitializer = VideoArgsInitializer(
+                            it.videoId,
+                            it.seasonIndex,
+                            it.name
+                        )
+                        val intent = Intent(context, DownloadTvActivity::class.java)
+                        val bundle = Bundle()
+                        argsInitializer.invoke(bundle)
+                        intent.putExtras(bundle)
+                        ContextCompat.startActivity(context, intent, null)
+                    } else {
+                        DetailActivity.launcher.startWithDefaults(
+                            requireContext(),
+                            it.videoId,
+                            true
+                        )
+                    }
+                }
+            }
+        }
+        // Any change to the editing state resets the count, since the selection being counted
+        // starts over.
+        manageViewModel.editing.observe(this) {
+            manageViewModel.totalCount.value = 0
+        }
+        manageViewModel.totalCount.observe(this) { }
+        manageViewModel.actionEvent.observe(this) { }
+    }
+
+    override fun onDestroyView() {
+        // The adapter and listener live in the activity-scoped view model, so detaching them here
+        // stops them holding the destroyed view and fragment.
+        binding?.recyclerView?.adapter = null
+        downloadViewModel.taskAdapter.setClickListener(null)
+        super.onDestroyView()
+    }
+}

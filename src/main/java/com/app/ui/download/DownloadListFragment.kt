@@ -1,0 +1,92 @@
+package com.app.ui.download
+
+import android.os.Bundle
+import android.view.View
+import com.norvonor.base.BaseFragment
+import com.norvonor.base.BindingVariables
+import com.app.R
+import com.app.databinding2.DownloadBinding
+import com.movie.viewmodel2.DownloadManageViewModel
+import com.movie.viewmodel2.DownloadViewModel
+import com.common.m3u8.M3U8Downloader
+import com.common.m3u8.bean.M3U8Task
+
+class DownloadListFragment :
+    BaseFragment<DownloadBinding, DownloadManageViewModel>(R.layout.fragment_download_list,
+        DownloadManageViewModel::class.java) {
+
+    override fun getBindingVariables() = BindingVariables(
+        16, this
+    ).apply {
+        addVariable(40, viewModel)
+    }
+
+    private val viewModel: DownloadManageViewModel by lazy {
+        getViewModel(DownloadManageViewModel::class.java, requireActivity())
+    }
+
+    private val downloadViewModel by lazy {
+        getViewModel(DownloadViewModel::class.java, baseActivity!!)
+    }
+
+    /**
+     * In selection mode a click toggles the selected flag of the item at position in
+     * completedTasks and keeps checkedCount in step; otherwise it starts the task's download.
+     */
+    private val itemClickListener: (View, M3U8Task?, Int) -> Unit = { _, task, position ->
+        if (task != null) {
+            if (downloadViewModel.taskAdapter.selectable) {
+                if (task.selected) {
+                    // The item is looked up by position in completedTasks, so the adapter's list
+                    // and completedTasks must share order.
+                    downloadViewModel.completedTasks.value!![position].selected = false
+                    viewModel.checkedCount.value = viewModel.checkedCount.value!! - 1
+                } else {
+                    downloadViewModel.completedTasks.value!![position].selected = true
+                    viewModel.checkedCount.value = viewModel.checkedCount.value!! + 1
+                }
+                // The same list instance is resubmitted, so notifyDataSetChanged is what redraws
+                // the toggled items.
+                downloadViewModel.taskAdapter.submitList(downloadViewModel.completedTasks.value)
+                downloadViewModel.taskAdapter.notifyDataSetChanged()
+            } else {
+                // A download starts when the state is neither -1 nor 1, or when isUp is false;
+                // isUp is set before download so a repeat click in those states does not start it
+                // again.
+                if ((task.state != -1 && task.state != 1)
+                        || !task.isUp) {
+                    task.isUp = true
+                    M3U8Downloader.getInstance().download(task)
+                }
+            }
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // An empty observer keeps tasks active for as long as this fragment is alive.
+        viewModel.tasks.observe(this, {})
+
+        downloadViewModel.taskAdapter.itemClickListener = itemClickListener
+
+        viewModel.checkedCount.observe(this) {
+        }
+        viewModel.editing.observe(this) {
+        }
+    }
+
+    companion object {
+
+        const val DEFAULT_ID = 0
+    }
+
+
+    /**
+     * The adapter lives in the activity-scoped DownloadViewModel, so both the adapter and the
+     * listener are detached here to keep them from holding on to this destroyed view.
+     */
+    override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
+        downloadViewModel.taskAdapter.itemClickListener = null
+        super.onDestroyView()
+    }
+}

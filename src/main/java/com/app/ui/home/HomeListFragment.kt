@@ -1,0 +1,395 @@
+package com.app.ui.home
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.text.Html
+import android.text.Spanned
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.app.BR
+import com.app.R
+import com.home.adapter.HomeMultiTypeAdapter
+import com.app.databinding2.HomeBinding
+import com.app.ui.search.SearchActivity
+import com.app.ui.video.DetailActivity
+import com.app.ui.video.FilterActivity
+import com.app.ui.video.TopicActivity
+import com.movie.viewmodel2.HomeViewModel
+import com.norvonor.base.BaseFragment
+import com.norvonor.base.BaseViewModel
+import com.norvonor.base.BindingVariables
+import com.norvonor.net.launchRequestOnIO
+import com.norvonor.util.ToastUtil
+import com.norvonor.util.ktx.dpToPx
+import com.common.App
+import com.common.GlobalViewModel
+import com.common.PreferenceStore
+import com.common.bean.GenreBean
+import com.common.bean.HomeTabBean
+import com.common.bean.MovieBean
+import com.common.net.BannersCoroutine
+import com.common.net.HomeDataByGenreCoroutine
+import com.common.net.HomeDataByTabCoroutine
+import com.common.net.HomeHotTextCoroutine
+import com.common.net.Repository
+import kotlinx.coroutines.Job
+
+/**
+ * 首页子页面
+ */
+class HomeListFragment(tabIndex: Int?, tabBean: HomeTabBean?) :
+    BaseFragment<HomeBinding, BaseViewModel>(R.layout.fragment_home_list, BaseViewModel::class.java) {
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+    }
+    // 参数 - 支持从构造函数或 savedInstanceState 恢复
+    private var tabIndex: Int? = tabIndex
+    private var tabBean: HomeTabBean? = tabBean
+    // 状态：0 空闲，1 加载中，2 没有更多数据
+    var loadState = 0
+    var recordEnabled: Boolean? = null
+    private var requestJob: Job? = null
+    private var position = 1
+    var pendingMovie: MovieBean? = null
+    
+    // 数据模型
+    var headerBean: MovieBean = MovieBean().apply { 
+        itemType = 1 
+        banners = mutableListOf(MovieBean()) 
+    }
+    private var footerBean: MovieBean = MovieBean().apply { itemType = 5 }
+    
+    // LiveData
+    val isLoading = MutableLiveData<Boolean>()
+    val noMoreData = MutableLiveData<Boolean>()
+    val refreshing = MutableLiveData(false)
+    val errorVisible = MutableLiveData(false)
+    val movieList = MutableLiveData<List<MovieBean>>(emptyList())
+    val hotText = MutableLiveData<Spanned>()
+    // 使用 tabIndex，如果没有则使用 DEFAULT_VALUE 作为默认值
+    private val adapter = HomeMultiTypeAdapter(tabIndex ?: DEFAULT_VALUE)
+    // RecyclerView 的间距修饰符：类型 1、4、5 的条目左右各扩出 12dp
+    private val decoration = object : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(
+            outRect: Rect,
+            position: Int,
+            parent: RecyclerView
+        ) {
+            val viewType = adapter.getItemViewType(position)
+
+            when (viewType) {
+                1, 4, 5 -> {
+                    // Negative offsets widen banner-type rows (1, 4, 5) by 12dp on each side, so
+                    // they span past the list's horizontal padding.
+                    val offset = (-12).dpToPx()
+                    outRect.set(offset, 0, offset, 0)
+                }
+                else -> {
+                    outRect.set(0, 0, 0, 0)
+                }
+            }
+        }
+    }
+    // 点击事件
+    private val onMovieClick: (MovieBean) -> Unit = {
+        if (it.id > 0) {
+            DetailActivity.launcher.startWithDefaults(requireContext(), it.id)
+        }
+    }
+    private val onGenreClick: (GenreBean?) -> Unit = { bean ->
+        bean?.let { item ->
+            when (item.openType) {
+                1 -> item.openValue.toIntOrNull()?.let { DetailActivity.launcher.startWithDefaults(requireContext(), it) }
+                2 -> item.openValue.toIntOrNull()?.let { TopicActivity.start(requireContext(), it) }
+                3 -> SearchActivity.start(requireContext(), item.openValue)
+                4 -> {
+                    // For filter navigation the tab fills in missing values. The GenreBean id wins
+                    // when positive; otherwise a tab genreId of 100 or more is used; otherwise 0.
+                    val data = this.tabBean?.let {
+                        val id = when {
+                            item.id > 0 -> item.id          // 优先使用 GenreBean 自己的有效 id
+                            it.genreId >= 100 -> it.genreId    // 回退到 HomeTabBean 的真实分类ID
+                            else -> 0                       // 都无效则清零
+                        }
+                        // A blank genre type falls back to the tab's movieType.
+                        val type = item.type.ifBlank { it.movieType }
+                        item.copy(id = id, type = type)
+                    } ?: item
+                    FilterActivity.start(requireContext(), data)
+                }
+            }
+        }
+    }
+    private val layoutManager by lazy {
+        GridLayoutManager(App.context, 3).apply {
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int {
+                    val viewType = adapter.getItemViewType(position)
+                    // 使用 ViewType 常量进行类型判断
+                    return when (viewType) {
+                        // Banner, ad and trends rows take the full 3-span width; movie cards take
+                        // one column each.
+                        HomeMultiTypeAdapter.VIEW_TYPE_BANNER -> 3
+                        HomeMultiTypeAdapter.VIEW_TYPE_MOVIE -> 1
+                        HomeMultiTypeAdapter.VIEW_TYPE_AD,
+                        HomeMultiTypeAdapter.VIEW_TYPE_TRENDS -> 3
+                        else -> 1
+                    }
+                }
+            }
+        }
+    }
+    
+    // 构造函数
+    constructor() : this(null, null)
+    override fun getBindingVariables(): BindingVariables {
+        return BindingVariables(BR.viewModel, this).apply {
+            addVariable(BR.globalViewModel, GlobalViewModel.sharedInstance)
+            addVariable(BR.adapter, adapter)
+            addVariable(BR.layoutManager, layoutManager)
+        }
+    }
+    override fun initView(savedInstanceState: Bundle?) {
+        // 从 savedInstanceState 恢复参数（处理系统重建的情况）
+        savedInstanceState?.let { bundle ->
+            if (tabBean == null) {
+                tabBean = bundle.getParcelable("tabBean")
+            }
+            if (tabIndex == null) {
+                // -1 is the sentinel written by onSaveInstanceState for "no index", so it must not
+                // be restored as a real index.
+                bundle.getInt("index", -1).takeIf { it != -1 }?.let { tabIndex = it }
+            }
+        }
+        
+        if (tabBean == null) {
+            // Last resort after recreation: take the tab at tabIndex from the parent's tabs. Any
+            // exception, such as an out-of-range index or a different ViewModel type, falls
+            // through to a lookup of this fragment in the parent's cache.
+            tabBean = (parentFragment as? HomeFragment)?.let { parent ->
+                val idx = tabIndex
+                if (idx != null) {
+                    try {
+                        return@let (parent.viewModel as HomeViewModel).tabs.value?.get(idx)
+                    } catch (e: Exception) {
+                        // 取不到时按缓存的页面查找
+                    }
+                }
+                parent.fragmentCache.values.firstOrNull { it.second == this }?.first
+            }
+        }
+        // This needs tabBean, so it runs only after all recovery attempts.
+        showRecordTip()
+        
+        // 配置adapter
+        adapter.pauseBanner()
+        adapter.onMovieClick = onMovieClick
+        adapter.onGenreClick = onGenreClick
+
+        // 设置RecyclerView的间距修饰符
+        binding?.list?.addItemDecoration(decoration)
+
+        // 监听VIP状态变化
+        GlobalViewModel.sharedInstance.vipStatus.observe(viewLifecycleOwner) {
+        }
+        
+        // 监听网络状态
+        GlobalViewModel.sharedInstance.networkMonitor.observe(viewLifecycleOwner) {
+        }
+        // If the view is recreated while loadState still says loading but no request is running,
+        // reset it to idle so refreshIfEmpty is not blocked by the loadState == 1 guard in
+        // loadHomeList.
+        if (loadState == 1 && requestJob?.isActive != true) {
+            loadState = 0
+            refreshIfEmpty()
+        }
+    }
+    private fun loadBanners() {
+        tabBean ?: return
+        launchRequestOnIO({ Repository.api.request(BannersCoroutine(tabBean!!.id)) }) {
+            onSuccess = HomeDataCallback(this@HomeListFragment)
+        }
+    }
+    fun loadHomeList(curPage: Int, isAppend: Boolean) {
+        // A fresh load is dropped while another load is running. Appends, and refresh with
+        // isRetry, go through and cancel the running job below.
+        if (loadState == 1 && !isAppend) {
+            this.isLoading.value = false
+            return
+        }
+        // Once no more data was reported, only page 1 may reload.
+        if (loadState == 2 && curPage > 1) {
+            // 没有更多数据了
+            this.isLoading.value = false
+            noMoreData.value = true
+            return
+        }
+        
+        val curTab = tabBean
+        if (curTab == null) {
+            ToastUtil.show("Data error, please try restarting the app")
+            loadState = 0
+            isLoading.value = false
+            return
+        }
+        // Only one list request is in flight; the previous one is cancelled before the next
+        // starts.
+        requestJob?.cancel()
+        requestJob = launchRequestOnIO({
+            // genreId below 100 means a plain tab and is paged by curPage. From 100 up it is a
+            // genre feed, requested without a page.
+            if (curTab.genreId < 100) {
+                Repository.api.request(HomeDataByTabCoroutine(curPage, curTab.id))
+            } else {
+                Repository.api.request(HomeDataByGenreCoroutine(curTab.genreId))
+            }
+        }) {
+            onStart = LoadStartCallback(this@HomeListFragment)
+            onSuccess = success@{ data ->
+                val movies = data?.apply {
+                    // 设置分类颜色、封面和类型
+                    val color = curTab.idColor ?: "#E0E0E0"
+                    val cover = curTab.idImg
+                    val type = curTab.movieType
+                    val tabName = curTab.name
+                    forEach { bean ->
+                        bean.idColor = color
+                        bean.idImg = cover
+                        // 如果 MovieBean 的 type 为空，使用 HomeTabBean 的 movieType
+                        if (bean.type.isBlank()) {
+                            bean.type = type
+                        }
+
+                        // 设置来源标签
+                        if (bean.itemType == 3) {
+                            bean.sourceCategory = tabName
+                        }
+                    }
+                }
+                // An empty or null result means no more data: state 2 blocks further pages until
+                // page 1 is reloaded.
+                if (movies.isNullOrEmpty()) {
+                    loadState = 2
+                    isLoading.value = false
+                    noMoreData.value = true
+                    errorVisible.value = false
+                    return@success
+                }
+                
+                loadState = 0
+                // Page 1 is built as header, then the movies, then the footer. For example, 20
+                // movies give a list of 22 items.
+                val list = ArrayList<MovieBean>().apply {
+                    add(headerBean)
+                    addAll(movies)
+                }
+                isLoading.value = false
+                noMoreData.value = false
+                errorVisible.value = list.isEmpty()
+                if (curPage > 1) {
+                    position += 1
+                    // Later pages append only the new movies to the current list.
+                    movieList.value = movieList.value?.toMutableList()?.apply { addAll(movies) }?.toList()
+                } else {
+                    position = 1
+                    movieList.value = list.toMutableList().apply { add(footerBean) }.toList()
+                }
+            }
+            onError = { _, msg ->
+                loadState = 0
+                val hasCache = !movieList.value.isNullOrEmpty()
+                isLoading.value = false
+                errorVisible.value = !hasCache
+                if (!hasCache) {
+                    movieList.value = listOf()
+                }
+                ToastUtil.show(msg ?: getString(R.string.network_slow))
+            }
+            onComplete = {
+                refreshing.value = false
+            }
+        }
+    }
+    private fun loadHotText() {
+        tabBean ?: return
+        launchRequestOnIO({ Repository.api.request(HomeHotTextCoroutine(tabBean!!.id)) }) {
+            onSuccess = { data ->
+                hotText.value = data.takeUnless { it.isNullOrEmpty() }
+                    ?.joinToString(separator = ColorConstants.SEP) { hotText ->
+                        String.format(ColorConstants.Template.SPAN, hotText.color, hotText.name)
+                    }?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_COMPACT) }
+            }
+        }
+    }
+    fun refresh(isRetry: Boolean) {
+        com.facebook.appevents.integrity.a.x(errorVisible, false)
+        loadHomeList(1, isRetry)
+        loadBanners()
+        loadHotText()
+    }
+    fun refreshIfEmpty() {
+        // A size below 2 means at most the header is present, so the movie list still needs
+        // loading.
+        if ((movieList.value?.size ?: 0) < 2) {
+            loadHomeList(1, false)
+        }
+        // A single banner with id 0 is the placeholder header, so banners have not been loaded
+        // yet.
+        if (headerBean.banners.isNullOrEmpty() || headerBean.banners!![0].id == 0) {
+            loadBanners()
+        }
+        loadHotText()
+    }
+    private fun showRecordTip() {
+        tabBean?.let { 
+            // Only the tab with id 1 shows the record tip, and only while the is_show_record
+            // preference is still true (its default).
+            if (it.id == 1 && PreferenceStore.store.getBoolean("is_show_record", true)) {
+                kotlin.jvm.internal.u.p(this) {
+                    viewModelInternal?.showRecordTip(viewLifecycleOwner)
+                }
+            }
+        }
+    }
+    override fun onDestroyView() {
+        // Listeners, layout manager and adapter are cleared because the adapter field outlives the
+        // view; otherwise it would keep the old RecyclerView and click lambdas alive.
+        binding?.refreshLayout?.apply {
+            setOnRefreshLoadMoreListener(null)
+        }
+        binding?.list?.apply {
+            // 解绑 LayoutManager 和 Adapter
+            layoutManager = null
+            adapter = null
+        }
+        adapter.onMovieClick = null
+        adapter.onGenreClick = null
+        super.onDestroyView()
+    }
+    override fun onPause() {
+        super.onPause()
+        // 停止所有轮播图
+        adapter.pauseBanner()
+    }
+    override fun onResume() { 
+        super.onResume()
+        (parentFragment as? HomeFragment)?.currentTab = tabBean
+        // 恢复轮播图播放
+        adapter.autoLoop = true
+        adapter.bannerRef?.get()?.isAutoLoop(true)
+        adapter.bannerRef?.get()?.start()
+    }
+    override fun onSaveInstanceState(bundle: Bundle) {
+        super.onSaveInstanceState(bundle)
+        // 保存参数用于恢复（处理系统重建的情况）
+        bundle.putParcelable("tabBean", tabBean)
+        // -1 stands for a null tabIndex, since Bundle cannot store a null Int.
+        bundle.putInt("index", tabIndex ?: -1)
+    }
+    override fun onStop() {
+        super.onStop()
+        // 停止所有轮播图
+        adapter.pauseBanner()
+    }
+}

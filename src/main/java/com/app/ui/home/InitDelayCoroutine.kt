@@ -1,0 +1,135 @@
+package com.app.ui.home
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import com.apkfuns.logutils.LogUtils
+import com.app.NotificationUtil
+import com.app.ui.search.SearchActivity
+import com.app.ui.search.SearchArgsInitializer
+import com.app.ui.video.DetailActivity
+import com.app.ui.video.FilterActivity
+import com.app.ui.video.TopicActivity
+import com.app.utils.cast.CastManager
+import com.common.App
+import com.common.EventUtil
+import com.common.FirebaseMessageUtil
+import com.common.GlobalViewModel
+import com.common.GooglePayUtil
+import com.common.LiveTimeObserver
+import com.common.ad.AdUtil
+import com.common.m3u8.M3U8DownloaderConfig
+import com.google.android.gms.cast.framework.CastSession
+import kotlinx.coroutines.delay
+
+/**
+ * Deferred startup work run from BActivity after a 500 ms delay, followed by deep-link handling
+ * from the launch intent's extras.
+ */
+class InitDelayCoroutine(private val activity: BActivity) : suspend () -> Unit {
+    override suspend fun invoke() {
+        delay(500L)
+        CastManager.instance.sessionManager2?.addSessionManagerListener(CastManager.sessionListener, CastSession::class.java)
+        GooglePayUtil.queryProductDetails()
+        // Creating a channel that already exists with the same id is harmless, so this can run on
+        // every launch.
+        NotificationUtil.notificationManager.createNotificationChannel(NotificationChannelCompat.Builder(
+            NotificationUtil.CHANNEL_ID,
+            NotificationManagerCompat.IMPORTANCE_HIGH).apply {
+            setName("Default")
+            setShowBadge(true)
+            setLightsEnabled(true)
+            setVibrationEnabled(true)
+        }.build())
+        FirebaseMessageUtil.subscribeTopics(false)
+        // Downloader config failures are swallowed so that startup continues; the save directory
+        // may be null when external storage is unavailable.
+        runCatching {
+            val config = M3U8DownloaderConfig.build(App.instance)
+            val dirSaveMovie = App.instance.getExternalFilesDir("movieDown")
+            config.setSaveDir(dirSaveMovie?.path).setDebugMode(true)
+        }
+
+        try {
+            GlobalViewModel.sharedInstance.apply {
+                userInfo.observeForever(LiveTimeObserver.instance)
+            }
+        } catch (e: Exception) {
+        }
+
+        AdUtil.detailActivityName = DetailActivity::class.java.name
+        try {
+            GlobalViewModel.sharedInstance.apply {
+                networkMonitor.observeForever(AdUtil.visibleStateObserver)
+                vipStatus.observeForever(AdUtil.vipStateObserver)
+                App.instance.apply {
+                    // Unregistering first keeps the callback from being registered twice when this
+                    // runs again in the same process.
+                    unregisterActivityLifecycleCallbacks(AdUtil.activityLifecycleCallback)
+                    registerActivityLifecycleCallbacks(AdUtil.activityLifecycleCallback)
+                }
+            }
+        } catch (e: Exception) {
+        }
+        // Observing with the activity as owner keeps networkMonitor active only while BActivity's
+        // lifecycle is active.
+        GlobalViewModel.sharedInstance.networkMonitor.observe(activity) {
+        }
+        val intent = activity.intent
+        LogUtils.i(intent?.extras)
+        intent?.apply {
+            // openType and openValue arrive as strings and are parsed with toIntOrNull; a missing
+            // or non-numeric openType skips the whole branch, and types 1 and 2 also need a
+            // numeric openValue.
+            extras?.also { bundle ->
+                bundle.getString("openType")?.toIntOrNull()?.also { openType ->
+                    EventUtil.logEvent("open", bundle)
+
+                    // 1 opens a video detail, 2 a topic, 3 a search with openValue as its text,
+                    // which may be null, and 4 a filter screen; any other value does nothing.
+                    when (openType) {
+                        1 -> {
+                            val openValue = bundle.getString("openValue")
+                            openValue?.toIntOrNull()?.also { videoId ->
+                                val openIntent = Intent(activity, DetailActivity::class.java)
+                                val args = Bundle()
+                                DetailActivity.Companion.ExtrasWriter(videoId, 0, 0, false).invoke(args)
+                                openIntent.putExtras(args)
+                                ContextCompat.startActivity(activity, openIntent, null)
+                            }
+                        }
+                        2 -> {
+                            val openValue = bundle.getString("openValue")
+                            openValue?.toIntOrNull()?.also { topicId ->
+                                val openIntent = Intent(activity, TopicActivity::class.java)
+                                val args = Bundle()
+                                TopicActivity.Companion.ExtrasWriter(topicId).invoke(args)
+                                openIntent.putExtras(args)
+                                ContextCompat.startActivity(activity, openIntent, null)
+                            }
+                        }
+                        3 -> {
+                            val openValue = bundle.getString("openValue", null)
+                            val openIntent = Intent(activity, SearchActivity::class.java)
+                            val args = Bundle()
+                            SearchArgsInitializer(openValue, null).invoke(args)
+                            openIntent.putExtras(args)
+                            ContextCompat.startActivity(activity, openIntent, null)
+                        }
+                        4 -> {
+                            val openIntent = Intent(activity,
+                                FilterActivity::class.java)
+                            val args = Bundle()
+                            FilterActivity.Companion.ExtrasWriter(null).invoke(args)
+                            openIntent.putExtras(args)
+                            ContextCompat.startActivity(activity, openIntent, null)
+                        }
+                        else -> {}
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.app.ui.search
+
+import android.view.ViewTreeObserver
+
+class SearchLayoutListener(private val activity: SearchActivity) :
+    ViewTreeObserver.OnGlobalLayoutListener {
+
+    /**
+     * Runs after each layout pass and sets isEmpty to whether the history tags wrap onto more than
+     * two lines.
+     */
+    override fun onGlobalLayout() {
+        with(activity) {
+            com.facebook.appevents.integrity.a.x(
+                viewModel.isEmpty,
+                historyLayoutManager.flexLines.size > 2
+            )
+        }
+    }
+}

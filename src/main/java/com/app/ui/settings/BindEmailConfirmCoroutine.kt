@@ -1,0 +1,17 @@
+package com.app.ui.settings
+
+import com.common.net.CheckEmailContinuation
+import com.common.net.Repository
+import com.movie.viewmodel2.VerificationViewModel
+
+/**
+ * Reads the view model's password and code fields and sends them through CheckEmailContinuation; a
+ * null field is sent as an empty string.
+ */
+class BindEmailConfirmCoroutine(private val activity: BindEmailActivity) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val emailVal = (activity.viewModel as VerificationViewModel).password.value ?: ""
+        val codeVal = (activity.viewModel as VerificationViewModel).code.value ?: ""
+        return Repository.executeHttp(CheckEmailContinuation(null, emailVal, codeVal, null))
+    }
+}

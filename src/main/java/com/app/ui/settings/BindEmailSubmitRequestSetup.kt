@@ -1,0 +1,14 @@
+package com.app.ui.settings
+
+import com.norvonor.net.RequestResultBuilder
+
+/**
+ * Wires the submit request: success refreshes global state and closes the screen, failure hides
+ * loading and shows the error.
+ */
+class BindEmailSubmitRequestSetup(private val activity: BindEmailActivity) : (RequestResultBuilder) -> Unit {
+    override fun invoke(rb: RequestResultBuilder) {
+        rb.onSuccess = BindEmailSubmitAction(activity)
+        rb.onFailure = BindEmailErrorHandler(activity)
+    }
+}

@@ -1,0 +1,36 @@
+package com.app.utils;
+
+import com.app.ui.video.DetailActivity;
+import com.common.App;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+
+import java.io.File;
+
+public final class VideoPlayerHolder {
+    /**
+     * Lazily created and not synchronized, so it is meant to be reached from one thread.
+     */
+    public static VideoPlayerHolder instance;
+    public OrientationUtils orientationUtils;
+    public File cacheDir;
+    public LandLayoutVideo videoPlayer;
+    public PlaybackListener playbackCallbacks;
+    public DetailActivity detailActivity;
+
+    public VideoPlayerHolder() {
+        // Prefers external cache storage and falls back to internal cache when it is unavailable;
+        // video files go in a "video" subfolder.
+        File baseCacheDir = App.Companion.getInstance().getExternalCacheDir();
+        if (baseCacheDir == null) {
+            baseCacheDir = App.Companion.getInstance().getCacheDir();
+        }
+        cacheDir = new File(baseCacheDir, "video");
+    }
+
+    public static VideoPlayerHolder getInstance() {
+        if (instance == null) {
+            instance = new VideoPlayerHolder();
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,15 @@
+package com.belbemex.play
+
+import com.norvonor.net.RequestResultBuilder
+
+class LaunchRequestSetup(
+    private val activity: MainActivity
+) : (RequestResultBuilder) -> Unit {
+    /**
+     * Both handlers share this activity, so their results reach the same screen.
+     */
+    override fun invoke(requestResultBuilder: RequestResultBuilder) {
+        requestResultBuilder.onSuccess = InitConfigCallback(activity)
+        requestResultBuilder.onFailure = RequestErrorHandler(activity)
+    }
+}

@@ -1,0 +1,134 @@
+package com.common.bean
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.recyclerview.widget.DiffUtil
+import com.common.PreferenceStore
+import com.king.video.videosysdk.entry.EpiInfo
+import com.king.video.videosysdk.entry.SubTitleInfo
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true) // For Moshi
+data class MapObj(
+    @Json(name = "id") var id: String = "",
+    @Json(name = "path") var path: String = "",
+    @Json(name = "title") var title: String = "",
+    @Json(ignore = true) var srtName: String = "",
+    @Json(ignore = true) var isChecked: Boolean = false,
+    @Json(ignore = true) var isAdd: Boolean = false,
+    @Json(ignore = true) var downFinish: Boolean = false,
+) : Parcelable {
+    companion object {
+        @JvmField
+        val factory = Factory()
+        @JvmField
+        val diffCallback = DiffCallback()
+        @JvmField
+        val CREATOR: Parcelable.Creator<MapObj> = object : Parcelable.Creator<MapObj> {
+            override fun createFromParcel(parcel: Parcel): MapObj {
+                // Argument order follows writeToParcel: id, path, title, srtName, then the three
+                // flags stored as 0 or 1.
+                return MapObj(
+                    parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readInt() != 0, parcel.readInt() != 0,
+                    parcel.readInt() != 0
+                )
+            }
+
+            override fun newArray(size: Int): Array<MapObj?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+    class Factory {
+        fun fromEpisodes(list: List<EpiInfo>) =
+            list.map {
+                // Only id and title come from the episode; path and the flags keep their defaults.
+                MapObj(id = it.id.toString(), title = it.title)
+            }
+
+        fun mergeSubtitles(subList: List<SubTitleInfo>, appSubMoj: List<MapObj>): Pair<Int, List<MapObj>> {
+            val currentList = mutableListOf<MapObj>()
+
+            if (appSubMoj.isNotEmpty())
+                // Entries from appSubMoj come first, so on a tie they win the pick over entries
+                // from subList.
+                currentList.addAll(appSubMoj)
+
+            subList.forEach {
+                currentList.add(MapObj(path = it.sub, title = it.l_display, srtName = it.t_name))
+            }
+
+            // Pick the saved subtitle language first, otherwise the first English entry
+            var currentIndex = -1
+            // Only the first match is taken, whether it is the saved language or a title
+            // containing "English", as later matches are blocked by the -1 check.
+            currentList.forEachIndexed { index, mapObj ->
+                if ((PreferenceStore.preferenceSubtitleLanguage.isNotEmpty() && mapObj.title == PreferenceStore.preferenceSubtitleLanguage) && currentIndex == -1
+                    || (mapObj.title.indexOf("English") != -1 && currentIndex == -1)
+                )
+                    currentIndex = index
+            }
+
+            // With no match the first entry is chosen; an empty combined list would throw on the
+            // next line.
+            currentIndex = if (currentIndex != -1) currentIndex else 0
+
+            // The choice is saved back, so the next call prefers this title.
+            PreferenceStore.preferenceSubtitleLanguage = currentList[currentIndex].title
+            currentList[currentIndex].isChecked = true
+
+            return Pair(currentIndex, currentList)
+        }
+        fun chooseAppSubtitle(appSubMoj: List<MapObj>): Pair<Int, List<MapObj>> {
+            var currentIndex = -1
+
+            // Builds fresh copies with srtName "app", so the flags on the input objects are left
+            // unchanged.
+            val cacheMapObj = appSubMoj.mapIndexed { index, mapObj ->
+                var isCurrentSub = false
+                if ((PreferenceStore.preferenceSubtitleLanguage.isNotEmpty() && mapObj.title == PreferenceStore.preferenceSubtitleLanguage) && currentIndex == -1
+                    || (mapObj.title.indexOf("English") != -1 && currentIndex == -1)
+                ) {
+                    isCurrentSub = true
+                    currentIndex = index
+                }
+
+                MapObj(path = mapObj.path, title = mapObj.title, srtName = "app", isChecked = isCurrentSub)
+            }
+
+            // Falls back to index 0; an empty appSubMoj makes the indexing below throw.
+            currentIndex = if (currentIndex != -1) currentIndex else 0
+
+            PreferenceStore.preferenceSubtitleLanguage = cacheMapObj[currentIndex].title
+            cacheMapObj[currentIndex].isChecked = true
+
+            return Pair(currentIndex, cacheMapObj)
+        }
+    }
+
+    class DiffCallback : DiffUtil.ItemCallback<MapObj>() {
+        /**
+         * isChecked is part of identity, so toggling the selection is seen as a remove plus an
+         * insert and not a change.
+         */
+        override fun areItemsTheSame(oldItem: MapObj, newItem: MapObj) = oldItem.id == newItem.id && oldItem.isChecked == newItem.isChecked
+
+        override fun areContentsTheSame(oldItem: MapObj, newItem: MapObj) = oldItem == newItem
+    }
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Ignored JSON fields are still parcelled; keep this order in step with createFromParcel.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(id)
+        out.writeString(path)
+        out.writeString(title)
+        out.writeString(srtName)
+        out.writeInt(if (isChecked) 1 else 0)
+        out.writeInt(if (isAdd) 1 else 0)
+        out.writeInt(if (downFinish) 1 else 0)
+    }
+}

@@ -1,0 +1,13 @@
+package com.common.net
+
+/**
+ * Sends all four account fields in one update call; none is checked locally.
+ */
+class SetAccountCoroutine(
+    private val accountId: String,
+    private val accountName: String,
+    private val accountToken: String,
+    private val accountEmail: String
+) {
+    suspend operator fun invoke() = Repository.service.updateUsername(accountId, accountName, accountToken, accountEmail)
+}

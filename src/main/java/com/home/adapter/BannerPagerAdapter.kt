@@ -1,0 +1,84 @@
+package com.home.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.app.databinding2.BannerAdBinding2
+import com.app.databinding2.MovieItemBinding4
+import com.norvonor.util.ImageUtil
+import com.norvonor.util.ktx.dpToPx
+import com.common.App
+import com.common.R
+import com.common.bean.MovieBean
+import com.youth.banner.adapter.BannerAdapter
+
+class BannerPagerAdapter(
+    private val index: Int,
+    private val onItemClick: (MovieBean) -> Unit
+) : BannerAdapter<MovieBean, RecyclerView.ViewHolder>(null) {
+    override fun getItemViewType(position: Int): Int {
+        // getRealData maps the looped banner position back to the data index, so the view type
+        // comes from the real item.
+        return (getRealData(position) as MovieBean).itemType
+    }
+
+    private val cornerRadius = 4.dpToPx()
+    override fun onBindView(
+        holder: RecyclerView.ViewHolder,
+        bean: MovieBean?,
+        position: Int,
+        pageSize: Int
+    ) {
+        bean ?: return
+        if (holder is BannerViewHolder) {
+            holder.binding.apply {
+                // Only the adapter created with index 0 rounds its cards; all others have square
+                // corners.
+                cardView.radius = if (index == 0) cornerRadius else 0f
+                ImageUtil.loadImage(imgCover, bean.coverUrl, null, R.mipmap.img_default_movie, true)
+                nameText.text = bean.title
+                root.setOnClickListener { onItemClick(bean) }
+            }
+        } else if (holder is AdBannerViewHolder) {
+            holder.binding.apply {
+                // The index is set again on bind because the holder can be recycled.
+                adView.setIndex(index)
+                cardView.radius = if (index == 0) cornerRadius else 0f
+            }
+        }
+    }
+
+    override fun onCreateHolder(group: ViewGroup?, i: Int): RecyclerView.ViewHolder {
+        // The group may be null; the app context is then used to inflate.
+        val context = group?.context
+        // View type 8 gets the ad holder; every other type gets a movie card.
+        return if (i == 8) {
+            AdBannerViewHolder(
+                BannerAdBinding2.inflate(
+                    LayoutInflater.from(context ?: App.INSTANCE),
+                    group,
+                    false
+                ), this.index
+            )
+        } else {
+            BannerViewHolder(
+                MovieItemBinding4.inflate(
+                    LayoutInflater.from(context ?: App.INSTANCE),
+                    group,
+                    false
+                )
+            )
+        }
+    }
+
+    class BannerViewHolder(
+        val binding: MovieItemBinding4
+    ) : RecyclerView.ViewHolder(binding.root)
+
+    class AdBannerViewHolder(val binding: BannerAdBinding2, index: Int) :
+        RecyclerView.ViewHolder(binding.root) {
+        init {
+            binding.adView.setIndex(index)
+        }
+    }
+}

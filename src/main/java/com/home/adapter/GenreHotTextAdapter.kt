@@ -1,0 +1,19 @@
+package com.home.adapter
+
+import androidx.databinding.ViewDataBinding
+import com.app.R
+import com.app.databinding2.SingleTextBinding3
+import com.norvonor.base.adapter.BaseListAdapter
+import com.norvonor.base.adapter.BindingViewHolder
+import com.common.bean.GenreBean
+
+/**
+ * Shows only the genre name; a null item leaves the text empty, and DIFF_CALLBACK decides which
+ * rows rebind on a new list.
+ */
+class GenreHotTextAdapter : BaseListAdapter<GenreBean>(R.layout.item_home_hot_text, GenreBean.DIFF_CALLBACK) {
+    override fun bind(holder: BindingViewHolder<*>, binding: ViewDataBinding, item: GenreBean?, position: Int) {
+        binding as SingleTextBinding3
+        binding.textView.text = item?.name
+    }
+}

@@ -1,0 +1,114 @@
+package com.norvonor.base
+
+import android.os.Bundle
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.norvonor.ui.dialog.StatusDialog
+
+abstract class BaseBindingActivity<B : ViewDataBinding, M : BaseViewModel>(
+    @LayoutRes val layoutResId: Int,
+    val viewModelType: Class<M>
+) : AppCompatActivity(), LoadingView {
+
+
+    var activeActivity: BaseBindingActivity<B, M>? = null
+
+    var binding: B? = null
+    open fun getBindingVariables():BindingVariables?{
+        return null
+    }
+
+    /**
+     * Lazy so the ViewModel is created and its uiState observed only on first access, not at
+     * construction.
+     */
+    val viewModelLazy = lazy { createViewModel(viewModelType) }
+
+    val viewModel: M
+        get() = viewModelLazy.value
+
+    /**
+     * Final so subclasses build their UI in initView, after the binding exists and has its
+     * lifecycle owner.
+     */
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        activeActivity = this
+        val dataBinding = DataBindingUtil.setContentView<B>(this, layoutResId).apply {
+            // Needed for LiveData used in layout expressions to update the views.
+            lifecycleOwner = this@BaseBindingActivity
+            getBindingVariables()?.variables?.forEach {
+                setVariable(it.key, it.value)
+            }
+        }
+        binding = dataBinding
+        initView(savedInstanceState)
+    }
+
+    /**
+     * Clearing activeActivity makes later showLoading calls return early instead of opening a
+     * dialog on a destroyed activity.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        activeActivity = null
+        binding?.unbind()
+        binding = null
+    }
+
+    abstract fun initView(savedInstanceState: Bundle?)
+
+
+    fun <T : ViewModel> createViewModel(clazz: Class<T>): T {
+        val viewModel = ViewModelProvider(this)[clazz]
+        if (viewModel is BaseViewModel) {
+            // Only ShowLoading is handled here; other UiState values are ignored by this observer.
+            viewModel.uiState.observe(this, Observer {
+                if (it is UiState.ShowLoading) {
+                    showLoading(it.message, it.cancelable)
+                }
+            })
+
+        }
+        return viewModel
+    }
+
+    final override fun showLoading(message: String?, cancelable: Boolean) {
+        val context = activeActivity ?: return
+        // One dialog is created per activity and reused by later calls.
+        if (loadingDialog == null) {
+            loadingDialog = StatusDialog(context).apply {
+                setup()
+            }
+        }
+        // A null message keeps whatever text the dialog showed last.
+        if (message != null) {
+            loadingDialog?.setMessage(message)
+        }
+        loadingDialog?.setCancelable(cancelable)
+        loadingDialog?.show()
+
+    }
+
+    fun showLoading() {
+        showLoading(null,true)
+    }
+
+    final override fun hideLoading() {
+        loadingDialog?.apply {
+            if (isShowing) dismiss()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    var loadingDialog: StatusDialog? = null
+
+}

@@ -1,0 +1,62 @@
+package com.norvonor.util
+
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
+import androidx.annotation.StringRes
+import com.norvonor.base.ArchitectureApplication
+
+/** 保存最后一个toast对象 */
+private var lastToast: Toast? = null
+
+/**
+ * Bound to the main looper so that toasts requested on other threads are shown on the main thread.
+ */
+private val mainHandler = Handler(Looper.getMainLooper())
+
+private val toastLock = Object()
+
+fun checkTextNotNull(text: String) {
+}
+
+fun showToast(text: String?) {
+    // Null or blank text shows nothing.
+    if (!text.isNullOrBlank()) {
+        synchronized(toastLock) {
+            // Cancelling the previous toast makes a new one replace it instead of queuing behind
+            // it.
+            lastToast?.cancel()
+            lastToast = null
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                lastToast = Toast.makeText(ArchitectureApplication.app, text, Toast.LENGTH_SHORT)
+                lastToast?.show()
+            } else {
+                // The posted runnable calls showToast again on the main thread, which then cancels
+                // and shows.
+                mainHandler.post(ToastRunnable(text))
+            }
+        }
+    }
+}
+
+fun showToastRes(@StringRes resId: Int) {
+    // Goes through showToastWithDuration, so the toast is not kept in lastToast and is never
+    // cancelled by showToast.
+    showToastWithDuration(ArchitectureApplication.app.getString(resId), Toast.LENGTH_SHORT)
+}
+
+private class ToastRunnable(val text: String) : Runnable {
+    override fun run() {
+        showToast(text)
+    }
+}
+
+fun showToastWithDuration(text: String?, duration: Int) {
+    if (!text.isNullOrBlank()) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Toast.makeText(ArchitectureApplication.app, text, duration).show()
+        } else {
+            mainHandler.post { showToastWithDuration(text, duration) }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.norvonor.util.ktx
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.paging.LoadState
+import androidx.paging.PagingDataAdapter
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Suspends until the calling coroutine is cancelled, because collectLatest on loadStateFlow does
+ * not complete; launch it in its own job.
+ */
+suspend fun SwipeRefreshLayout.setUpWithPaging3Adapter(adapter: PagingDataAdapter<*, *>) {
+    setOnRefreshListener { adapter.refresh() }
+
+    adapter.loadStateFlow.collectLatest { loadState ->
+        isRefreshing = loadState.refresh is LoadState.Loading
+    }
+}
+
+/**
+ * Hiding always uses GONE. An INVISIBLE view counts as not visible, so asking to hide it returns
+ * false and leaves it INVISIBLE.
+ */
+fun View.setVisibilityIfChanged(visible: Boolean): Boolean {
+    val isVisible = visibility == View.VISIBLE
+    return if (isVisible != visible) {
+        visibility = if (visible) View.VISIBLE else View.GONE
+        true
+    } else false
+}
+
+fun View.removeFromParent(): Boolean {
+    return if (parent is ViewGroup) {
+        (parent as ViewGroup).removeView(this)
+        true
+    } else false
+}
+
+/**
+ * The last-click time is captured per call, so each registration starts a fresh window. A click is
+ * only passed on when strictly more than debounceTime ms have passed since the last passed-on
+ * click.
+ */
+fun View.setOnDebounceClickListener(debounceTime:Int, onClickListener: View.OnClickListener?) {
+    var lastClickTime = 0L
+    setOnClickListener { view->
+        if (System.currentTimeMillis() - lastClickTime > debounceTime) {
+            onClickListener?.onClick(view)
+            // Stamped after the callback, so time spent inside onClick extends the debounce
+            // window.
+            lastClickTime = System.currentTimeMillis()
+        }
+    }
+}
