@@ -154,7 +154,7 @@ class DownloadTvBinding private constructor(
                             for (task in tasks) {
                                 if (task.selected) {
                                     AppDatabase.instance.m3u8TaskDao()
-                                        .delete(task.videoId, task.seasonIndex, task.epsIndex)
+                                        .deleteEpisode(task.videoId, task.seasonIndex, task.epsIndex)
                                 }
                             }
                         }

@@ -40,7 +40,7 @@ data class HomeBean(
             val listSize = parcel.readInt()
             val list = mutableListOf<MovieBean>().apply {
                 repeat(listSize) {
-                    add(MovieBean.createFromParcel(parcel))
+                    add(MovieBean.CREATOR.createFromParcel(parcel))
                 }
             }
             return HomeBean(genre, list)

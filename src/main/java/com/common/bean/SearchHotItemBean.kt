@@ -40,6 +40,8 @@ data class SearchHotItemBean(
             override fun newArray(size: Int): Array<SearchHotItemBean?> = arrayOfNulls(size)
         }
 
+        fun createFromParcel(parcel: Parcel): SearchHotItemBean = CREATOR.createFromParcel(parcel)
+
         val diffCallback = object : DiffUtil.ItemCallback<SearchHotItemBean>() {
             override fun areContentsTheSame(oldItem: SearchHotItemBean, newItem: SearchHotItemBean): Boolean {
                 return oldItem == newItem

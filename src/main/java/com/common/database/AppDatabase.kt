@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.apkfuns.logutils.LogUtils
-import com.norvonor.base.BaseApp
+import com.norvonor.base.ArchitectureApplication as BaseApp
 import com.common.bean.MovieBean
 import com.common.bean.SearchHistoryBean
 import com.common.m3u8.bean.M3U8Task
@@ -30,6 +30,7 @@ abstract class AppDatabase : RoomDatabase() {
          * Built eagerly on first access of the companion, so BaseApp.INSTANCE must already be set
          * by then.
          */
+        @JvmField
         val instance: AppDatabase = run {
             val migration_1_2 = object : Migration(1, 2) {
                 override fun migrate(database: SupportSQLiteDatabase) {
@@ -108,10 +109,26 @@ abstract class AppDatabase : RoomDatabase() {
                 .allowMainThreadQueries()
                 .build()
         }
+
+        @JvmStatic
+        fun getInstance() = instance
+
+        val movieDao get() = instance.getMovieDao()
+
+        fun getSearchHistoryDao() = instance.getSearchHistoryDao()
     }
 
 
     abstract fun getMovieDao(): MovieDao
     abstract fun getSearchHistoryDao(): SearchHistoryDao
     abstract fun getM3u8TaskDao() : M3u8TaskDao
+
+    // the names callers use
+    fun movieDao() = getMovieDao()
+    fun m3u8TaskDao() = getM3u8TaskDao()
+    fun taskDao() = getM3u8TaskDao()
+    fun searchHistoryDao() = getSearchHistoryDao()
+    @get:JvmName("movieDaoValue") val movieDao get() = getMovieDao()
+    @get:JvmName("m3u8TaskDaoValue") val m3u8TaskDao get() = getM3u8TaskDao()
+    @get:JvmName("searchHistoryDaoValue") val searchHistoryDao get() = getSearchHistoryDao()
 }

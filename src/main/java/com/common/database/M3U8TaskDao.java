@@ -87,8 +87,7 @@ public final class M3U8TaskDao implements M3u8TaskDao {
     }
 
     @Override // com.common.database.M3u8TaskDao
-    public void insert(Object value) {
-        M3U8Task task = (M3U8Task) value;
+    public void insert(M3U8Task task) {
         // Blocking calls are rejected inside a suspending transaction, because they would run on
         // the wrong connection.
         this.database.assertNotSuspendingTransaction();

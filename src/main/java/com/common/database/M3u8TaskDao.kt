@@ -82,15 +82,25 @@ interface M3u8TaskDao : BaseDao<M3U8Task> {
     @Query("UPDATE ddo SET state = :state,progress = :progress WHERE videoId = :videoId AND seasonIndex=:seasonIndex AND epsIndex = :epsIndex")
     fun updateEpisodeProgress(
         videoId: Int,
-        seasonIndex: Int,
-        progress: Float,
         state:Int,
+        progress: Float,
+        seasonIndex: Int,
         epsIndex: Int
     )
 
     /** 更新剧集的状态 */
     @Query("UPDATE ddo SET state = :state,videoSize = :videoSize WHERE videoId = :videoId AND seasonIndex=:seasonIndex AND epsIndex = :epsIndex")
-    fun updateEpisodeStateAndSize(videoId: Int, seasonIndex: Int, epsIndex: Int, state: Int, videoSize:String)
+    fun updateEpisodeStateAndSize(videoId: Int, state: Int, seasonIndex: Int, epsIndex: Int, videoSize:String)
+
+    /** 删除单集任务 */
+    @Query("DELETE FROM ddo WHERE videoId = :videoId AND seasonIndex=:seasonIndex AND epsIndex = :epsIndex")
+    fun deleteEpisode(videoId: Int, seasonIndex: Int, epsIndex: Int)
+
+    /** 清空全部任务 */
+    fun deleteAll() {
+        deleteCompleted()
+        deleteUnfinished()
+    }
 
     /** 清除指定剧集 */
     fun removeEpisode(videoId: Int, seasonIndex: Int, epsIndex: Int) {

@@ -1,7 +1,10 @@
 package com.common.database
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Update
 import com.common.bean.MovieBean
 import kotlinx.coroutines.flow.Flow
 
@@ -31,6 +34,23 @@ interface MovieDao : BaseDao<MovieBean> {
     @Query("SELECT * FROM table_movies where id = :id and watchLast > 0 order by watchLast desc limit 1")
     fun findLastWatchedById(id:Int): MovieBean?
 
+    @Query("select * from table_movies where id = :id")
+    fun getMovieById(id: Int): MovieBean?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertBean(bean: MovieBean)
+
+    @Update
+    fun updateMovies(list: List<MovieBean>)
+
+    override fun insert(entity: MovieBean) = insertBean(entity)
+
+    /** Drops the movies from the collection (MovieDaoImpl's insertMovie). */
+    fun deleteFavorites(items: List<MovieBean>) = items.forEach { insertMovie(it) }
+
+    /** Drops the movies from the play history (MovieDaoImpl's replaceMovie). */
+    fun deleteHistory(items: List<MovieBean>) = items.forEach { replaceMovie(it) }
+
     fun upsertMovie(movie: MovieBean) {
         // Changes go to a copy, so the caller's object is left as it was.
         val mutableMovie = movie.copy()
@@ -38,32 +58,22 @@ interface MovieDao : BaseDao<MovieBean> {
         // An existing last-watched row keeps its stored position, overriding the incoming one.
         if (existMovie != null) {
             mutableMovie.progress = existMovie.progress
-            mutableMovie.season = existMovie.season
-            mutableMovie.episode = existMovie.episode
+            mutableMovie.seasonsTv = existMovie.seasonsTv
+            mutableMovie.episodesTv = existMovie.episodesTv
             mutableMovie.sumProgress = existMovie.sumProgress
-        } else {
-            // Only new rows work out isTV and the season and episode totals.
-            mutableMovie.isTV =
-                (mutableMovie.isEpisode && (mutableMovie.seasonList?.episodes ?: 0) > 0) ||
-                        (mutableMovie.type.equals("tv") && mutableMovie.seasonList?.seasons != null)
-            if (mutableMovie.isTV)
-                mutableMovie.seasonList?.let {
-                    mutableMovie.seasonsTv = it.seasons ?: 0
-                    mutableMovie.episodesTv = it.episodes ?: 0
-                }
         }
-        val current = maxOf(mutableMovie.progress, mutableMovie.episode)
+        val current = maxOf(mutableMovie.progress, mutableMovie.episodesTv.toLong())
         if (current > 0) {
             mutableMovie.watchLast = System.currentTimeMillis()
-        } else if (current == 0) {
+        } else if (current == 0L) {
             // With no position yet, the movie is recorded only after at least 600 seconds of
             // progress; otherwise nothing is written.
             if (movie.progress < 10 * 60) return
             mutableMovie.watchLast = System.currentTimeMillis()
             // Starts the position at season 1, episode 1, progress 1.
-            mutableMovie.season = 1
-            mutableMovie.episode = 1
-            mutableMovie.sumProgress = mutableMovie.seasonList?.duration ?: 0
+            mutableMovie.seasonsTv = 1
+            mutableMovie.episodesTv = 1
+            mutableMovie.sumProgress = mutableMovie.duration.toLongOrNull() ?: 0
             mutableMovie.progress = 1
         }
         insert(mutableMovie)

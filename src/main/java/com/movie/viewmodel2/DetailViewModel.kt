@@ -294,10 +294,10 @@ class DetailViewModel : BaseViewModel() {
         movie.value?.let {
             if (isCollected.value == true) {
                 isCollected.value = false
-                AppDatabase.instance.movieDao.delete(it)
+                AppDatabase.instance.movieDao.insertMovie(it) // MovieDaoImpl: leaves the collection
             } else {
                 isCollected.value = true
-                AppDatabase.instance.movieDao.insert(it)
+                AppDatabase.instance.movieDao.upsertMovie(it) // MovieDaoImpl: collects
                 EventUtil.logEvent("click_collect", HashMap<String, Any>().apply {
                     put("what", "collect")
                     putAll(mapOf("video_id" to videoId))
@@ -396,7 +396,7 @@ class DetailViewModel : BaseViewModel() {
         }
         videoId = vId
         val appDatabase: AppDatabase = AppDatabase.instance
-        val result = appDatabase.movieDao.findById(vId)
+        val result = appDatabase.movieDao.getMovieById(vId)
         if (isDownloaded) {
             // For offline playback a pos of 1 or more is shifted down by one, so pos 3 gives index
             // 2. A pos of 0 or less is kept as it is. sourceCount is likewise arrSize - 1, so
@@ -405,7 +405,7 @@ class DetailViewModel : BaseViewModel() {
             sourceCount = arrSize - 1
             // Nothing is played when no task matches the id, position and size; the
             // recommendations and server list are still requested below.
-            val task: M3U8Task? = appDatabase.m3u8TaskDao.findTask(vId, pos, arrSize)
+            val task: M3U8Task? = appDatabase.m3u8TaskDao.findCompletedByEpisode(vId, pos, arrSize)
             if (task != null) {
                 videoServer = task.videoServer
                 val video = videoPlayer as LandLayoutVideo

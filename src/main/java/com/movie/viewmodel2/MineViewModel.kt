@@ -54,7 +54,7 @@ class MineViewModel : BaseViewModel() {
     init {
         // Keeps movies in step with the database for the life of this view model.
         viewModelScope.launch {
-            AppDatabase.instance.movieDao.observeMovies().collectLatest {
+            AppDatabase.instance.movieDao.observeRecentlyPlayed().collectLatest {
                 movies.value = it
             }
         }

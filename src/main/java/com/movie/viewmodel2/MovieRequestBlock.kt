@@ -22,9 +22,9 @@ class MovieRequestBlock(private val viewModel: DetailViewModel) :
                 val delay = AppDatabase.instance
                 // Collection state is read before the insert below, so it reflects the stored row
                 // as it was before this response.
-                val databaseMovie = delay.movieDao.isCollected(movie)
+                val databaseMovie = delay.movieDao.existsMovie(movie)
                 viewModel.isCollected.value = databaseMovie
-                AppDatabase.instance.movieDao.insertMovie(movie)
+                AppDatabase.instance.movieDao.updateMovie(movie) // adds it to the play history
                 if (viewModel.isLandscape.value == true) {
                     // Subtitles are queued only for landscape responses, and are appended, so
                     // repeated successes add duplicate entries.

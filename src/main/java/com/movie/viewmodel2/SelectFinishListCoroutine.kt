@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun selectFinishList(vm: BViewModel) {
     // Collects until the caller's coroutine is cancelled; collectLatest drops an unfinished update
     // when a newer list arrives.
-    AppDatabase.instance.m3u8TaskDao.observeFinishList().collectLatest {
+    AppDatabase.instance.m3u8TaskDao.observeCompletedSeasons().collectLatest {
         vm.downloadingTasks.value = it as MutableList<M3U8Task>
         vm.updateMemoryInfo()
     }

@@ -130,7 +130,7 @@ class DownloadActivity :
         lifecycleScope.launch {
             // collectLatest keeps selectedCount equal to the database task count for as long as
             // the lifecycle scope is active.
-            AppDatabase.instance.taskDao().countFlow().collectLatest {
+            AppDatabase.instance.taskDao().countUnfinished().collectLatest {
                 viewModel.selectedCount.value = it
             }
         }

@@ -10,7 +10,7 @@ import com.facebook.appevents.iap.j
 import kotlinx.coroutines.d0
 
 suspend fun showRecordCoroutine(fragment: HomeListFragment) {
-  j.i(AppDatabase.instance.getMovieDao().getLastRecord()) { record ->
+  j.i(AppDatabase.instance.getMovieDao().observeLastWatched()) { record ->
     if (PreferenceStore.getBoolean("is_show_record", true)) {
       fragment.pendingMovie = record
       if (record != null) {

@@ -51,8 +51,8 @@ class MovieListActivity :
             }
         })
         launchInLifecycle {
-            val flow = if (listType == 1) AppDatabase.instance.movieDao().queryPlayRecords()
-            else AppDatabase.instance.movieDao().queryCollections()
+            val flow = if (listType == 1) AppDatabase.instance.movieDao().observePlayHistory()
+            else AppDatabase.instance.movieDao().observeCollection()
             flow.collectLatest {
                 (viewModel.searchResults as MutableLiveData<List<MovieBean>>).value = it
                 // An empty list leaves nothing to select, so edit mode is switched off here too.
