@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.norvonor.util.BindingAdapters;
-import com.app.R$id;
+import com.app.R;
 import com.app.dialog.GoogleCastDialog;
 import com.b.generated.callback.ClickCallback;
 
 /**
  * Cast dialog binding. Dirty bits: 1 dialog, 2 text, 4 full invalidate.
  */
-public final class DialogBindingImpl extends ImageTextDialogBinding implements ClickCallback.ClickHandler {
+public final class DialogBindingImpl2 extends ImageTextDialogBinding implements ClickCallback.ClickHandler {
    @Nullable
    public final ClickCallback mboundView11;
    @Nullable
@@ -33,16 +33,16 @@ public final class DialogBindingImpl extends ImageTextDialogBinding implements C
 
    static {
       // Views with no binding expressions at indices 5 to 7; the divider comes from index 7.
-      sViewIds.put(R$id.imageView21, 5);
-      sViewIds.put(R$id.textView11, 6);
-      sViewIds.put(R$id.view4, 7);
+      sViewIds.put(R.id.imageView21, 5);
+      sViewIds.put(R.id.textView11, 6);
+      sViewIds.put(R.id.view4, 7);
    }
 
-   public DialogBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
+   public DialogBindingImpl2(@Nullable DataBindingComponent component, @NonNull View view) {
       this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, sViewIds));
    }
 
-   private DialogBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+   private DialogBindingImpl2(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, (ImageView) bindings[2], (ImageView) bindings[3], (TextView) bindings[1],
             (TextView) bindings[4], (View) bindings[7]);
       this.leftImage.setTag(null);

@@ -9,27 +9,27 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.app.R$id;
+import com.app.R;
 import com.common.ad.adview.HomeBannerNativeAdView;
 
 /**
  * Banner row binding; it has no variables, so executeBindings only clears the flags.
  */
-public final class BannerAdBindingImpl extends BannerAdBinding2 {
+public final class BannerAdBindingImpl2 extends BannerAdBinding2 {
    public long mDirtyFlags = -1L;
    @Nullable
    public static final SparseIntArray sViewIds = new SparseIntArray();
 
    static {
       // Index 1 is the ad view and index 0 is the root card; the count passed to mapBindings is 2.
-      sViewIds.put(R$id.adView, 1);
+      sViewIds.put(R.id.adView, 1);
    }
 
-   public BannerAdBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
+   public BannerAdBindingImpl2(@Nullable DataBindingComponent component, @NonNull View view) {
       this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, sViewIds));
    }
 
-   private BannerAdBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+   private BannerAdBindingImpl2(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, (HomeBannerNativeAdView) bindings[1], (CardView) bindings[0]);
       this.cardView.setTag(null);
       this.setRootTag(view);
