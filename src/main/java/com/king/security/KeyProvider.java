@@ -2,6 +2,7 @@ package com.king.security;
 
 import java.io.Serializable;
 import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Base64;
 
 /**
  * Holds the RSA settings shared with RsaDecryptor. The key spec is decoded once, when the class
@@ -17,5 +18,5 @@ public class KeyProvider  implements Serializable {
      * The string must be Base64 of a PKCS#8 private key, otherwise key generation in RsaDecryptor
      * fails.
      */
-    public static PKCS8EncodedKeySpec _private = new PKCS8EncodedKeySpec(Base64Decoder.decode(_privateStr.getBytes()));
+    public static PKCS8EncodedKeySpec _private = new PKCS8EncodedKeySpec(Base64.getDecoder().decode(_privateStr.getBytes()));
 }

@@ -3,6 +3,7 @@ package com.king.security;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.PrivateKey;
+import java.util.Base64;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -23,7 +24,7 @@ public final class  RsaDecryptor {
             cipher.init(Cipher.DECRYPT_MODE, privateKey);
             // PKCS1 padding limits each decrypted block to the key size minus 11 bytes, so longer
             // ciphertext raises IllegalBlockSizeException.
-            return new String(cipher.doFinal(Base64Decoder.decode(b)), StandardCharsets.UTF_8);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(b)), StandardCharsets.UTF_8);
         } catch (BadPaddingException | IllegalBlockSizeException | IllegalArgumentException badPaddingException){
             throw new BadPaddingException("");
         } catch (Exception e){

@@ -1,6 +1,5 @@
 package com.king.video;
 
-import com.google.gson.internal.c;
 import com.king.video.model.Subtitle;
 import com.king.video.model.Time;
 import com.king.video.model.TimedTextObject;
@@ -138,7 +137,7 @@ public class FormatVTT implements TimedTextFileFormat {
     
     
     private static boolean checkSource(String source) {
-        if (c.d(source) || source == null)
+        if (source == null || source.isEmpty())
             return false;
         return true;
     }

@@ -15,7 +15,7 @@ public class TestParse {
     
         // Fetches the sample subtitle bytes with a GET request.
         byte[] sub = new RequestItem(RequestMethod.GET)
-                .setAddress("https://cdn.sample.example/subtitles/sample.vtt")
+                .setAddress(System.getProperty("king.subtitle.host", "https://cdn.sample.example") + "/subtitles/sample.vtt")
                 .sendRequest()
                 .getContent();
         

@@ -1,6 +1,6 @@
 package com.king.video.android;
 
-import com.google.gson.internal.c;
+import com.king.net.HostSetting;
 import com.king.net.Pojo.HttpProtocolType;
 import com.king.net.Pojo.HttpUrlUtils;
 import com.king.net.RequestProxy;
@@ -23,26 +23,26 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import okhttp3.b;
-import okhttp3.b0;
-import okhttp3.d0;
-import okhttp3.e0;
-import okhttp3.h0;
-import okhttp3.internal.connection.e;
-import okhttp3.x;
-import okhttp3.z;
+import okhttp3.Authenticator;
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Route;
 
 public abstract class BaseOperation {
-    public b0.a _build;
-    public z.a _client;
+    public Request.Builder _build;
+    public OkHttpClient.Builder _client;
     public HttpUrlUtils _url;
 
     public BaseOperation() {
-        _client = new z().b();
-        _build = new b0.a();
+        _client = new OkHttpClient().newBuilder();
+        _build = new Request.Builder();
         _url = new HttpUrlUtils();
-        _url.setHost("rabbitstream.net");
         _url.setProtocolType(HttpProtocolType.HTTPS);
+        HostSetting.setHost(_url, "king.embed.host", "rabbitstream.net");
         try {
             setSSLVerify();
             addHeader();
@@ -62,21 +62,21 @@ public abstract class BaseOperation {
             sb.append(entry.getKey()).append("=").append(entry.getValue());
         }
         var body = sb.toString();
-        var mt = x.a.b("application/x-www-form-urlencoded; charset=UTF-8");
-        d0 RequestBody = d0.c(body, mt);
-        _build.f("POST", RequestBody);
+        var mt = MediaType.get("application/x-www-form-urlencoded; charset=UTF-8");
+        RequestBody requestBody = RequestBody.create(body, mt);
+        _build.method("POST", requestBody);
     }
 
     public void setUA(String UA) {
-        _build.a("User-Agent", UA);
+        _build.header("User-Agent", UA);
     }
 
-    public e0 execue() throws IOException {
+    public Response execue() throws IOException {
         generateContext();
         //建立请求
-        b0 request = _build.b();
+        Request request = _build.build();
         //新建一个call对象
-        e call = (e) new z(_client).a(request);
+        var call = _client.build().newCall(request);
         return call.execute(); // 获取服务器端返回结果
     }
 
@@ -88,22 +88,21 @@ public abstract class BaseOperation {
         if (requestProxy != null) {
             InetSocketAddress socketAddress = new InetSocketAddress(requestProxy.getHostAddress(), requestProxy.getPort());
             Proxy proxy = new Proxy(requestProxy.getType(), socketAddress);
-            _client.a(proxy);
+            _client.proxy(proxy);
 
-            if (!c.e(requestProxy.getUserName())) {
-                b proxyAuthenticator = new b() {
+            if (requestProxy.getUserName() != null && !requestProxy.getUserName().isEmpty()) {
+                Authenticator proxyAuthenticator = new Authenticator() {
                     @Override
-                    public b0 authenticate(h0 route, @NotNull e0 response) throws IOException {
+                    public Request authenticate(Route route, @NotNull Response response) throws IOException {
                         //添加认证口令
-                        String credential = com.facebook.appevents.aam.b.a(requestProxy.getUserName(), requestProxy.getPassword());
+                        String credential = Credentials.basic(requestProxy.getUserName(), requestProxy.getPassword());
                         //返回新的请求
-                        b0.a builder = new b0.a(response.b);
-                        builder.d("Proxy-Authorization", credential);
-                        return builder.b();
+                        Request.Builder builder = response.request().newBuilder();
+                        builder.header("Proxy-Authorization", credential);
+                        return builder.build();
                     }
                 };
-                _client.g_3 = proxyAuthenticator;
-                _client.b(proxyAuthenticator);
+                _client.proxyAuthenticator(proxyAuthenticator);
             }
         }
     }
@@ -122,11 +121,11 @@ public abstract class BaseOperation {
 
         sslContext.init(null, new TrustManager[]{trustManager}, null);
 
-        _client.c(sslContext.getSocketFactory(), trustManager);
+        _client.sslSocketFactory(sslContext.getSocketFactory(), trustManager);
     }
 
     private void addHeader() {
-        _build.a("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 " +
+        _build.addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 " +
                 "(KHTML, like Gecko) Chrome/93.0.4577.82 Safari/537.36");
     }
 }

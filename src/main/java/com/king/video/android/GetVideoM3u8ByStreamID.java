@@ -2,15 +2,15 @@ package com.king.video.android;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.king.net.HostSetting;
 import com.king.video.entity.DataMap;
 
 import java.io.IOException;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 
-import okhttp3.d0$a$a;
-import okhttp3.internal.c;
-import okhttp3.x;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class GetVideoM3u8ByStreamID extends BaseOperation {
     private String _streamID;
@@ -21,34 +21,33 @@ public class GetVideoM3u8ByStreamID extends BaseOperation {
 
     @Override
     public void generateContext() throws IOException {
-        _url.setHost("streamlare.com");
+        HostSetting.setHost(_url, "king.stream.host", "streamlare.com");
         _url.setPath("/api/video/stream/get");
 
         String data = "{\"id\":\"" + _streamID + "\"}";
         byte[] bytes = data.getBytes(StandardCharsets.UTF_8);
-        var mt = x.a.a("application/json;charset=UTF-8");
-        c.c(bytes.length, 0, bytes.length);
-        var body = new d0$a$a(bytes, mt, bytes.length, 0);
-        _build.f("POST", body);
-        _build.a("X-Requested-With", "XMLHttpRequest");
-        _build.i(_url.build());
+        var mt = MediaType.get("application/json;charset=UTF-8");
+        var body = RequestBody.create(bytes, mt);
+        _build.method("POST", body);
+        _build.addHeader("X-Requested-With", "XMLHttpRequest");
+        _build.url(_url.build());
     }
 
     @Override
     public DataMap getData() {
         try {
             var response = execue();
-            JSONObject rms = (JSONObject) JSON.parse(response.h.f());
+            JSONObject rms = (JSONObject) JSON.parse(response.body().string());
             if ("success".equals(rms.getString("status"))) {
                 JSONObject result = rms.getJSONObject("result");
                 String file = result.getString("file");
-                if (!com.google.gson.internal.c.d(file)) {
+                if (file != null && !file.isEmpty()) {
                     return DataMap.succ(URI.create(file));
                 }
                 result = result.getJSONObject("Original");
                 if (result != null) {
                     file = result.getString("file");
-                    if (!com.google.gson.internal.c.d(file)) {
+                    if (file != null && !file.isEmpty()) {
                         return DataMap.succ(URI.create(file));
                     }
                 }

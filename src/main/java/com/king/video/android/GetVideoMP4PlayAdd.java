@@ -1,12 +1,11 @@
 package com.king.video.android;
 
-import com.google.gson.internal.c;
 import com.king.video.entity.DataMap;
 
 import java.io.IOException;
 import java.net.URI;
 
-import okhttp3.e0;
+import okhttp3.Response;
 
 public class GetVideoMP4PlayAdd extends BaseOperation {
     private String _token;
@@ -20,25 +19,25 @@ public class GetVideoMP4PlayAdd extends BaseOperation {
 
     @Override
     public void generateContext() throws IOException {
-        _build.i(_uriAdd);
-        _client.h_3 = false;
+        _build.url(_uriAdd);
+        _client.followRedirects(false);
     }
 
     @Override
     public DataMap getData() {
         try {
-            e0 response = execue();
-            if (response.e_3 == 302) {
-                String location = e0.b(response, "Location");
-                if (!c.d(location)) {
+            Response response = execue();
+            if (response.code() == 302) {
+                String location = response.header("Location");
+                if (location != null && !location.isEmpty()) {
                     return DataMap.succ(URI.create(location));
                 } else {
                     return DataMap.fail("Response code" +
-                            "[" + response.e_3 + "]  : " + response.h.f());
+                            "[" + response.code() + "]  : " + response.body().string());
                 }
             } else {
                 return DataMap.fail("Response code" +
-                        "[" + response.e_3 + "]  : " + response.h.f());
+                        "[" + response.code() + "]  : " + response.body().string());
             }
 
         } catch (IOException e) {

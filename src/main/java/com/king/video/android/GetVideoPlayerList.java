@@ -25,14 +25,14 @@ public class GetVideoPlayerList extends BaseOperation {
             _url.setHost(_host);
         }
         _url.setPath(_token);
-        _build.i(_url.build());
+        _build.url(_url.build());
     }
 
     @Override
     public DataMap getData() {
         try {
             var data = execue();
-            return DataMap.succ(VideoPlayInfo.parse(Objects.requireNonNull(data.h).f()));
+            return DataMap.succ(VideoPlayInfo.parse(Objects.requireNonNull(data.body()).string()));
         } catch (IOException e) {
             return DataMap.fail(e.getMessage());
         }

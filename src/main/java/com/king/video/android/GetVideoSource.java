@@ -45,9 +45,9 @@ public class GetVideoSource extends BaseOperation {
         _url.addQueryParam("_number", _number);
 
         var url = _url.build();
-        _build.i(url);
+        _build.url(url);
 
-        _build.a("X-Requested-With", "XMLHttpRequest");
+        _build.addHeader("X-Requested-With", "XMLHttpRequest");
     }
 
     @Override
@@ -55,7 +55,7 @@ public class GetVideoSource extends BaseOperation {
         try {
             VideoSource vs = new VideoSource();
             var data = execue();
-            JSONObject result = JSON.parseObject((Objects.requireNonNull(data.h)).f());
+            JSONObject result = JSON.parseObject((Objects.requireNonNull(data.body())).string());
             JSONArray sources = result.getJSONArray("sources");
             JSONObject obj = sources.getJSONObject(0);
             var dayA = this.getVideoPlayList(obj);

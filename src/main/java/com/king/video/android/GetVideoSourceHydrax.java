@@ -2,7 +2,7 @@ package com.king.video.android;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.google.gson.internal.c;
+import com.king.net.HostSetting;
 import com.king.video.entity.DataMap;
 
 import java.io.IOException;
@@ -16,20 +16,20 @@ public class GetVideoSourceHydrax extends BaseOperation {
 
     @Override
     public void generateContext() throws IOException {
-        _url.setHost("myflixer.to");
+        HostSetting.setHost(_url, "king.site.host", "myflixer.to");
         _url.setPath("/ajax/get_link/" + _id);
         var path = _url.build();
-        _build.i(path);
+        _build.url(path);
     }
 
     @Override
     public DataMap getData() {
         try {
             var data = execue();
-            String result = data.h.f();
+            String result = data.body().string();
             JSONObject rms = JSON.parseObject(result);
             String link = rms.getString("link");
-            if (!c.d(link)) {
+            if (link != null && !link.isEmpty()) {
 
                 return DataMap.succ(link);
             }

@@ -17,7 +17,7 @@ public class ParseM3u8ToVideoPlayInfo extends BaseOperation {
     public DataMap getData() {
         try {
             var sd = execue();
-            var data = (sd.h).f();
+            var data = (sd.body()).string();
             return DataMap.succ(VideoPlayInfo.parse(_uri, data));
         } catch (IOException e) {
             return DataMap.fail(e.getMessage());
@@ -26,6 +26,6 @@ public class ParseM3u8ToVideoPlayInfo extends BaseOperation {
 
     @Override
     public void generateContext() throws IOException {
-        _build.i(_uri.toString());
+        _build.url(_uri.toString());
     }
 }

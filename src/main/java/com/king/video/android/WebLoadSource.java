@@ -8,6 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.king.net.HostSetting;
 import com.king.net.Pojo.HttpProtocolType;
 import com.king.net.Pojo.HttpUrlUtils;
 import com.king.video.android.entity.VideoSource;
@@ -124,7 +125,7 @@ public class WebLoadSource implements Runnable {
 
     public void setVideoPath(String path) {
         url.setProtocolType(HttpProtocolType.HTTPS);
-        url.setHost("myflixer.to");
+        HostSetting.setHost(url, "king.site.host", "myflixer.to");
         url.setPath(path);
     }
 

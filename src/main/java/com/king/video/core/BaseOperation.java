@@ -1,6 +1,6 @@
 package com.king.video.core;
 
-import com.google.gson.internal.c;
+import com.king.net.HostSetting;
 import com.king.net.Pojo.HttpProtocolType;
 import com.king.net.Pojo.HttpUrlUtils;
 import com.king.net.RequestProxy;
@@ -22,6 +22,7 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Authenticator;
+import okhttp3.Credentials;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -42,8 +43,8 @@ public abstract class BaseOperation {
 
 	public BaseOperation () {
 		_url = new HttpUrlUtils();
-		_url.setHost("myflixer.to");
 		_url.setProtocolType(HttpProtocolType.HTTPS);
+		HostSetting.setHost(_url, "king.site.host", "myflixer.to");
 
 		// Failures here are only printed and the object is still built. If setSSLVerify throws,
 		// addHeader is skipped as well, so requests go out without the User-Agent header.
@@ -72,7 +73,7 @@ public abstract class BaseOperation {
             else postData.append("&");
             postData.append(entry.getKey()).append("=").append(entry.getValue());
         }
-        RequestBody body = RequestBody.create(postData.toString(), MediaType.Companion.b("application/x-www-form-urlencoded; charset=UTF-8"));
+        RequestBody body = RequestBody.create(postData.toString(), MediaType.get("application/x-www-form-urlencoded; charset=UTF-8"));
         _build.method("POST", body);
     }
 
@@ -83,7 +84,7 @@ public abstract class BaseOperation {
 	public  Response execue() throws IOException {
 		generateContext();
 		Request build = _build.build();
-		Response execute = new OkHttpClient(_client).newCall(build).execute();
+		Response execute = _client.build().newCall(build).execute();
 		return execute;
 	}
 
@@ -99,21 +100,20 @@ public abstract class BaseOperation {
 		Proxy okProxy = new Proxy(proxy.getType(), inetSocketAddress);
 		_client.proxy(okProxy);
 
-        if (!c.e(proxy.getUserName())) {
+        if (proxy.getUserName() != null && !proxy.getUserName().isEmpty()) {
             Authenticator proxyAuthenticator = new Authenticator() {
                 @Override
                 public Request authenticate(Route route, Response response) throws IOException {
 
-                    String credential = com.facebook.appevents.aam.b.a(proxy.getUserName(), proxy.getPassword());
-                    Request request = response.request;
-                    request = new Request.Builder(request)
-                            .d("Proxy-Authorization", credential)
+                    String credential = Credentials.basic(proxy.getUserName(), proxy.getPassword());
+                    Request request = response.request();
+                    request = request.newBuilder()
+                            .header("Proxy-Authorization", credential)
                             .build();
                     return request;
                 }
             };
-            _client.g_3 = proxyAuthenticator;
-            _client.b(proxyAuthenticator);
+            _client.proxyAuthenticator(proxyAuthenticator);
         }
 	}
 
@@ -149,6 +149,6 @@ public abstract class BaseOperation {
     }
 
     private void addHeader() {
-        _build.a("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/93.0.4577.82 Safari/537.36");
+        _build.addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/93.0.4577.82 Safari/537.36");
     }
 }

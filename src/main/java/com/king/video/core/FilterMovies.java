@@ -57,7 +57,7 @@ public class FilterMovies extends BaseOperation {
 		_url.addQueryParam("genre", "all");
 		_url.addQueryParam("country", "all");
 
-		_build.i(_url.build());
+		_build.url(_url.build());
 
 	}
 
@@ -70,7 +70,7 @@ public class FilterMovies extends BaseOperation {
 
 		try {
 			Response execue = execue();
-			String bodyString = execue.body.string();
+			String bodyString = execue.body().string();
 			Document doc = Jsoup.parse(bodyString);
 			Elements cols = doc.select(".block_area_category");
             PageVideo movies = new PageVideo();

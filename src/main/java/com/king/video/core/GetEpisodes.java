@@ -30,7 +30,7 @@ public class GetEpisodes extends BaseOperation {
             _url.setPath("/ajax/v2/season/episodes/" + _videoID);
         else
             _url.setPath("/ajax/movie/episodes/" + _videoID);
-		_build.i(_url.build());
+		_build.url(_url.build());
 	}
 
 	/**
@@ -41,7 +41,7 @@ public class GetEpisodes extends BaseOperation {
 	public DataMap getData() {
 		try {
 			Response execue = execue();
-			String res = execue.body.string();
+			String res = execue.body().string();
 			VideoEpisodes[] episodes = null;
 			Document doc = Jsoup.parse(res);
 			Elements eles = doc.select(".nav-item").select("a");

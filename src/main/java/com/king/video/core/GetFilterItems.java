@@ -31,7 +31,7 @@ public class GetFilterItems extends BaseOperation {
 	public void generateContext() throws IOException {
 		_url.setPath("/movie");
 		if (_page != 0)_url.addQueryParam("page", _page);
-		_build.i(_url.build());
+		_build.url(_url.build());
 
 	}
 
@@ -44,7 +44,7 @@ public class GetFilterItems extends BaseOperation {
 
 		try {
 			Response execue = execue();
-			String bodyString = execue.body.string();
+			String bodyString = execue.body().string();
 			Document doc = Jsoup.parse(bodyString);
 			Elements cols = doc.select(".block_area_category");
             PageVideo movies = new PageVideo();

@@ -26,7 +26,7 @@ public class GetVideoInfo extends BaseOperation {
 	@Override
 	public void generateContext() throws IOException{
 		_url.setPath(_relation.path);
-		_build.i(_url.build());
+		_build.url(_url.build());
 	}
 
 	/**
@@ -37,7 +37,7 @@ public class GetVideoInfo extends BaseOperation {
 	public DataMap getData() {
 		try {
 			Response execue = execue();
-			String res = execue.body.string();
+			String res = execue.body().string();
 
 			Document doc = Jsoup.parse(res);
 

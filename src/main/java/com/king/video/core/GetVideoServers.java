@@ -28,7 +28,7 @@ public class GetVideoServers extends BaseOperation {
 	@Override
 	public void generateContext() throws IOException{
         _url.setPath("/ajax/v2/episode/servers/" + _videoID);
-		_build.i(_url.build());
+		_build.url(_url.build());
 	}
 
 	/**
@@ -39,7 +39,7 @@ public class GetVideoServers extends BaseOperation {
 	public DataMap getData() {
 		try {
 			Response execue = execue();
-			String res = execue.body.string();
+			String res = execue.body().string();
 
 			Document doc = Jsoup.parse(res);
 			Elements eles = doc.select(".nav-item").select("a");

@@ -29,7 +29,7 @@ public class SearchByName extends BaseOperation {
 	@Override
 	public void generateContext() throws IOException{
         _url.setPath("/search/"+_name);
-		_build.i(_url.build());
+		_build.url(_url.build());
 	}
 
 	/**
@@ -39,7 +39,7 @@ public class SearchByName extends BaseOperation {
 	public DataMap getData() {
 		try {
 			Response execue = execue();
-			String res = execue.body.string();
+			String res = execue.body().string();
 
 			Document doc = Jsoup.parse(res);
 			Elements eles = doc.select(".flw-item");

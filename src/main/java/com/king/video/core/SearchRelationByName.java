@@ -29,7 +29,7 @@ public class SearchRelationByName extends BaseOperation {
 	@Override
 	public void generateContext() throws IOException{
         _url.setPath("/ajax/search");
-		_build.i(_url.build());
+		_build.url(_url.build());
 		LinkedHashMap<String, String> param = new LinkedHashMap<>();
 		param.put("keyword", _name);
 		addParam(param);
@@ -43,7 +43,7 @@ public class SearchRelationByName extends BaseOperation {
 	public DataMap getData() {
 		try {
 			Response execue = execue();
-			String res = execue.body.string();
+			String res = execue.body().string();
 
 			Pattern pattern = Pattern.compile(RegexStr.SEARCH_RELATION);
 			Matcher matcher = pattern.matcher(res);

@@ -3,7 +3,7 @@ package com.king.video.android.imdb;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.google.gson.internal.c;
+import com.king.net.HostSetting;
 import com.king.video.entity.DataMap;
 
 import java.io.IOException;
@@ -22,22 +22,22 @@ public class FindVideoId extends IMDBBaseOperation {
     public void generateContext() throws IOException {
         // Suggestions come from a separate host, so the host is overwritten before the path is
         // set.
-        _url.setHost("v2.sg.media-imdb.com");
+        HostSetting.setHost(_url, "king.imdb.suggest.host", "v2.sg.media-imdb.com");
         // Spaces become underscores, and the first character, lowercased, picks the bucket, e.g.
         // "The Matrix" gives "/t/The_Matrix.json"; an empty title throws
         // StringIndexOutOfBoundsException.
         String name = _title.replaceAll(" ","_");
-        if(c.d(_year)){
+        if(_year == null || _year.isEmpty()){
             _url.setPath("/suggestion/" + name.substring(0, 1).toLowerCase(Locale.ROOT) + "/" + name + ".json");
         }else{
             _url.setPath("/suggestion/titles/" + name.substring(0, 1).toLowerCase(Locale.ROOT) + "/" + name + ".json");
         }
-        _build.i(_url.build());
+        _build.url(_url.build());
     }
 
     @Override
     public DataMap getData() throws IOException {
-        String str = execue().h.f();
+        String str = execue().body().string();
         try {
 
             JSONArray array = JSON.parseObject(str).getJSONArray("d");
@@ -48,13 +48,13 @@ public class FindVideoId extends IMDBBaseOperation {
                     String l = jo.getString("l");
                     String y = jo.getString("y");
                     // match on title (ignoring colons) or on year
-                    if(c.d(l) || !l.replaceAll(":","").equals(_title.replaceAll(":",""))){
-                        if(c.d(y) || !_year.equals(y)) {
+                    if((l == null || l.isEmpty()) || !l.replaceAll(":","").equals(_title.replaceAll(":",""))){
+                        if((y == null || y.isEmpty()) || !_year.equals(y)) {
                             continue;
                         }
                     }
                     String id = jo.getString("id");
-                    if(!c.d(id)) {
+                    if(!(id == null || id.isEmpty())) {
                         return DataMap.succ(id);
                     }
                 }

@@ -21,12 +21,12 @@ public class GetTrailerList extends IMDBBaseOperation {
     public void generateContext() throws IOException {
         // The path uses the id from FindVideoId.
         _url.setPath("/title/" + _videoId + "/videogallery/");
-        _build.i(_url.build());
+        _build.url(_url.build());
     }
 
     @Override
     public DataMap getData() throws IOException {
-        String str = execue().h.f();
+        String str = execue().body().string();
         try {
 
             final LinkedList<String> ids = new LinkedList<>();

@@ -21,12 +21,12 @@ public class QueryTrailerPlayInfo extends IMDBBaseOperation {
     @Override
     public void generateContext() throws IOException {
         _url.setPath("/video/" + videoId + "/");
-        _build.i(_url.build());
+        _build.url(_url.build());
     }
 
     @Override
     public DataMap getData() throws IOException {
-        String str = execue().h.f();
+        String str = execue().body().string();
         // Only the first JSON script block in the page is read.
         Pattern pattern = Pattern.compile("type=\"application/json\">(.*?)</script>");
         Matcher matcher = pattern.matcher(str);

@@ -1,0 +1,5 @@
+package com.king.video.android.entity;
+
+public enum VideoType {
+    MOVIE, TV
+}
