@@ -1,0 +1,154 @@
+package com.king.video
+
+import com.king.net.NetWorkException
+import com.king.net.RequestItem
+import com.king.net.RequestMethod
+import com.king.video.android.ParseM3u8ToVideoPlayInfo
+import com.king.video.android.entity.Resolution
+import com.king.video.android.entity.TVSeasons
+import com.king.video.android.entity.VideoEpisodes
+import com.king.video.android.entity.VideoPlayInfo
+import com.king.video.android.entity.VideoServers
+import com.king.video.android.entity.VideoType
+import com.king.video.core.GetEpisodes
+import com.king.video.core.GetMovies
+import com.king.video.core.GetVideoInfo
+import com.king.video.core.GetVideoSeasons
+import com.king.video.core.GetVideoServers
+import com.king.video.core.SearchByName
+import com.king.video.core.SearchRelationByName
+import com.king.video.entity.PageVideo
+import com.king.video.entity.SearchRelation
+import com.king.video.model.Time
+import com.king.video.videosysdk.FindCdnVideoItemIdByName
+import com.king.video.videosysdk.GetCdnVideoInfo
+import com.king.video.videosysdk.data.DevicesInfo
+import com.king.video.videosysdk.utils.SignUtils
+import com.sun.net.httpserver.HttpServer
+import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import java.net.InetSocketAddress
+import java.net.URI
+import java.net.URLDecoder
+
+/** com.king's parsers and ops on input written here, served from a loopback server. */
+class KingParseTest {
+    companion object {
+        lateinit var server: HttpServer
+        val origin get() = "http://127.0.0.1:${server.address.port}"
+
+        fun form(body: String) = body.split("&").associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+
+        fun card(path: String, title: String) = """<div class="flw-item"><img class="film-poster-img" data-src="/p.jpg">
+            <h2 class="film-name"><a href="$path" title="$title">$title</a></h2><span class="fdi-type">Movie</span></div>"""
+
+        const val VTT = "WEBVTT\n\n00:01.000 --> 00:02.500\nHello <b>world</b>\n\n" +
+            "01:00:00.250 --> 01:00:03.000 align:start\nLine one<br />Line two"
+
+        fun answer(path: String, query: String?, body: String): String? = when (path) {
+            "/subtitles/sample.vtt" -> VTT
+            "/hls/master.m3u8" -> "#EXTM3U\n" +
+                "#EXT-X-STREAM-INF:PROGRAM-ID=1,BANDWIDTH=1200000,RESOLUTION=1280x544,FRAME-RATE=23.974,CODECS=\"avc1.64001f,mp4a.40.2\"\nindex-720.m3u8\n" +
+                "#EXT-X-STREAM-INF:PROGRAM-ID=1,BANDWIDTH=300000,RESOLUTION=320x136,FRAME-RATE=23.974,CODECS=\"avc1.64001f,mp4a.40.2\"\nindex-136.m3u8\n" +
+                "#EXT-X-STREAM-INF:PROGRAM-ID=1,BANDWIDTH=400000,RESOLUTION=640x272,FRAME-RATE=23.974,CODECS=\"avc1.64001f,mp4a.40.2\"\nindex-360.m3u8\n"
+            "/search/avatar" -> card("/movie/watch-avatar-19690", "Avatar") + card("/tv/watch-avatar-legend-42", "Avatar Legend")
+            "/movie" -> if (query != "page=2") null else """<div class="block_area_category">${card("/movie/watch-up-7", "Up")}
+                <li class="page-item"><a title="Previous" href="/movie?page=1"></a></li><li class="page-item"><a title="Next" href="/movie?page=3"></a></li>
+                <li class="page-item"><a title="Last" href="/movie?page=9"></a></li></div>"""
+            "/movie/watch-avatar-19690" -> """<div id="main-wrapper"><div class="detail_page-watch" data-id="19690"></div><div class="description">Blue people.</div></div>"""
+            "/ajax/search" -> if (form(body)["keyword"] != "avatar") "" else
+                """<a href="/movie/watch-avatar-19690" class="nav-item"><img src="/p.jpg" class="film-poster-img"><div class="srp-detail"><h3 class="film-name">Avatar</h3></div></a>"""
+            "/ajax/v2/tv/seasons/42" -> """<a class="dropdown-item" data-id="101">Season 1</a><a class="dropdown-item" data-id="102">Season 2</a>"""
+            "/ajax/v2/season/episodes/101" -> """<li class="nav-item"><a data-id="5001" title="Eps 1: Pilot" href="#"></a></li>"""
+            "/ajax/movie/episodes/19690", "/ajax/v2/episode/servers/5001" -> """<li class="nav-item"><a data-id="9001" title="Vidcloud" href="/watch.9001">Vidcloud</a></li>"""
+            "/101/" -> if (form(body)["keyword"] == "Cleaning Up" && form(body)["v_type"] == "1")
+                """{"status":200,"data":[{"id":"11","title":"Cleaning Up","year":"2019"},{"id":"1010872","title":"cleaning up","year":"2022"}]}"""
+                else """{"status":200,"data":[]}"""
+            "/151/" -> form(body).let {
+                val signed = it["sig"] == SignUtils.sign(arrayOf(it["deviceNo"] + it["unixtime"]))
+                """{"status":200,"data":{"cflink":"${if (signed && it["tt_id"] == "16683") "$origin/cdn/16683.m3u8" else ""}"}}"""
+            }
+            else -> null
+        }
+
+        @BeforeClass @JvmStatic fun start() {
+            server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+            server.createContext("/") { ex ->
+                val reply = answer(ex.requestURI.path, ex.requestURI.rawQuery, ex.requestBody.readBytes().decodeToString())?.toByteArray()
+                ex.sendResponseHeaders(if (reply == null) 404 else 200, reply?.size?.toLong() ?: -1)
+                ex.responseBody.use { out -> reply?.let { out.write(it) } }
+            }
+            server.start()
+            System.setProperty("king.site.host", origin)
+            System.setProperty("king.cdn.host", origin)
+        }
+
+        @AfterClass @JvmStatic fun stop() = server.stop(0)
+    }
+
+    @Test fun vttCuesParseAndWriteAsSrt() {
+        val sub = RequestItem(RequestMethod.GET).setAddress("$origin/subtitles/sample.vtt").sendRequest().content
+        val tto = FormatVTT().parseFile("a.vtt", sub.inputStream())
+        assertEquals(listOf(1000, 3600250), tto.captions.keys.toList())
+        assertEquals(2500, tto.captions[1000]!!.end.mseconds)
+        tto.offset = 500
+        assertArrayEquals(arrayOf("1", "00:00:01,500 --> 00:00:03,000", "Hello world", "",
+            "2", "01:00:00,750 --> 01:00:03,500", "Line one", "Line two", ""), FormatVTT().toFile(tto))
+        assertEquals(1000, tto.captions[1000]!!.start.mseconds)
+        assertNull(FormatVTT.parse(com.king.video.model.TimedTextObject(), "".byteInputStream()))
+        assertTrue(runCatching { Time("h:mm:ss.cs", "00:01.000") }.isFailure)
+        assertTrue(runCatching { RequestItem(RequestMethod.GET).setAddress("$origin/none").sendRequest() }.exceptionOrNull() is NetWorkException)
+        System.setProperty("king.subtitle.host", origin)
+        TestParse.main(arrayOf())
+    }
+
+    @Test fun m3u8MasterPlaylistGivesOneVariantPerTier() {
+        val uri = URI("$origin/hls/master.m3u8")
+        val data = ParseM3u8ToVideoPlayInfo(uri).data
+        @Suppress("UNCHECKED_CAST") val list = data.mapObj as Map<Resolution, VideoPlayInfo>
+        assertEquals(listOf(Resolution.R_1280_720, Resolution.R_640_360, Resolution.R_1920_1080), list.keys.toList())
+        assertEquals("$origin/hls/index-720.m3u8", list[Resolution.R_1280_720]!!.player)
+        assertEquals(400000L, list[Resolution.R_640_360]!!.bandwidth)
+        assertSame(list[Resolution.R_1280_720], list[Resolution.R_1920_1080])
+        assertTrue(runCatching { VideoPlayInfo.parse(uri, "#EXTM3U\n") }.isFailure)
+    }
+
+    @Test fun siteSearchPagesSeasonsEpisodesAndServers() {
+        val found = SearchByName("avatar").data.mapObj as Array<SearchRelation>
+        assertEquals(listOf("19690", "42"), found.map { it.id })
+        assertEquals("Movie", found[0].type)
+        val info = GetVideoInfo(found[0]).data.mapObj as SearchRelation
+        assertEquals("Blue people.", info.description)
+        val suggested = SearchRelationByName("avatar").data.mapObj as Array<SearchRelation>
+        assertEquals(listOf("Avatar"), suggested.map { it.title })
+        val page = GetMovies(2).data.mapObj as PageVideo
+        assertEquals(listOf(1, 3, 9, 1), listOf(page.upPage, page.nextPage, page.totalPage, page.videos.size))
+        assertEquals(listOf("101", "102"), (GetVideoSeasons(42).data.mapObj as Array<TVSeasons>).map { it.id })
+        assertEquals("Eps 1: Pilot", (GetEpisodes(VideoType.TV, 101).data.mapObj as Array<VideoEpisodes>)[0].title)
+        assertEquals("/watch.9001", (GetEpisodes(VideoType.MOVIE, 19690).data.mapObj as Array<VideoEpisodes>)[0].path)
+        assertEquals("Vidcloud", (GetVideoServers(VideoType.TV, 5001).data.mapObj as Array<VideoServers>)[0].title)
+        assertEquals(0, (SearchByName("nothing").data.mapObj as Array<SearchRelation>).size)
+    }
+
+    @Test fun cdnFindsIdByNameAndYearAndSignsTheVideoRequest() {
+        assertEquals("1010872", FindCdnVideoItemIdByName(VideoType.MOVIE, "Cleaning Up", "kr", "2022").data.mapObj)
+        assertEquals("11", FindCdnVideoItemIdByName(VideoType.MOVIE, "Cleaning Up", "kr", null).data.mapObj)
+        assertEquals(-1, FindCdnVideoItemIdByName(VideoType.TV, "Cleaning Up", "kr", "2022").data.status)
+        val link = GetCdnVideoInfo(VideoType.TV, "16683").data
+        assertEquals("$origin/cdn/16683.m3u8", link.mapObj)
+        assertEquals(16, DevicesInfo.getInstance().deviceNo.length)
+        assertEquals("check sign Fail !", GetCdnVideoInfo(VideoType.TV, "1").data.err)
+        System.setProperty("king.cdn.host", "http://127.0.0.1:1")
+        try {
+            assertEquals(-2, FindCdnVideoItemIdByName(VideoType.MOVIE, "Cleaning Up", null, null).data.status)
+        } finally {
+            System.setProperty("king.cdn.host", origin)
+        }
+    }
+}
