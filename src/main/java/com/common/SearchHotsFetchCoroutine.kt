@@ -1,12 +1,12 @@
 package com.common
 
-import com.common.net.BusinessRepository
+import com.common.net.Repository
 import com.common.net.SearchHotsContinuation
 
 /**
- * Suspends until the hot-search request finishes; the continuation starts with a null argument.
+ * Suspends until the hot-search request finishes.
  */
 suspend fun searchHotsFetch() =
-            BusinessRepository.execute(
-                SearchHotsContinuation(null)
+            Repository.executeHttp(
+                SearchHotsContinuation()
             )

@@ -87,7 +87,7 @@ class FragmentHomeBinding private constructor(
     override fun onRefresh() {
         val global = GlobalViewModel.sharedInstance
         if (global != null) {
-            launchRequestInViewModel(global, GetGenreCoroutine(null), GenreRequestBlock(global))
+            launchRequestInViewModel(global, GetGenreCoroutine(), GenreRequestBlock(global))
         }
     }
 

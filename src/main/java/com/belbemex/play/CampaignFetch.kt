@@ -6,4 +6,4 @@ import com.common.net.Repository
 /**
  * Runs the campaign request through Repository with a null argument.
  */
-suspend fun fetchCampaign() = Repository.executeHttp(CampaignCoroutine(null))
+suspend fun fetchCampaign() = Repository.executeHttp(CampaignCoroutine())

@@ -7,4 +7,4 @@ import com.common.net.Repository
  * Runs the init-config request; RequestConfigurator handles its result.
  */
 suspend fun fetchConfig() =
-    Repository.executeHttp(InitConfigCoroutine(null))
+    Repository.executeHttp(InitConfigCoroutine())

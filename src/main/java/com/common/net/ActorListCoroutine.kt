@@ -1,8 +1,11 @@
 package com.common.net
 
+import com.norvonor.net.entity.ApiResponse
+import com.common.bean.ActorBean
+
 /**
  * Passes actorType straight through as the argument of service.getVideoCasts.
  */
-fun actorListCoroutine(actorType: Int) = repository {
+class ActorListCoroutine(actorType: Int) : suspend () -> ApiResponse<List<ActorBean>> by repository({
     service.getVideoCasts(actorType)
-}
+})

@@ -1,8 +1,11 @@
 package com.common.net
 
+import com.norvonor.net.entity.ApiResponse
+import com.common.bean.MovieBean
+
 /**
  * Passes the position value straight through to service.getBanners unchanged.
  */
-fun bannersCoroutine(position: Int) = repository {
+class BannersCoroutine(position: Int) : suspend () -> ApiResponse<List<MovieBean>> by repository({
     service.getBanners(position)
-}
+})

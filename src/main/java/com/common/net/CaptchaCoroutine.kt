@@ -11,10 +11,10 @@ suspend fun captchaCoroutine(): Response<ResponseBody>? = withContext(Dispatcher
     // Runs on Dispatchers.IO because execute() blocks the calling thread until the response
     // arrives.
     try {
-        service.getCaptcha().execute()
+        Repository.service.getCaptcha().execute()
     } catch (e: Throwable) {
         // Any Throwable, including errors, is caught, shown as a toast, and yields null.
-        ToastUtil.showToast(errorHandler.handleException(e).localizedMessage, 0)
+        ToastUtil.showToast(Repository.mapException(e).localizedMessage, 0)
         null
     }
 }

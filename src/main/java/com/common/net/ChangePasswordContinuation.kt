@@ -1,7 +1,10 @@
 package com.common.net
 
+import com.norvonor.net.entity.ApiResponse
+
 /**
  * Argument order matters: old password first, then new, matching updatePassword.
  */
-internal suspend fun changePasswordContinuation(oldPassword: String, newPassword: String) =
-    Repository.service.updatePassword(oldPassword, newPassword)
+class ChangePasswordContinuation(private val oldPassword: String, private val newPassword: String) : suspend () -> ApiResponse<Any?> {
+    override suspend fun invoke() = Repository.service.updatePassword(oldPassword, newPassword)
+}

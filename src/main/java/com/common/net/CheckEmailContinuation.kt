@@ -1,7 +1,13 @@
 package com.common.net
 
+import com.norvonor.net.entity.ApiResponse
+import com.common.GlobalViewModel
+
 /**
- * Forwards email, code and type in that order to checkEmail.
+ * Forwards username, email and code in that order to checkEmail; a null username is the signed-in
+ * user's.
  */
-internal suspend fun checkEmailContinuation(email: String, code: String, type: String) =
-    Repository.service.checkEmail(email, code, type)
+class CheckEmailContinuation(private val username: String?, private val email: String, private val code: String) : suspend () -> ApiResponse<Any> {
+    override suspend fun invoke() =
+        Repository.service.checkEmail(username ?: GlobalViewModel.sharedInstance.userInfo.value?.username ?: "", email, code)
+}

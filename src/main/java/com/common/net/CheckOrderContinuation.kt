@@ -1,7 +1,10 @@
 package com.common.net
 
+import com.norvonor.net.entity.ApiResponse
+
 /**
  * The order number and token go to googlePayCallback in this order.
  */
-internal suspend fun checkOrderContinuation(orderNo: String, token: String) =
-    Repository.service.googlePayCallback(orderNo, token)
+class CheckOrderContinuation(private val orderNo: String, private val token: String) : suspend () -> ApiResponse<String?> {
+    override suspend fun invoke() = Repository.service.googlePayCallback(orderNo, token)
+}

@@ -1,7 +1,11 @@
 package com.common.net
 
+import com.norvonor.net.entity.ApiResponse
+import com.common.bean.OrderBean
+
 /**
  * Creates an order through createNoUserOrder using product and pay type.
  */
-internal suspend fun createOrderAContinuation(productId: String, payType: String) =
-    Repository.service.createNoUserOrder(productId, payType)
+class CreateOrderAContinuation(private val productId: String, private val payType: String) : suspend () -> ApiResponse<OrderBean> {
+    override suspend fun invoke() = Repository.service.createNoUserOrder(productId, payType)
+}

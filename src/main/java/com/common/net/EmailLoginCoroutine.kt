@@ -1,8 +1,11 @@
 package com.common.net
 
+import com.norvonor.net.entity.ApiResponse
+import com.common.bean.UserBean
+
 /**
  * Sends the email and password unchanged to service.emailLogin through repository.
  */
-fun emailLoginCoroutine(email: String, password: String) = repository {
+class EmailLoginCoroutine(email: String, password: String) : suspend () -> ApiResponse<UserBean?> by repository({
     service.emailLogin(email, password)
-}
+})

@@ -1,5 +1,8 @@
 package com.common.net
 
-class HomeTabsCoroutine {
-    suspend operator fun invoke() = Repository.service.getColumns()
+import com.norvonor.net.entity.ApiResponse
+import com.common.bean.HomeTabBean
+
+class HomeTabsCoroutine : suspend () -> ApiResponse<List<HomeTabBean>> {
+    override suspend fun invoke() = Repository.service.getColumns()
 }

@@ -3,12 +3,14 @@ package com.common.net
 import com.norvonor.util.device.DeviceUtils
 import com.common.PreferenceStore
 import org.json.JSONObject
+import com.norvonor.net.entity.ApiResponse
+import com.common.bean.InitConfigBean
 
-class InitConfigCoroutine {
+class InitConfigCoroutine : suspend () -> ApiResponse<InitConfigBean> {
     /**
      * Device identifiers and a hard-coded version go up as one JSON string.
      */
-    suspend operator fun invoke() = run {
+    override suspend fun invoke() = run {
         ApiServices.secondaryService.getAndConfig(
             JSONObject().apply {
                 put("gaid", PreferenceStore.getGaid())

@@ -1,5 +1,8 @@
 package com.common.net
 
+import com.norvonor.net.entity.ApiResponse
+import com.common.bean.VideoBean
+
 /**
  * Page and page size go to the server unchanged; nothing is checked locally.
  */
@@ -7,6 +10,6 @@ class MovieCcCoroutine(
     private val movieId: Int,
     private val page: Int,
     private val pageSize: Int
-) {
-    suspend operator fun invoke() = Repository.service.getSubtitle(movieId, page, pageSize)
+) : suspend () -> ApiResponse<List<VideoBean>?> {
+    override suspend fun invoke() = Repository.service.getSubtitle(movieId, page, pageSize)
 }

@@ -1,8 +1,11 @@
 package com.common.net
 
+import com.norvonor.net.entity.ApiResponse
+import com.common.bean.MovieBean
+
 /**
  * Passes movieType straight through as the argument of service.getMovieById.
  */
-fun movieDataCoroutine(movieType: Int) = repository {
+class MovieDataCoroutine(movieType: Int) : suspend () -> ApiResponse<MovieBean?> by repository({
     service.getMovieById(movieType)
-}
+})

@@ -1,18 +1,20 @@
 package com.common.net
 
+import com.norvonor.net.entity.ApiResponse
+
 /**
  * The four arguments keep this order because service.changePassword takes them positionally.
  */
-fun resetPasswordCoroutine(
+class ResetPasswordCoroutine(
     account: String,
     verifyCode: String,
     newPassword: String,
     confirmPassword: String
-) = repository {
+) : suspend () -> ApiResponse<Any?> by repository({
     service.changePassword(
         account,
         verifyCode,
         newPassword,
         confirmPassword
     )
-}
+})

@@ -1,8 +1,10 @@
 package com.common.net
 
+import com.norvonor.net.entity.ApiResponse
+
 /**
  * Passes pushToken straight through as the argument of service.savePushToken.
  */
-fun savePushTokenCoroutine(pushToken: String) = repository {
+class SavePushTokenCoroutine(pushToken: String) : suspend () -> ApiResponse<Any?> by repository({
     service.savePushToken(pushToken)
-}
+})

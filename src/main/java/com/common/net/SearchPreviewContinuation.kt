@@ -1,6 +1,11 @@
 package com.common.net
 
+import com.norvonor.net.entity.ApiResponse
+import com.common.bean.MovieBean
+
 /**
  * Passes the keyword unchanged; empty or untrimmed input reaches the service as is.
  */
-internal suspend fun searchPreviewContinuation(keyword: String) = Repository.service.searchLucene(keyword)
+class SearchPreviewContinuation(private val keyword: String) : suspend () -> ApiResponse<List<MovieBean>?> {
+    override suspend fun invoke() = Repository.service.searchLucene(keyword)
+}

@@ -1,8 +1,10 @@
 package com.common.net
 
+import com.norvonor.net.entity.ApiResponse
+
 /**
- * Passes email, template and content unchanged, in order, to service.sendEmail.
+ * Passes username, email and captcha in order to service.sendEmail; a null goes as "".
  */
-fun sendEmailCoroutine(email: String, template: String, content: String) = repository {
-    service.sendEmail(email, template, content)
-}
+class SendEmailCoroutine(username: String?, email: String?, captcha: String?) : suspend () -> ApiResponse<Any> by repository({
+    service.sendEmail(username ?: "", email ?: "", captcha ?: "")
+})

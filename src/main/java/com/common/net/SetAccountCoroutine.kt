@@ -1,5 +1,7 @@
 package com.common.net
 
+import com.norvonor.net.entity.ApiResponse
+
 /**
  * Sends all four account fields in one update call; none is checked locally.
  */
@@ -8,6 +10,6 @@ class SetAccountCoroutine(
     private val accountName: String,
     private val accountToken: String,
     private val accountEmail: String
-) {
-    suspend operator fun invoke() = Repository.service.updateUsername(accountId, accountName, accountToken, accountEmail)
+) : suspend () -> ApiResponse<Any?> {
+    override suspend fun invoke() = Repository.service.updateUsername(accountId, accountName, accountToken, accountEmail)
 }

@@ -25,7 +25,7 @@ class VipViewModel : BaseViewModel() {
     fun refreshSchemes() {
         // The scheme list is requested on the IO dispatcher, and the loading flag brackets the
         // call from start to completion.
-        launchRequestOnIO({ Repository.executeHttp(VipSchemeContinuation(null)) }) {
+        launchRequestOnIO({ Repository.executeHttp(VipSchemeContinuation()) }) {
             onSuccess = { schemes.value = it }
             onStart = { loading.value = true }
             onComplete = { loading.value = false }

@@ -16,7 +16,7 @@ class ActorAllListLoader(
      */
     suspend operator fun invoke() {
         val flow = Repository.createPagingFlow(
-            continuation = VideoActorDataContinuation(actorName)
+            fetchPage = VideoActorDataContinuation(actorName)
         )
         flow.collect(PagingCollector(viewModel))
     }

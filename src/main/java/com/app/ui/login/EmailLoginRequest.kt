@@ -6,4 +6,4 @@ import com.common.net.Repository
 /**
  * Sends the email and phone values, with empty strings in place of nulls.
  */
-suspend fun emailLoginRequest(activity: EmailLoginActivity) = Repository.executeHttp(EmailLoginCoroutine(activity.viewModel.email.value ?: "", activity.viewModel.phone.value ?: "", null))
+suspend fun emailLoginRequest(activity: EmailLoginActivity) = Repository.executeHttp(EmailLoginCoroutine(activity.viewModel.email.value ?: "", activity.viewModel.phone.value ?: ""))

@@ -6,4 +6,4 @@ import com.common.net.Repository
 /**
  * Registers with the username and pin, with empty strings in place of nulls.
  */
-suspend fun registerRequest(activity: RegisterActivity) = Repository.executeHttp(RegisterCoroutine(activity.viewModel.username.value ?: "", activity.viewModel.pin.value ?: "", null))
+suspend fun registerRequest(activity: RegisterActivity) = Repository.executeHttp(RegisterCoroutine(activity.viewModel.username.value ?: "", activity.viewModel.pin.value ?: ""))

@@ -11,5 +11,4 @@ suspend fun resetPasswordRequest(activity: ResetPasswordActivity) = Repository.e
         activity.viewModel.username.value ?: "",
         activity.viewModel.pinConfirm.value ?: "",
         activity.viewModel.email.value ?: "",
-    activity.viewModel.phone.value ?: "",
-    null))
+    activity.viewModel.phone.value ?: ""))

@@ -12,6 +12,6 @@ class BindEmailConfirmCoroutine(private val activity: BindEmailActivity) : suspe
     override suspend fun invoke(): Any? {
         val emailVal = (activity.viewModel as VerificationViewModel).password.value ?: ""
         val codeVal = (activity.viewModel as VerificationViewModel).code.value ?: ""
-        return Repository.executeHttp(CheckEmailContinuation(null, emailVal, codeVal, null))
+        return Repository.executeHttp(CheckEmailContinuation(null, emailVal, codeVal))
     }
 }

@@ -12,6 +12,6 @@ class BindEmailNextCoroutine(private val activity: BindEmailActivity) : suspend 
     override suspend fun invoke(): Any? {
         val emailVal = (activity.viewModel as VerificationViewModel).email.value ?: ""
         val codeVal = (activity.viewModel as VerificationViewModel).phone.value ?: ""
-        return Repository.executeHttp(CheckEmailContinuation(null, emailVal, codeVal, null))
+        return Repository.executeHttp(CheckEmailContinuation(null, emailVal, codeVal))
     }
 }

@@ -11,6 +11,6 @@ class ChangePasswordConfirmCoroutine(private val activity: ChangePasswordActivit
     override suspend fun invoke(): Any? {
         val pinVal = (activity.viewModel as VerificationViewModel).pin.value ?: ""
         val conf = (activity.viewModel as VerificationViewModel).pinConfirm.value ?: ""
-        return Repository.executeHttp(ChangePasswordContinuation(pinVal, conf, null))
+        return Repository.executeHttp(ChangePasswordContinuation(pinVal, conf))
     }
 }

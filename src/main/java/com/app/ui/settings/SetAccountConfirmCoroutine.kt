@@ -14,8 +14,7 @@ suspend fun SetAccountActivity.setAccountConfirmCoroutine(): Any? {
             (viewModel as VerificationViewModel).username.value ?: "",
             (viewModel as VerificationViewModel).pinConfirm.value ?: "",
             (viewModel as VerificationViewModel).email.value ?: "",
-            (viewModel as VerificationViewModel).phone.value ?: "",
-            null
+            (viewModel as VerificationViewModel).phone.value ?: ""
         )
     )
 }

@@ -13,7 +13,7 @@ import com.common.net.TopicVideosContinuation
 suspend fun TopicActivity.getTopicVideosCoroutine() {
     // cachedIn keeps loaded pages in lifecycleScope, so a new collector reuses them rather than
     // refetching.
-    Repository.createPagingFlow(TopicVideosContinuation(topicId))
+    Repository.createPagingFlow(fetchPage = TopicVideosContinuation(topicId))
         .cachedIn(lifecycleScope)
         .collect { pagingData ->
             adapter.submitData(pagingData)
