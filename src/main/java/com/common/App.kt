@@ -42,6 +42,16 @@ class App : ArchitectureApplication() {
     companion object {
         @SuppressLint("StaticFieldLeak")
         lateinit var INSTANCE: App
+
+        // INSTANCE under the names callers give it
+        @get:JvmName("instanceValue") val instance get() = INSTANCE
+        fun instance() = INSTANCE
+        fun getInstance() = INSTANCE
+        @get:JvmName("appValue") val app get() = INSTANCE
+        fun getApp() = INSTANCE
+        val application get() = INSTANCE
+        @get:JvmName("contextValue") val context: Context get() = INSTANCE
+        fun getContext(): Context = INSTANCE
     }
 
     override fun onCreate() {
@@ -100,7 +110,7 @@ class App : ArchitectureApplication() {
 
         // Observes the whole process's foreground and background transitions, not a single
         // activity.
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(AppLifecycle())
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycle())
 
         // init
         IjkPlayerManager.setLogLevel(IjkMediaPlayer.IJK_LOG_SILENT)
@@ -159,7 +169,7 @@ class App : ArchitectureApplication() {
             with(GlobalViewModel.get()) {
                 // The user id is pushed only when the view model is already ready. Otherwise only
                 // the stored preference is updated.
-                if (isReady.value == true) {
+                if (isReady) {
                     setUserId2(deviceId)
                 }
             }

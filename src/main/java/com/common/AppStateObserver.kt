@@ -30,7 +30,7 @@ class AppStateObserver(
                     // the app resumes more than 10 minutes later (600000 ms), a new event id
                     // starts and the summed time resets.
                     if(GlobalState.duration > 0 && System.currentTimeMillis() - GlobalState.duration > 10*60*1000){ // 切换后台有十分钟计算为开启新的关注时间
-                        GlobalState.liveTime = (PreferenceStore.getDeviceId() + System.currentTimeMillis()).toEventId()
+                        GlobalState.liveTime = (PreferenceStore.getDeviceId() + System.currentTimeMillis()).toMd5()
                         GlobalState.duration = 0
                         GlobalState.lastTime = 0
                     }

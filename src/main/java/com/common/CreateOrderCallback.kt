@@ -18,13 +18,13 @@ class CreateOrderCallback(val onResult: (Boolean, String) -> Unit,val productId:
             //保存待启动的配置信息
             GooglePayUtil.pendingLaunch = GooglePayUtil.LaunchData(productId, orderId, onResult)
             //检查连接状态
-            if (!GooglePayUtil.getBillingClient().c()) {
+            if (!GooglePayUtil.billingClient.isReady) {
                 GooglePayUtil.launchAfterConnect = true
                 // The connecting flag makes sure a second order arriving mid-connect only sets
                 // launchAfterConnect and does not call g again.
                 if (!GooglePayUtil.connecting) {
                     GooglePayUtil.connecting = true
-                    GooglePayUtil.getBillingClient().g(GooglePayUtil)
+                    GooglePayUtil.billingClient.startConnection(GooglePayUtil)
                 }
             } else {
                 GooglePayUtil.queryProductDetails(GooglePayUtil.pendingLaunch!!)

@@ -54,7 +54,7 @@ object DeviceUtil {
             }
         } else {
             // The GAID is saved only when one of the two advertising-id attempts succeeded.
-            PreferenceStore.gaid = id
+            PreferenceStore.setGaid(id)
         }
         if (id.isNullOrBlank()) {
             LogUtils.i("getSerialNo")
@@ -107,3 +107,7 @@ object DeviceUtil {
         deviceId
     }
 }
+
+/** MD5 of the text as 32 lower-case hex digits. */
+fun String.toMd5(): String =
+    java.security.MessageDigest.getInstance("MD5").digest(toByteArray()).joinToString("") { "%02x".format(it) }

@@ -9,7 +9,7 @@ import com.common.bean.VipSchemeBean
 import com.common.m3u8.bean.M3U8Task
 import com.common.net.Repository
 import com.common.net.SaveEventCoroutine
-import com.facebook.appevents.g
+import com.facebook.appevents.AppEventsLogger
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -28,7 +28,7 @@ import java.util.TimeZone
  */
 object EventUtil {
     private val firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
-    val facebookLogger = g(App.instance)
+    val facebookLogger = AppEventsLogger.newLogger(App.instance)
     private val isGoogleServiceAvailable =
         GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(App.instance) == ConnectionResult.SUCCESS
     private val language: String = Locale.getDefault().language
@@ -166,6 +166,11 @@ object EventUtil {
         }, callback)
     }
 
+    /** sendEvent under the names callers give it. */
+    fun logEventInternal(eventName: String, params: Map<String, Any>? = null) = sendEvent(eventName, params?.toMutableMap())
+
+    fun logEvent(eventName: String, params: Map<String, Any>?) = logEventInternal(eventName, params)
+
     fun sendEvent(
         eventName: String,
         params: MutableMap<String, Any>? = null,
@@ -201,7 +206,7 @@ object EventUtil {
         events["language"] = language
         events["time_zone"] = timeZone
         events["support_google"] = isGoogleServiceAvailable
-        events["is_a"] = state.isVipOverride.value
+        events["is_a"] = state.isVipOverride.value ?: false
 
         // Install attribution fields go out only as a set, and only once a referrer has been
         // stored; the version, time and click time are not checked on their own.
@@ -226,7 +231,7 @@ object EventUtil {
             val result = Repository.executeHttp(
                 SaveEventCoroutine(
                     eventName,
-                    MoshiProvider.adapter(Map::class.java).e(events)
+                    MoshiProvider.adapter(Map::class.java).toJson(events)
                 )
             )
             callback?.invoke(result is ApiSuccessResponse<*>)
@@ -250,7 +255,7 @@ object EventUtil {
         val bundle = events.toBundle()
         // Only "register" is renamed to the Facebook standard registration event; every other name
         // is sent unchanged.
-        facebookLogger.a.d(
+        facebookLogger.logEvent(
             when (eventName) {
                 "register" -> "fb_mobile_complete_registration"
                 else -> eventName

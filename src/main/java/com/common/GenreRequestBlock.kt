@@ -8,23 +8,23 @@ import com.common.bean.GenreBean
  * Request callback that publishes genres to LiveData and caches them as JSON under "genre".
  */
 class GenreRequestBlock(private val viewModel: GlobalViewModel) :
-	(RequestResultBuilder) -> Unit
+	(RequestResultBuilder<List<GenreBean>>) -> Unit
 {
-	override fun invoke(builder: RequestResultBuilder) {
+	override fun invoke(builder: RequestResultBuilder<List<GenreBean>>) {
 		builder.onSuccess = { list: List<GenreBean>? ->
 			if (list != null) {
-				viewModel.getGenresSource().value = list
+				viewModel.genres.value = list
 				PreferenceStore.putString(
 					"genre",
 					MoshiProvider.getInstance()
-						.listAdapter(GenreBean::class.java).e(list)
+						.listAdapter(GenreBean::class.java).toJson(list)
 				)
 				viewModel.searchHotsNeeded = false
 			}
 		}
 		// Runs after success or failure, so the loading indicator is always cleared.
 		builder.onComplete = {
-			viewModel.isLoading.value = false
+			viewModel.isFetchingData.value = false
 		}
 	}
 }

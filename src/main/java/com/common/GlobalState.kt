@@ -5,7 +5,7 @@ package com.common
  */
 object GlobalState {
     var liveTime = ""
-    var liveStartTime = 0L
-    var currentPosition = 0L
-    var webViewSourcePosition = 0L
+    var startTime = 0L
+    var duration = 0L
+    var lastTime = 0L
 }

@@ -4,12 +4,13 @@ import android.webkit.WebView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.map
 import com.apkfuns.logutils.LogUtils
 import com.applovin.sdk.AppLovinSdk
 import com.norvonor.base.ArchitectureApplication
 import com.norvonor.base.BaseViewModel
-import com.norvonor.net.launchRequestOnIO
+import com.norvonor.net.launchRequestInViewModel
 import com.norvonor.util.NetworkLiveData
 import com.norvonor.util.ktx.getString2
 import com.norvonor.util.moshi.MoshiProvider
@@ -17,7 +18,12 @@ import com.common.bean.ConfigBean
 import com.common.bean.CountryBean
 import com.common.bean.GenreBean
 import com.common.bean.UserBean
-import com.common.net.BusinessRepository
+import com.common.net.Repository
+import com.common.net.SearchHotsContinuation
+import com.facebook.appevents.AppEventsLogger
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.ktx.Firebase
 import com.king.video.android.WebLoadSource
 import com.king.video.android.entity.VideoSource
 import com.king.video.callable.VideoSourceCallback
@@ -29,7 +35,7 @@ import com.singular.sdk.Singular
  */
 class GlobalViewModel : BaseViewModel() {
 
-    var lastUpdateTime = 0L
+    var savedTimestamp = 0L
 
     //上次获取通用配置的时间戳
     private var lastRefreshTime = 0L
@@ -37,21 +43,22 @@ class GlobalViewModel : BaseViewModel() {
     //是否使用延迟刷新
     var pendingRefresh:Boolean? = null
 
-    private var isNeedSearchHots = true
-    private var isNeedCommonConfig = true
+    var searchHotsNeeded = true
+    var commonConfigNeeded = true
 
     //最小刷新间隔
     private val minRefreshInterval = 60000
 
     //是否初始化
-    private var isInitialized = true
+    var isInitialized = true
 
 
     var searchKey: String? = getString("b_search_key")
 
-    val networkLiveData = NetworkLiveData(ArchitectureApplication.instance)
+    val networkMonitor = NetworkLiveData(ArchitectureApplication.instance)
 
 
+    @JvmField
     val userInfo = MutableLiveData<UserBean>(
         MoshiProvider.getInstance().adapter(UserBean::class.java)
             .fromJson(getString("user_info")) ?: UserBean()
@@ -63,14 +70,15 @@ class GlobalViewModel : BaseViewModel() {
 
 
     //是否加载中
-    val loading = MutableLiveData<Boolean>()
+    val isFetchingData = MutableLiveData<Boolean>()
 
     val genres: MutableLiveData<List<GenreBean>> by lazy {GenresLiveDataProvider() }
+    val genreLiveData get() = allGenres
 
     //由分类列表构造电影和电视剧两组数据
     val allGenres: LiveData<List<GenreBean>> by lazy{
         // Empty or null input yields an empty list rather than two header rows with no items.
-        Transformations.map(genres){list ->
+        genres.map { list ->
             if(list == null || list.isEmpty()){
                 return@map arrayListOf()
             }
@@ -101,9 +109,10 @@ class GlobalViewModel : BaseViewModel() {
     }
 
     val countries: MutableLiveData<List<CountryBean>> by lazy { CountriesLiveDataProvider() }
-    val isVipOnly = MutableLiveData<Boolean>()
+    val isVipOverride = MutableLiveData<Boolean>()
 
-    val vip =
+    @JvmField
+    val vipStatus =
         MutableLiveData(
             false
         )
@@ -112,12 +121,12 @@ class GlobalViewModel : BaseViewModel() {
         // With isVipOnly true, VIP status comes from the stored "is_a_vip" flag; otherwise from
         // the user bean, which may be null when no user is loaded.
         Observer<Boolean>{
-            vip.value = if(it){
+            vipStatus.value = if(it){
                 getBoolean("is_a_vip",false)
             }else{
-                userInfo.value?.isVip()
+                userInfo.value?.isVip
             }
-        }.let { isVipOnly.observeForever(it) }
+        }.let { isVipOverride.observeForever(it) }
 
         // Any user change re-derives vip, so a new login or logout updates VIP state without a
         // separate call.
@@ -134,33 +143,33 @@ class GlobalViewModel : BaseViewModel() {
         }
 
 
-      launchRequestOnIO(this, block = {
-          BusinessRepository.getConfigs("common_config")
-      }, options = {
+      launchRequestInViewModel(requestBlock = {
+          Repository.getConfigs("common_config")
+      }, listenerBuilder = {
          onSuccess = {dataOrNull ->
               dataOrNull?.let {
                   ConfigBean.parseConfigs(it).also {maps ->
                       saveInt("show_rewarded_ad_cd",maps["show_rewarded_ad_cd"]?.toIntOrNull() ?: 20)
-                      saveInt("no_ad_watch_count",kotlin.jvm.internal.u.I(maps["no_ad_watch_count"]))
+                      saveInt("no_ad_watch_count",(maps["no_ad_watch_count"]?.toIntOrNull() ?: 0))
                       saveString("search_hint",maps["search_hint"] ?: "")
-                      saveInt("in_detail_ad_cd",kotlin.jvm.internal.u.I(maps["in_detail_ad_cd"]))
-                      saveInt("in_foreground_ad_cd",kotlin.jvm.internal.u.I(maps["in_foreground_ad_cd"]))
+                      saveInt("in_detail_ad_cd",(maps["in_detail_ad_cd"]?.toIntOrNull() ?: 0))
+                      saveInt("in_foreground_ad_cd",(maps["in_foreground_ad_cd"]?.toIntOrNull() ?: 0))
                       saveString("customer_service_uri",maps["customer_service_uri"] ?: "")
                       saveString("b_search_key",maps["b_search_key"] ?: "")
-                      saveInt("free_download_count", kotlin.jvm.internal.u.I(maps["free_download_count"]))
-                      saveInt("free_cast_count", kotlin.jvm.internal.u.I(maps["free_cast_count"]))
-                      saveInt("no_ad_start_app", kotlin.jvm.internal.u.I(maps["no_ad_start_app"]))
+                      saveInt("free_download_count", (maps["free_download_count"]?.toIntOrNull() ?: 0))
+                      saveInt("free_cast_count", (maps["free_cast_count"]?.toIntOrNull() ?: 0))
+                      saveInt("no_ad_start_app", (maps["no_ad_start_app"]?.toIntOrNull() ?: 0))
                       saveString("lost_url", maps["lost_url"] ?: "")
-                      saveInt("show_share", kotlin.jvm.internal.u.I(maps["show_share"]))
-                      saveInt("share_time", kotlin.jvm.internal.u.I(maps["share_time"]))
+                      saveInt("show_share", (maps["show_share"]?.toIntOrNull() ?: 0))
+                      saveInt("share_time", (maps["share_time"]?.toIntOrNull() ?: 0))
                       saveString("share_content", maps["share_content"] ?: "")
-                      saveInt("no_share_watch_count", kotlin.jvm.internal.u.I(maps["no_share_watch_count"]))
-                      saveInt("show_praise", kotlin.jvm.internal.u.I(maps["show_praise"]))
-                      saveInt("praise_schedule", kotlin.jvm.internal.u.I(maps["praise_schedule"]))
+                      saveInt("no_share_watch_count", (maps["no_share_watch_count"]?.toIntOrNull() ?: 0))
+                      saveInt("show_praise", (maps["show_praise"]?.toIntOrNull() ?: 0))
+                      saveInt("praise_schedule", (maps["praise_schedule"]?.toIntOrNull() ?: 0))
                       // The hidden-ad VIP flag is only written when kv is non-empty.
-                      if(kv.isNotEmpty()){
+                      if(maps.isNotEmpty()){
                           setShowHiddenAdVip(
-                              kotlin.jvm.internal.u.I(maps["show_vip_dialog_after_hide_ad"]) != 0
+                              (maps["show_vip_dialog_after_hide_ad"]?.toIntOrNull() ?: 0) != 0
                           )
                       }
 
@@ -182,14 +191,14 @@ class GlobalViewModel : BaseViewModel() {
 
 
     fun getAndSaveCountriesIfNeed() {
-        if (isNeedCommonConfig) {
+        if (commonConfigNeeded) {
             // The spinner is shown only when there is no cached genre data to display.
             if (allGenres.value.isNullOrEmpty())
-                loading.value = true
+                isFetchingData.value = true
 
-            launchRequestOnIO(this, block = {
-                BusinessRepository.getCountries()
-            }, options = {
+            launchRequestInViewModel(requestBlock = {
+                Repository.getCountries()
+            }, listenerBuilder = {
                 onSuccess = { list ->
                     list?.also { data ->
                         "countries".saveBeans(data)
@@ -201,13 +210,13 @@ class GlobalViewModel : BaseViewModel() {
 
     }
     fun getAndSaveGenresIfNeed() {
-        if (isNeedSearchHots) {
+        if (searchHotsNeeded) {
             if (allGenres.value.isNullOrEmpty())
-                loading.value = true
+                isFetchingData.value = true
 
-            launchRequestOnIO(this, block = {
-                BusinessRepository.getGenres()
-            }, options = {
+            launchRequestInViewModel(requestBlock = {
+                Repository.getGenres()
+            }, listenerBuilder = {
                 onSuccess = { data ->
                     data?.also {
                         "genre".saveBeans(it)
@@ -220,9 +229,9 @@ class GlobalViewModel : BaseViewModel() {
 
     fun setUserId2(it:String){
         Singular.setCustomUserId(it)
-        com.google.firebase.analytics.ktx.a.a().a(it)
-        coil.network.e.i().setUserId(it)
-        com.facebook.appevents.b.b(it)
+        Firebase.analytics.setUserId(it)
+        FirebaseCrashlytics.getInstance().setUserId(it)
+        AppEventsLogger.setUserID(it)
         AppLovinSdk.getInstance(App.getContext()).setUserIdentifier(it)
     }
 
@@ -245,13 +254,13 @@ class GlobalViewModel : BaseViewModel() {
         when(type){
             4 -> {
                 Singular.unsetCustomUserId()
-                com.google.firebase.analytics.ktx.a.a().a(null)
-                coil.network.e.i().setUserId("")
-                com.facebook.appevents.b.b(null)
+                Firebase.analytics.setUserId(null)
+                FirebaseCrashlytics.getInstance().setUserId("")
+                AppEventsLogger.setUserID(null)
             }
             else ->{
                 setUserId2(userIdStr)
-                FirebaseManager.uploadPushToken()
+                FirebaseMessageUtil.uploadPushToken()
             }
         }
 
@@ -263,19 +272,17 @@ class GlobalViewModel : BaseViewModel() {
                 EventUtil.logLogin("Email")
             }
             4 ->{
-                EventUtil.logEventInternal("logout")
+                EventUtil.sendEvent("logout")
             }
             1 ->{
-                EventUtil.logEventInternal("register")
+                EventUtil.sendEvent("register")
             }
         }
     }
 
     fun updateVip() {
-        com.facebook.appevents.integrity.a.x(
-            vip,
-            if (isVipOnly.value == true) getBoolean("is_a_vip", false) else userInfo.value?.isVip()
-        )
+        vipStatus.value =
+            if (isVipOverride.value == true) getBoolean("is_a_vip", false) else userInfo.value?.isVip
 
     }
 
@@ -283,13 +290,13 @@ class GlobalViewModel : BaseViewModel() {
         super.onCleared()
         // The network callback was registered for the view model's lifetime and must be released
         // here to avoid leaking it.
-        networkLiveData.connectivityManager.unregisterNetworkCallback(networkLiveData.connectivityManagerCallback)
+        networkMonitor.connectivityManager.unregisterNetworkCallback(networkMonitor.connectivityManagerCallback)
     }
 
-    fun refreshUserInfo(block:()-> Unit) {
-      launchRequestOnIO(this, block = {
-          BusinessRepository.getUserInfo()
-      },options = {
+    fun refreshUserInfo(block:(()-> Unit)?) {
+      launchRequestInViewModel(requestBlock = {
+          Repository.getUserInfo()
+      }, listenerBuilder = {
           onSuccess = {
               it?.let {
                   // A response arriving after logout is dropped, so a refresh cannot restore a
@@ -313,11 +320,13 @@ class GlobalViewModel : BaseViewModel() {
 
 
 
-    val nonAdShow = MutableLiveData<Pair<Int,Int>>()
-    val videoPath = MutableLiveData<VideoSource>()
+    val videoSourceState = MutableLiveData<Pair<Int,Int>>()
+    val playErrorState get() = videoSourceState
+    val videoSource = MutableLiveData<VideoSource?>()
+    var isReady = false
 
     //虚拟WebView
-    private  val  webView by lazy { WebView(App.getContext()) }
+    val  webView = lazy { WebView(App.getContext()) }
 
     //判断是否正在加载影片
     private var isLoading = true
@@ -327,26 +336,26 @@ class GlobalViewModel : BaseViewModel() {
      * Codes posted to nonAdShow: 500 with 0 for errors, 401 with 0 for timeout, 500 with -1 when
      * loading stops.
      */
-    val myWebView by lazy { WebLoadSource.instance(webView,object: VideoSourceCallback{
+    val connectVideo by lazy { WebLoadSource.instance(webView.value,object: VideoSourceCallback{
         override fun onRecError(message: String?) {
-            nonAdShow.postValue(500 to 0)
+            videoSourceState.postValue(500 to 0)
             LogUtils.e("Get Video Source Error ")
         }
 
         override fun onRecError(e: Exception) {
-           nonAdShow.postValue(500 to 0)
+           videoSourceState.postValue(500 to 0)
         }
 
         override fun onTimeOut() {
-            nonAdShow.postValue(401 to 0)
+            videoSourceState.postValue(401 to 0)
         }
 
         override fun onRecVideoUrl(vSource: VideoSource) {
-            videoPath.postValue(vSource)
+            videoSource.postValue(vSource)
         }
 
         override fun onStopOver() {
-            nonAdShow.postValue(500 to -1)
+            videoSourceState.postValue(500 to -1)
             LogUtils.v("结束线程")
         }
 
@@ -355,13 +364,32 @@ class GlobalViewModel : BaseViewModel() {
 
 
     val isLogin: Boolean
-        get() = userInfo.value?.isLogin() == true
+        get() = userInfo.value?.isLogin == true
+
+    // the names callers use
+    fun refreshWithCallback(block: (() -> Unit)?) = refreshUserInfo(block)
+    fun updateUser(bean: UserBean, type: Int) = saveUserInfo(bean, type)
+    fun setUserId(it: String) = setUserId2(it)
+    fun refreshVipStatus() = updateVip()
+
+    fun getAndSaveSearchHotsIfNeed() {
+        if (pendingRefresh != false) launchRequestInViewModel(SearchHotsContinuation(), SearchHotRequestBlock(this))
+    }
 
     companion object {
+        @JvmField
         val instance: GlobalViewModel =
-            ArchitectureApplication.instance.getViewModelProvider()!!.get(
+            (ArchitectureApplication.instance.viewModelProvider ?: ViewModelProvider(ArchitectureApplication.instance)).get(
                 GlobalViewModel::class.java
             )
+        @JvmField
+        val sharedInstance = instance
+
+        @JvmStatic
+        fun get() = instance
+
+        @JvmStatic
+        fun getInstance() = instance
     }
 
 

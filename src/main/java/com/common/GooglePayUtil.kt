@@ -1,12 +1,17 @@
 package com.common
 
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.c
-import com.android.billingclient.api.e
-import com.android.billingclient.api.g
-import com.android.billingclient.api.k
-import com.android.billingclient.api.l
-import com.android.billingclient.api.n
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.SkuDetailsParams
+import androidx.lifecycle.lifecycleScope
 import com.apkfuns.logutils.LogUtils
 import com.norvonor.base.BaseBindingActivity
 import com.norvonor.net.launchRequestOnIO
@@ -20,7 +25,7 @@ import com.common.net.Repository
 import com.singular.sdk.Singular
 
 @Suppress("DEPRECATION")
-object GooglePayUtil : l, e, k {
+object GooglePayUtil : PurchasesUpdatedListener, BillingClientStateListener, PurchasesResponseListener {
 	/**
 	 * Guards against starting a second connection while one is in progress.
 	 */
@@ -40,16 +45,16 @@ object GooglePayUtil : l, e, k {
 	 * The client is created on first use.
 	 */
 	val billingClientLazy = lazy(BillingClientFactory)
-	val billingClient: c
+	val billingClient: BillingClient
 		get() {
 			return this.billingClientLazy.value
 		}
 
 	// Result of querying the existing purchases
 	@Suppress("DEPRECATION")
-	override fun a(result: g, list: List<Purchase>) {
+	override fun onQueryPurchasesResponse(result: BillingResult, list: List<Purchase>) {
 		LogUtils.d(list)
-		if (result.a == 0) {
+		if (result.responseCode == 0) {
 			queryOnConnect = false
 			for (p in list) {
 				acknowledgePurchase(p)
@@ -59,12 +64,12 @@ object GooglePayUtil : l, e, k {
 
 	// Billing connection setup finished
 	@Suppress("DEPRECATION")
-	override fun b(result: g) {
+	override fun onBillingSetupFinished(result: BillingResult) {
 		connecting = false
 		LogUtils.d(result)
-		if (result.a == 0) {
+		if (result.responseCode == 0) {
 			if (queryOnConnect) {
-				this.billingClient.e(this)
+				this.billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(), this)
 			}
 			if (launchAfterConnect) {
 				val launchDataInner = pendingLaunch
@@ -73,18 +78,18 @@ object GooglePayUtil : l, e, k {
 				}
 			}
 		} else {
-			LogUtils.e("connect fail, " + result.b)
+			LogUtils.e("connect fail, " + result.debugMessage)
 			finishPayment(pendingLaunch?.listener, getString2(R.string.fail))
 		}
 	}
 
 	// Purchases updated
-	override fun d(result: g, list: List<Purchase?>?) {
+	override fun onPurchasesUpdated(result: BillingResult, list: List<Purchase>?) {
 		LogUtils.i("onPurchasesUpdated $result")
 		// Any non-zero code or an empty or null list lands here; code 1 is a cancel and everything
 		// else is a failure.
-		if (result.a != 0 || list == null || list.isNotEmpty() != true) {
-			if (result.a == 1) {
+		if (result.responseCode != 0 || list == null || list.isNotEmpty() != true) {
+			if (result.responseCode == 1) {
 				val vip = pendingVip
 				if (vip != null) {
 					EventUtil.logPurchase(vip, "cancel", getString2(R.string.pay_cancel))
@@ -109,18 +114,10 @@ object GooglePayUtil : l, e, k {
 	@Suppress("DEPRECATION")
 	fun acknowledgePurchase(purchase: Purchase) {
 		// A purchase missing the "acknowledged" key counts as acknowledged and is skipped.
-		if (!purchase.c.optBoolean("acknowledged", true)) {
-			val token =
-				purchase.c.optString("token", purchase.c.optString("purchaseToken"))
-			val accountId = purchase.c.optString("obfuscatedAccountId")
-			val profileId = purchase.c.optString("obfuscatedProfileId")
+		if (!purchase.isAcknowledged) {
+			val token = purchase.purchaseToken
 			// The order id comes from the profile id; a purchase without one is ignored.
-			val placeholder = if (accountId != null || profileId != null) {
-				com.android.billingclient.api.a(profileId)
-			} else {
-				null
-			}
-			val orderId = placeholder?.a
+			val orderId = purchase.accountIdentifiers?.obfuscatedProfileId
 			if (orderId.isNullOrBlank()) {
 				return
 			}
@@ -130,19 +127,18 @@ object GooglePayUtil : l, e, k {
 				return
 			}
 			getTopBaseActivity()?.let { activity ->
-				launchRequestOnIO(activity, {
+				activity.lifecycleScope.launchRequestOnIO({
 					Repository.executeHttp(CheckOrderContinuation(orderId, token))
 				}, null, null) {
-					onSuccess = { _: String ->
+					onSuccess = { _: String? ->
 						val purchaseToken = token
 						if (purchaseToken == null) {
 							// Thrown inside onSuccess, after the order check passed but before
 							// acknowledging.
 							throw IllegalArgumentException("Purchase token must be set")
 						}
-						val params = com.android.billingclient.api.b()
-						params.a = purchaseToken
-						billingClient.a(params)
+						val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
+						billingClient.acknowledgePurchase(params) { LogUtils.d(it) }
 						val vip = pendingVip
 						if (vip != null) {
 							EventUtil.logPurchase(vip, "success", null)
@@ -176,11 +172,11 @@ object GooglePayUtil : l, e, k {
 	 * Walks the stack from the top and returns the first BaseBindingActivity, or null.
 	 */
 	fun getTopBaseActivity(): BaseBindingActivity<*, *>? {
-		val lastIndex = ActivityStack.getActivities().lastIndex
+		val lastIndex = ActivityStack.activities.lastIndex
 		var index = lastIndex
 
 		while (index >= 0) {
-			val activity = com.norvonor.util.ActivityStack.getActivities()[index]
+			val activity = com.norvonor.util.ActivityStack.activities[index]
 			if (activity is BaseBindingActivity<*, *>) {
 				@Suppress("UNCHECKED_CAST")
 				return activity as BaseBindingActivity<*, *>
@@ -191,15 +187,15 @@ object GooglePayUtil : l, e, k {
 	}
 
 	// Billing service disconnected
-	override fun c() {
+	override fun onBillingServiceDisconnected() {
 		connecting = false
 	}
 
 	fun startConnectionIfNeeded() {
 		// Skips when already ready or when a connection is in progress.
-		if (!billingClient.c() && !connecting) {
+		if (!billingClient.isReady && !connecting) {
 			connecting = true
-			billingClient.g(this)
+			billingClient.startConnection(this)
 		}
 	}
 
@@ -209,21 +205,19 @@ object GooglePayUtil : l, e, k {
 		val client = billingClient
 		val skuList = listOf(launch.sku)
 		val skus = ArrayList<String>(skuList)
-		val params = n()
-		params.a = "subs"
-		params.b = skus
-		client.f(params) { result, detailsList ->
+		val params = SkuDetailsParams.newBuilder().setType("subs").setSkusList(skus).build()
+		client.querySkuDetailsAsync(params) { result, detailsList ->
 			val activity = getTopBaseActivity()
-			if (result.a == 0 && !detailsList.isNullOrEmpty() && activity != null) {
-				val flowBuilder = com.android.billingclient.api.f.a()
-				flowBuilder.b(detailsList[0])
+			if (result.responseCode == 0 && !detailsList.isNullOrEmpty() && activity != null) {
+				val flowBuilder = BillingFlowParams.newBuilder()
+				flowBuilder.setSkuDetails(detailsList[0])
 				// An empty orderId launches without account ids, and acknowledgePurchase will then
 				// ignore that purchase.
 				if (launch.orderId.isNotEmpty()) {
 					flowBuilder.setObfuscatedAccountId(launch.orderId)
 					flowBuilder.setObfuscatedProfileId(launch.orderId)
 				}
-				billingClient.c(activity, flowBuilder.a())
+				billingClient.launchBillingFlow(activity, flowBuilder.build())
 			} else {
 				finishPayment(launch.listener, getString2(R.string.fail))
 			}
@@ -247,7 +241,7 @@ object GooglePayUtil : l, e, k {
 			val id = vip.id
 			val productId = vip.productId
 			getTopBaseActivity()?.let { activity ->
-				launchRequestOnIO(activity, {
+				activity.lifecycleScope.launchRequestOnIO({
 					if (createMode == 1) {
 						Repository.executeHttp(CreateOrderBContinuation(id.toString()))
 					} else {
@@ -256,7 +250,7 @@ object GooglePayUtil : l, e, k {
 							PreferenceStore.getDeviceId()
 						))
 					}
-				}, null, null, LaunchRequestLambda(listener, productId))
+				}, null, null, LaunchRequestLambda(listener ?: { _, _ -> }, productId))
 			}
 		}
 	}
@@ -279,9 +273,10 @@ object GooglePayUtil : l, e, k {
 		var sku: String, var orderId: String, var listener: (Boolean, String) -> Unit
 	)
 
-	object BillingClientFactory : () -> c {
-		override fun invoke(): c {
-			return com.android.billingclient.api.d(true, App.getInstance(), GooglePayUtil)
+	object BillingClientFactory : () -> BillingClient {
+		override fun invoke(): BillingClient {
+			return BillingClient.newBuilder(App.getInstance()).setListener(GooglePayUtil)
+				.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
 		}
 	}
 }

@@ -7,9 +7,9 @@ import com.common.bean.SearchHotBean
  * Request callback that caches hot search terms and clears the viewModel's pendingRefresh flag.
  */
 class SearchHotRequestBlock(private val viewModel: GlobalViewModel) :
-	(RequestResultBuilder) -> Unit
+	(RequestResultBuilder<SearchHotBean>) -> Unit
 {
-	override fun invoke(builder: RequestResultBuilder) {
+	override fun invoke(builder: RequestResultBuilder<SearchHotBean>) {
 		builder.onSuccess = { hot: SearchHotBean? ->
 			if (hot != null) {
 				PreferenceStore.setSearchHots(hot)

@@ -52,7 +52,7 @@ object AdUtil {
     private val rewardedAdUnitId: String = getString(com.key.R.string.applovin_ad_unit_rewarded)
     private val mrecAdUnitId: String = getString(com.key.R.string.applovin_ad_unit_mrec)
 
-    private val coroutineScope = CoroutineScope(Dispatchers.Default)
+    internal val coroutineScope = CoroutineScope(Dispatchers.Default)
     var detailActivityName = ""
 
     var firstInterstitialCheck = true
@@ -318,7 +318,7 @@ object AdUtil {
     fun destroyNativeAd(ad: NativeAdBean) {
         LogUtils.i("destroyNativeAd $ad")
         // 先从父视图移除再销毁
-        removeFromParent(ad.view)
+        ad.view.removeFromParent()
         // Every ad passed here is destroyed through movieVerticalLoader, whichever loader created
         // it; if that loader is null, the view is only detached.
         movieVerticalLoader?.destroy(ad.adInfo)
@@ -330,12 +330,12 @@ object AdUtil {
 
     private var movieHorizontalLoader: MaxNativeAdLoader? = null // 电影播放界面小横版原生广告
 
-    private var rewardedLoadFailCount = 0
-    private var interstitialLoadFailCount = 0
-    private var homeBannerLoadFailCount = 0
-    private var pauseVideoLoadFailCount = 0
-    private var movieVerticalLoadFailCount = 0
-    private var movieHorizontalLoadFailCount = 0
+    internal var rewardedLoadFailCount = 0
+    internal var interstitialLoadFailCount = 0
+    internal var homeBannerLoadFailCount = 0
+    internal var pauseVideoLoadFailCount = 0
+    internal var movieVerticalLoadFailCount = 0
+    internal var movieHorizontalLoadFailCount = 0
 
     private var rewardedRetryJob: Job? = null
     private var interstitialRetryJob: Job? = null
@@ -344,8 +344,8 @@ object AdUtil {
     private var movieVerticalRetryJob: Job? = null
     private var movieHorizontalRetryJob: Job? = null
 
-    private var autoRefreshJob: Job? = null // 自动刷新
-    private var pendingJob: Job? = null
+    internal var autoRefreshJob: Job? = null // 自动刷新
+    internal var pendingJob: Job? = null
     private var rewardedCountDownJob: Job? = null // 激励广告倒计时
 
     private var pauseVideoLoading = false
@@ -395,7 +395,7 @@ object AdUtil {
                 homeBannerRetryJob?.cancel()
                 homeBannerLoadFailCount++
                 homeBannerRetryJob = coroutineScope.launch {
-                    RetryHomeBannerAdCoroutine()
+                    retryHomeBannerAd()
                 }
             }
 
@@ -457,7 +457,7 @@ object AdUtil {
                 interstitialRetryJob?.cancel()
                 interstitialLoadFailCount++
                 interstitialRetryJob = coroutineScope.launch {
-                    RetryLoadInterstitialAdCoroutine()
+                    retryLoadInterstitialAd()
                 }
             }
 
@@ -512,7 +512,7 @@ object AdUtil {
                 movieVerticalRetryJob?.cancel()
                 movieVerticalLoadFailCount++
                 movieVerticalRetryJob = coroutineScope.launch {
-                    RetryMovieVerticalAdCoroutine()
+                    retryMovieVerticalAd()
                 }
             }
 
@@ -558,7 +558,7 @@ object AdUtil {
                 movieHorizontalRetryJob?.cancel()
                 movieHorizontalLoadFailCount++
                 movieHorizontalRetryJob = coroutineScope.launch {
-                    RetryMovieHorizontalAdCoroutine()
+                    retryMovieHorizontalAd()
                 }
             }
 
@@ -600,7 +600,7 @@ object AdUtil {
                     pauseVideoRetryJob?.cancel()
                     pauseVideoLoadFailCount++
                     pauseVideoRetryJob = coroutineScope.launch {
-                        RetryPauseVideoAdCoroutine()
+                        retryPauseVideoAd()
                     }
                 }
 
@@ -683,7 +683,7 @@ object AdUtil {
                 rewardedRetryJob?.cancel()
                 rewardedLoadFailCount++
                 rewardedRetryJob = coroutineScope.launch {
-                    RetryLoadRewardedAdCoroutine()
+                    retryLoadRewardedAd()
                 }
             }
 
@@ -786,7 +786,7 @@ object AdUtil {
                 LogUtils.i("")
                 rewardedCountDownJob?.cancel()
                 rewardedCountDownJob = null
-                com.facebook.appevents.integrity.a.v(countDownSeconds, -1)
+                countDownSeconds.postValue(-1)
             }
         }
 
@@ -1209,7 +1209,7 @@ object AdUtil {
                 countDownSeconds.postValue(t)
                 delay(1_000L)
             }
-            com.facebook.appevents.integrity.a.v(countDownSeconds, -1)
+            countDownSeconds.postValue(-1)
             LogUtils.i("startRewardedAdCountDown Over")
             showRewardedAd()
         }
@@ -1217,7 +1217,7 @@ object AdUtil {
 
     fun isRewardedReady(): Boolean = rewardedAd?.isReady == true
 
-    private val interstitialStateObserver = InterstitialForegroundObserver.instance
+    private val interstitialStateObserver = InterstitialForegroundObserver
 
     private val rewardedStateObserver = Observer<Boolean?> {
         // Null values are ignored. Only a change to false, that is, fetching has finished, starts

@@ -20,7 +20,7 @@ data class NativeAdBean(
     var showCount: Int = 0
 ) {
     /** 获取排序权重（showCount减去createTime拼接的小数） */
-    fun getSortWeight(): Double {
+    val sortWeight: Double get() {
         // The timestamp digits become a fraction below 1, so showCount always dominates the
         // weight. For example, showCount 2 with createTime 123 gives 2 - 0.123 = 1.877.
         val decimalPart = "0.${createTime}".toDoubleOrNull() ?: 0.0

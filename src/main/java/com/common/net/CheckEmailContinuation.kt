@@ -9,5 +9,5 @@ import com.common.GlobalViewModel
  */
 class CheckEmailContinuation(private val username: String?, private val email: String, private val code: String) : suspend () -> ApiResponse<Any> {
     override suspend fun invoke() =
-        Repository.service.checkEmail(username ?: GlobalViewModel.sharedInstance.userInfo.value?.username ?: "", email, code)
+        Repository.service.checkEmail(username ?: GlobalViewModel.sharedInstance.userInfo.value?.account ?: "", email, code)
 }

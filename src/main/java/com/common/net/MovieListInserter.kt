@@ -13,7 +13,7 @@ class MovieListInserter(@JvmField val insertAds:Boolean, @JvmField val insertTop
         // Null input returns an empty list, so this function never returns null.
         var list = (data ?: return emptyList())
         // A null isVip counts as non-VIP. Section ads are considered only when insertAds is false.
-        if (insertAds && GlobalViewModel.sharedInstance.isVip.value != true) {
+        if (insertAds && GlobalViewModel.sharedInstance.vipStatus.value != true) {
             val insertIndx = 10 // 前10个之后插入
             // A full page of 20 gets an ad at index 10 and another at the end, so 20 items become
             // 22, or 23 with the top ad.
@@ -61,7 +61,7 @@ class MovieListInserter(@JvmField val insertAds:Boolean, @JvmField val insertTop
                     }
             }
         }
-     else if (insertSectionAds  && GlobalViewModel.sharedInstance.isVip.value != true){//分栏专用,插入专题广告
+     else if (insertSectionAds  && GlobalViewModel.sharedInstance.vipStatus.value != true){//分栏专用,插入专题广告
             val size = list.size
             val indexList  = when {
                 // Indexes run high to low so each one still refers to the original positions. 18

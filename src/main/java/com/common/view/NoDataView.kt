@@ -37,7 +37,7 @@ class NoDataView @JvmOverloads constructor(context:Context, attrs:AttributeSet? 
             layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         })
         // Starts hidden until a load state or setNoData shows it.
-        setVisibilityIfChanged(this, false)
+        setVisibilityIfChanged(false)
     }
 
     override fun onDetachedFromWindow() {
@@ -59,14 +59,14 @@ class NoDataView @JvmOverloads constructor(context:Context, attrs:AttributeSet? 
      */
     @JvmField
     val loadStateListener:(CombinedLoadStates) -> Unit = { state ->
-        adapter?.let { setVisibilityIfChanged(this@NoDataView, state.refresh is LoadState.NotLoading && it.itemCount == 0 ) }
+        adapter?.let { setVisibilityIfChanged(state.refresh is LoadState.NotLoading && it.itemCount == 0 ) }
     }
 
 
     //外部调用
     fun setNoData(isNoData: Boolean) {
         // The next load state change can override this.
-        setVisibilityIfChanged(this,isNoData)
+        setVisibilityIfChanged(isNoData)
     }
 
 
