@@ -25,8 +25,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dialog_status, LAYOUT_DIALOGSTATUS);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_common_refresh_state, LAYOUT_ITEMCOMMONREFRESHSTATE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_status, LAYOUT_DIALOGSTATUS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_common_refresh_state, LAYOUT_ITEMCOMMONREFRESHSTATE);
     }
 
     @Override
@@ -122,8 +122,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
         static {
-            sKeys.put("layout/dialog_status_0", R$layout.dialog_status);
-            sKeys.put("layout/item_common_refresh_state_0", R$layout.item_common_refresh_state);
+            sKeys.put("layout/dialog_status_0", R.layout.dialog_status);
+            sKeys.put("layout/item_common_refresh_state_0", R.layout.item_common_refresh_state);
         }
     }
 

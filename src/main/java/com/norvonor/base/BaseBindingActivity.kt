@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.norvonor.ui.dialog.StatusDialog
+import com.norvonor.ui.dialog.StatusDialog.Companion.prepare
 
 abstract class BaseBindingActivity<B : ViewDataBinding, M : BaseViewModel>(
     @LayoutRes val layoutResId: Int,
@@ -70,7 +71,7 @@ abstract class BaseBindingActivity<B : ViewDataBinding, M : BaseViewModel>(
             // Only ShowLoading is handled here; other UiState values are ignored by this observer.
             viewModel.uiState.observe(this, Observer {
                 if (it is UiState.ShowLoading) {
-                    showLoading(it.message, it.cancelable)
+                    showLoading(it.msg, it.cancelable)
                 }
             })
 
@@ -83,7 +84,7 @@ abstract class BaseBindingActivity<B : ViewDataBinding, M : BaseViewModel>(
         // One dialog is created per activity and reused by later calls.
         if (loadingDialog == null) {
             loadingDialog = StatusDialog(context).apply {
-                setup()
+                prepare()
             }
         }
         // A null message keeps whatever text the dialog showed last.

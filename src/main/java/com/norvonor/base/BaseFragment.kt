@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import com.apkfuns.logutils.LogUtils
 import com.app.ui.home.HomeListFragment
 import com.norvonor.ui.dialog.StatusDialog
+import com.norvonor.ui.dialog.StatusDialog.Companion.prepare
 
 /**
  * Base for data-binding fragments: inflates layoutRes, applies bindingVariables, and shows or
@@ -112,7 +113,7 @@ abstract class BaseFragment<B : ViewDataBinding, M : BaseViewModel>
         hostActivity ?: return
         if (loadingDialog == null) {
             // Built once and reused; later calls only update message and cancelability.
-            loadingDialog = StatusDialog(hostActivity!!).also { it.setup() }
+            loadingDialog = StatusDialog(hostActivity!!).also { it.prepare() }
         }
         loadingDialog?.also {
             // A null message keeps whatever text the dialog showed last.

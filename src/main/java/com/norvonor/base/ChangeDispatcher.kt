@@ -48,10 +48,10 @@ class ChangeDispatcher(
     override fun onChanged(data: Any?) {
         when (handlerType) {
             HANDLER_BASE_FRAGMENT -> {
-                target as BaseBindingFragment<*,*>
+                target as BaseFragment<*,*>
                 (data as UiState?)?.let {
                     if(it is UiState.ShowLoading){
-                        target.showLoading(it.message, it.cancelable)
+                        target.showLoading(it.msg, it.cancelable)
                     }
                 }
             }

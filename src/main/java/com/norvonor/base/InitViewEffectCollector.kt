@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 
 class InitViewEffectCollector(
     private val viewModel: BaseViewModel,
-    private val fragment: BaseBindingFragment<ViewDataBinding, BaseViewModel>
+    private val fragment: BaseFragment<ViewDataBinding, BaseViewModel>
 ) {
     fun collect() {
         // viewLifecycleOwner removes the observer when the fragment's view is destroyed, even if

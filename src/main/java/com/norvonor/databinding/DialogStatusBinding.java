@@ -1,5 +1,6 @@
 package com.norvonor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -8,7 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.norvonor.R;
 
 public abstract class DialogStatusBinding extends ViewDataBinding {
   public static final int DEFAULT_FLAG = 0;
@@ -45,5 +49,10 @@ public abstract class DialogStatusBinding extends ViewDataBinding {
   public abstract void setImgResId(@Nullable Integer imgResId);
 
   public abstract void setText(@Nullable String text);
+
+  @NonNull
+  public static DialogStatusBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_status, null, false);
+  }
 
 }

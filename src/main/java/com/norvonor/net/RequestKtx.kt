@@ -89,7 +89,7 @@ fun <T> CoroutineScope.launchRequestOnIO(
                 val builder = RequestResultBuilder<T>().apply(listenerBuilder)
                 when (response) {
                     is ApiNoDataResponse -> builder.onStart.invoke()
-                    is ApiSuccessResponse -> builder.onSuccess(response.data)
+                    is ApiSuccessResponse -> builder.onSuccess(response.data as T)
                     is ApiFailedResponse -> builder.onFailure(response.code, response.throwable, response.msg)
                     is ApiEmptyResponse -> builder.onComplete()
                 }

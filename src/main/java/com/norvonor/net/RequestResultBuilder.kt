@@ -7,7 +7,7 @@ class RequestResultBuilder<T> {
     /**
      * By default, failures only toast the message and are silent when msg is null.
      */
-    var onFailure: (code: Int, throwable: Throwable, msg: String?) -> Unit = { code, e, errorMsg ->
+    var onFailure: (code: Int, throwable: Throwable?, msg: String?) -> Unit = { code, e, errorMsg ->
         errorMsg?.let { ToastUtil.show(it) }
     }
     var onComplete: () -> Unit = {}

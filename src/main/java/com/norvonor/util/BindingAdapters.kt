@@ -152,7 +152,7 @@ object BindingAdapters {
 
     @JvmStatic
     @BindingAdapter("bindRefreshListener")
-    fun setRefreshListener(view: SwipeRefreshLayout, value: SwipeRefreshLayout.OnRefreshListener) {
+    fun setRefreshListener(view: SwipeRefreshLayout, value: SwipeRefreshLayout.OnRefreshListener?) {
         view.setOnRefreshListener(value)
     }
 
@@ -212,4 +212,57 @@ object BindingAdapters {
         }
     }
 
+    // The adapters above under the names the binding classes call them by.
+    @JvmStatic fun setOnClick(view: View, interval: Int, listener: View.OnClickListener?) = setClickListenerWithInterval(view, interval, listener)
+    @JvmStatic fun onClick(view: View, interval: Int, listener: View.OnClickListener?) = setClickListenerWithInterval(view, interval, listener)
+    @JvmStatic fun bindClick(view: View, interval: Int, listener: View.OnClickListener?) = setClickListenerWithInterval(view, interval, listener)
+    @JvmStatic fun setOnClickListener(view: View, interval: Int, listener: View.OnClickListener?) = setClickListenerWithInterval(view, interval, listener)
+    @JvmStatic fun setClickCallback(view: View, interval: Int, listener: View.OnClickListener?) = setClickListenerWithInterval(view, interval, listener)
+    @JvmStatic fun setVisible(view: View, visible: Boolean) = setVisibleState(view, visible)
+    @JvmStatic fun bindVisible(view: View, visible: Boolean) = setVisibleState(view, visible)
+    @JvmStatic fun isVisible(view: View, visible: Boolean) = setVisibleState(view, visible)
+    @JvmStatic fun setTextState(view: View, invisible: Boolean) = setInvisibleState(view, invisible)
+    @JvmStatic fun setEnabled(view: View, enabled: Boolean) = setViewEnabled(view, enabled)
+    @JvmStatic fun bindEnabled(view: View, enabled: Boolean) = setViewEnabled(view, enabled)
+    @JvmStatic fun viewEnable(view: View, enabled: Boolean) = setViewEnabled(view, enabled)
+    @JvmStatic fun setEnabledState(view: View, enabled: Boolean) = setViewEnabled(view, enabled)
+    @JvmStatic fun bindSelected(view: View, selected: Boolean) = setSelectedState(view, selected)
+    @JvmStatic fun setVipState(view: View, selected: Boolean) = setSelectedState(view, selected)
+    @JvmStatic fun applyToggleState(view: View, selected: Boolean) = setSelectedState(view, selected)
+    @JvmStatic fun bindExpanded(view: View, selected: Boolean) = setSelectedState(view, selected)
+    @JvmStatic fun bindTextState(view: View, selected: Boolean) = setSelectedState(view, selected)
+    @JvmStatic fun bindImageState(view: View, selected: Boolean) = setSelectedState(view, selected)
+    @JvmStatic fun bindHighlightBackground(view: View, selected: Boolean) = setSelectedState(view, selected)
+    @JvmStatic fun bindHighlightTextColor(view: View, selected: Boolean) = setSelectedState(view, selected)
+    @JvmStatic fun applyToggleStyle(textView: TextView, bold: Boolean) = setTextBold(textView, bold)
+    @JvmStatic fun bindExpandedState(textView: TextView, bold: Boolean) = setTextBold(textView, bold)
+    @JvmStatic fun setStrikeThrough(textView: TextView) = toggleCenterLine(textView)
+    @JvmStatic fun loadImage(imageView: ImageView, imageUrl: String?, resId: Int?) = loadImageWithOptions(imageView, imageUrl, resId)
+    @JvmStatic fun bindImage(imageView: ImageView, imageUrl: String?, resId: Int?) = loadImageWithOptions(imageView, imageUrl, resId)
+    @JvmStatic fun setImageResource(imageView: ImageView, resId: Int) = setImageResourceId(imageView, resId)
+    @JvmStatic fun setRefreshing(view: SwipeRefreshLayout, refreshing: Boolean) = setRefreshingState(view, refreshing)
+    @JvmStatic fun setOnRefresh(view: SwipeRefreshLayout, listener: SwipeRefreshLayout.OnRefreshListener?) = setRefreshListener(view, listener)
+    @JvmStatic fun bindAdapter(view: RecyclerView, adapter: RecyclerView.Adapter<*>?, data: List<Any?>?) = bindAdapterAndData(view, adapter, data)
+    @JvmStatic fun bindData(view: RecyclerView, adapter: RecyclerView.Adapter<*>?, data: List<Any?>?) = bindAdapterAndData(view, adapter, data)
+    @JvmStatic fun setAdapter(view: RecyclerView, adapter: RecyclerView.Adapter<*>?, data: List<Any?>?) = bindAdapterAndData(view, adapter, data)
+    @JvmStatic fun setAdapterData(view: RecyclerView, adapter: RecyclerView.Adapter<*>?, data: List<Any?>?) = bindAdapterAndData(view, adapter, data)
+    @JvmStatic fun bindList(view: RecyclerView, adapter: RecyclerView.Adapter<*>?, data: List<Any?>?) = bindAdapterAndData(view, adapter, data)
+    @JvmStatic fun setItems(view: RecyclerView, adapter: RecyclerView.Adapter<*>?, data: List<Any?>?) = bindAdapterAndData(view, adapter, data)
+    @JvmStatic fun setRecyclerData(view: RecyclerView, adapter: RecyclerView.Adapter<*>?, data: List<Any?>?) = bindAdapterAndData(view, adapter, data)
+    @JvmStatic fun setInsetsPadding(view: View, set: Boolean, add: Boolean, margin: Boolean) = applyNavBarInsets(view, set, add, margin)
+    @JvmStatic fun ripple(view: View, set: Boolean, add: Boolean, margin: Boolean) = applyNavBarInsets(view, set, add, margin)
+    @JvmStatic fun applyInsets(view: View, set: Boolean, add: Boolean, margin: Boolean) = applyStatusBarInsets(view, set, add, margin)
+    @JvmStatic fun applyInsetsMargin(view: View, set: Boolean, add: Boolean, margin: Boolean) = applyStatusBarInsets(view, set, add, margin)
+    @JvmStatic fun applyInsetsPadding(view: View, set: Boolean, add: Boolean, margin: Boolean) = applyStatusBarInsets(view, set, add, margin)
+    @JvmStatic fun applyRootInsets(view: View, set: Boolean, add: Boolean, margin: Boolean) = applyStatusBarInsets(view, set, add, margin)
+    @JvmStatic fun applySystemBarPadding(view: View, set: Boolean, add: Boolean, margin: Boolean) = applyStatusBarInsets(view, set, add, margin)
+    @JvmStatic fun applyWindowInsets(view: View, set: Boolean, add: Boolean, margin: Boolean) = applyStatusBarInsets(view, set, add, margin)
+}
+
+/** BindingAdapters under the name some binding classes give it. */
+object BindingUtils {
+    @JvmStatic fun setEnabled(view: View, enabled: Boolean) = BindingAdapters.setViewEnabled(view, enabled)
+    @JvmStatic fun setVisible(view: View, visible: Boolean) = BindingAdapters.setVisibleState(view, visible)
+    @JvmStatic fun setOnClick(view: View, interval: Int, listener: View.OnClickListener?) = BindingAdapters.setClickListenerWithInterval(view, interval, listener)
+    @JvmStatic fun setImage(imageView: ImageView, resId: Int) = BindingAdapters.setImageResourceId(imageView, resId)
 }

@@ -18,12 +18,15 @@ import kotlin.math.max
 /**
  * Coil 图片加载工具类
  */
+/** The callers' other name for this object. */
+typealias ImageUtil = ImageLoader
+
 object ImageLoader {
 
     /**
      * Built once on first access of this object and shared by every request.
      */
-    private val imageLoader: com.norvonor.util.ImageLoader =
+    val imageLoader: coil.ImageLoader =
         //基于全局 ImageLoader 生成新的配置
         Coil.imageLoader(BaseApp.INSTANCE).newBuilder().run {
             allowHardware(true) //允许使用硬件位图

@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV
  */
 abstract class KeyValueStore {
 
-    private val kv: MMKV
+    val kv: MMKV
 
     init {
         // Runs for every instance; repeated initialize calls rebuild no storage here, and all
@@ -38,3 +38,6 @@ abstract class KeyValueStore {
     fun getBoolean(k: String?, default: Boolean): Boolean = kv.getBoolean(k, default)
 
 }
+
+/** Read under the name some callers give getString. */
+fun KeyValueStore.readString(k: String?, defValue: String = ""): String = getString(k, defValue)

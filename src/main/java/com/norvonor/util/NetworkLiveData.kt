@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 网络状态监听类，继承自 LiveData。
@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData
  */
 class NetworkLiveData(
     context: Context
-) : LiveData<Boolean>() {
+) : MutableLiveData<Boolean>() {
 
     private val connectivityManager: ConnectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

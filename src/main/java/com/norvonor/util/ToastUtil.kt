@@ -60,3 +60,18 @@ fun showToastWithDuration(text: String?, duration: Int) {
         }
     }
 }
+
+fun toast(@StringRes resId: Int) = showToastRes(resId)
+
+/** The functions above under the names their callers (Java and Kotlin) give them. */
+object ToastUtil {
+    @JvmStatic fun show(text: String?) = showToast(text)
+    @JvmStatic fun show(text: String?, duration: Int) = showToastWithDuration(text, duration)
+    @JvmStatic fun show(@StringRes resId: Int) = showToastRes(resId)
+    @JvmStatic fun showToast(text: String?) = com.norvonor.util.showToast(text)
+    @JvmStatic fun showToast(text: String?, duration: Int) = showToastWithDuration(text, duration)
+    @JvmStatic fun showToast(@StringRes resId: Int) = showToastRes(resId)
+    @JvmStatic fun showToastRes(@StringRes resId: Int) = com.norvonor.util.showToastRes(resId)
+    @JvmStatic fun showToastWithDuration(text: String?, duration: Int) = com.norvonor.util.showToastWithDuration(text, duration)
+    @JvmStatic fun d(text: String?) = showToast(text)
+}

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.common.bean.MovieBean
 import com.home.adapter.BannerPagerAdapter
 import com.home.adapter.TopicAdapter
-import com.youth.banner.adapter.BannerAdapter
 
 /**
  * Shared click handler whose kind selects how adapter and payload are cast: 0 paging item, 1
@@ -62,7 +61,8 @@ class AdapterClickListener(
                 }
             }
             else -> {
-                BannerAdapter.a(adapter as BannerAdapter<*, *>, payload as RecyclerView.ViewHolder, v)
+                // The banner's own item click (it hands the item's data and position to its OnBannerListener)
+                (payload as RecyclerView.ViewHolder).itemView.performClick()
             }
         }
     }

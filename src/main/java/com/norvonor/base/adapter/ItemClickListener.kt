@@ -5,6 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.home.adapter.TopicAdapter
 import com.common.bean.MovieBean
 
+/** The callers' other name for this class (its (holder, TopicAdapter) constructor). */
+typealias HolderClickListener = ItemClickListener
+
 /**
  * kind picks the adapter type: 0 is BaseListAdapter, 1 is LayoutPagingAdapter, anything else is
  * TopicAdapter.
@@ -38,7 +41,7 @@ class ItemClickListener(
                 adapter.clickListener?.invoke(
                     v,
                     kotlin.runCatching {
-                        adapter.getItem(holder.bindingAdapterPosition)
+                        adapter.peek(holder.bindingAdapterPosition)
                     }.getOrNull(),
                     holder.bindingAdapterPosition
                 )

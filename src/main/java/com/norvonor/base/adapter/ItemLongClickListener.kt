@@ -30,7 +30,7 @@ class ItemLongClickListener(
                 return adapter.longClickListener?.invoke(
                     v,
                     kotlin.runCatching {
-                        adapter.getItem(holder.bindingAdapterPosition)
+                        adapter.peek(holder.bindingAdapterPosition)
                     }.getOrNull(),
                     holder.bindingAdapterPosition
                 ) ?: false

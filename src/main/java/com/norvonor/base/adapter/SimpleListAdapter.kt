@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import com.app.adapter.SimpleItemClickListener
+import com.home.adapter.ItemClickListener as SimpleItemClickListener
 import com.norvonor.util.ktx.setOnDebounceClickListener
 
 /**

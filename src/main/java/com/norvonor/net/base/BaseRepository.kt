@@ -69,8 +69,9 @@ open class BaseRepository {
                 initialLoadSize = pageSize         // 初始加载大小，与pageSize一致
             ),
             initialKey = initialKey,
-            pagingSourceFactory = ApiPagingSourceFactory(fetchPage, transform)
-        ).flow
+            pagingSourceFactory = ApiPagingSourceFactory(
+                fetchPage as suspend (Int, Int) -> ApiResponse<List<Any>?>, transform as (List<Any>?, Int) -> List<Any>)
+        ).flow as Flow<PagingData<UiDataType>>
     }
 
 
@@ -125,7 +126,7 @@ open class BaseRepository {
     suspend fun download(
         url: String?,
         mFilePath: String,
-        onError: (Throwable) -> Unit,
+        onError: (Throwable?) -> Unit,
         onProgress: (progress: Int, total: Int, percent: Float) -> Unit,
         onComplete: (File) -> Unit,
     ) {

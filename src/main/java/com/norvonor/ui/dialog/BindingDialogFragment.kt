@@ -24,7 +24,7 @@ import com.norvonor.base.BaseViewModel
 import com.norvonor.base.BindingVariables
 import com.norvonor.base.LoadingView
 import com.norvonor.ui.dialog.StatusDialog.Companion.prepare
-import com.norvonor.util.ktx.getScreenWidth
+import com.norvonor.util.ktx.ContextKtx.getScreenWidth
 
 /**
  *  DataBinding 自动绑定 DialogFragment
@@ -92,7 +92,7 @@ open class BindingDialogFragment<B : ViewDataBinding>(
                 .also {
                     // Variables are set after lifecycleOwner so LiveData bindings observe the view
                     // lifecycle from the start.
-                    getBindingConfig()?.variables?.forEach { (k: Int, v: Any) ->
+                    getBindingConfig()?.variables?.forEach { (k: Int, v: Any?) ->
                         it.setVariable(k, v)
                     }
                 }

@@ -19,7 +19,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 public final class AdvertisingIdHelper {
 
     @SuppressLint("WrongConstant")
-    public static String getAdvertisingId(Context context) {
+    public static String fetch(Context context) {
         final AdvertisingServiceConnection connection = new AdvertisingServiceConnection();
         Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
         intent.setPackage("com.google.android.gms");

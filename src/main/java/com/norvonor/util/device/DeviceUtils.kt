@@ -13,6 +13,11 @@ import java.net.InetAddress
 import java.net.NetworkInterface
 import java.util.Enumeration
 
+/** The callers' other names for this object. */
+typealias AndroidUtil = DeviceUtils
+typealias HardwareInfo = DeviceUtils
+typealias AdvertisingIdFetcher = AdvertisingIdHelper
+
 object DeviceUtils {
 
     /**
@@ -26,6 +31,11 @@ object DeviceUtils {
     private const val MAC_ADDRESS_DEFAULT = "02:00:00:00:00:00"
 
     private var cachedAndroidId: String? = null
+
+    /** The serial number once read from getprop (kept by the callers). */
+    var serialNo: String? = null
+
+    fun androidId() = getAndroidId()
 
     /**
      * 获取设备的安卓ID
@@ -162,7 +172,7 @@ object DeviceUtils {
         TextUtils.isEmpty(macAddress).not() && MAC_ADDRESS_DEFAULT != macAddress
 
     @RequiresPermission(Manifest.permission.CHANGE_WIFI_STATE)
-    fun setWifiEnabledState(enabled: Boolean) {
+    fun setWifiEnabled(enabled: Boolean) {
         try {
             val wifiManager: WifiManager = ArchitectureApplication.app.getSystemService(Context.WIFI_SERVICE) as WifiManager? ?: return
             // No call is made when Wi-Fi is already in the requested state. Failures are only

@@ -33,3 +33,23 @@ val screenWidth: Int get() = ArchitectureApplication.createLifecycleCallbacks().
  * With no formatArgs, an empty array is spread and the plain string is returned.
  */
 fun getString(@StringRes resId: Int, vararg formatArgs: Any = emptyArray()) = ArchitectureApplication.createLifecycleCallbacks().resources.getString(resId, *formatArgs)
+
+// The callers' other names and forms for the helpers above.
+fun dpToPx(value: Int) = value.dpToPx
+@JvmName("intDpToPx") fun Int.dpToPx() = dpToPx
+fun getString2(@StringRes resId: Int, vararg formatArgs: Any) = getString(resId, *formatArgs)
+fun stringOf(@StringRes resId: Int, vararg formatArgs: Any) = getString(resId, *formatArgs)
+fun getColor2(@ColorRes id: Int) = getColor(id)
+fun colorOf(@ColorRes id: Int) = getColor(id)
+fun resolveColor(@ColorRes id: Int) = getColor(id)
+fun launchScope(activity: AppCompatActivity, block: suspend CoroutineScope.() -> Unit) = activity.launchInLifecycle(block)
+
+/** The helpers above for callers (Java and Kotlin) that name them as ContextKtx members. */
+object ContextKtx {
+    @JvmStatic fun dpToPx(value: Int) = value.dpToPx
+    @JvmStatic fun getScreenWidth() = screenWidth
+    @JvmStatic fun getColor(@ColorRes id: Int) = com.norvonor.util.ktx.getColor(id)
+    @JvmStatic fun getDrawable(@DrawableRes id: Int) = com.norvonor.util.ktx.getDrawable(id)
+    @JvmStatic fun getString(@StringRes resId: Int, vararg formatArgs: Any) = com.norvonor.util.ktx.getString(resId, *formatArgs)
+    @JvmStatic fun launchInLifecycle(activity: AppCompatActivity, block: suspend CoroutineScope.() -> Unit) = activity.launchInLifecycle(block)
+}

@@ -43,14 +43,21 @@ fun View.removeFromParent(): Boolean {
  * only passed on when strictly more than debounceTime ms have passed since the last passed-on
  * click.
  */
-fun View.setOnDebounceClickListener(debounceTime:Int, onClickListener: View.OnClickListener?) {
+fun View.setOnDebounceClickListener(debounceTime:Int, listener: View.OnClickListener?) {
     var lastClickTime = 0L
     setOnClickListener { view->
         if (System.currentTimeMillis() - lastClickTime > debounceTime) {
-            onClickListener?.onClick(view)
+            listener?.onClick(view)
             // Stamped after the callback, so time spent inside onClick extends the debounce
             // window.
             lastClickTime = System.currentTimeMillis()
         }
     }
+}
+
+/** The helpers above for callers that name them as ViewKtx members. */
+object ViewKtx {
+    @JvmStatic fun removeFromParent(view: View) = view.removeFromParent()
+    @JvmStatic fun setOnDebounceClickListener(view: View, debounceTime: Int, listener: View.OnClickListener?) = view.setOnDebounceClickListener(debounceTime, listener)
+    @JvmStatic suspend fun setUpWithPaging3Adapter(layout: SwipeRefreshLayout, adapter: PagingDataAdapter<*, *>) = layout.setUpWithPaging3Adapter(adapter)
 }
