@@ -34,7 +34,8 @@ abstract class BaseRepository2 {
     fun <T> createService(service: Class<T>): T = Retrofit.Builder()
         .client(client)
         .addConverterFactory(MoshiConverterFactory.create(MoshiProvider.moshi))
-        .baseUrl("http://www.api.example")
+        // The backend's address; the system property api.base.url points it elsewhere (tests: a loopback server).
+        .baseUrl(System.getProperty("api.base.url", "http://www.api.example"))
         .build()
         .create(service)
 
