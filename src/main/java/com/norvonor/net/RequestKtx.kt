@@ -45,6 +45,17 @@ fun <T> LoadingView.launchRequestWithLoading(
     )
 }
 
+/** launchRequestInViewModel and launchRequestWithLifecycle under the name Java callers give them. */
+fun <T> ViewModel.request(requestBlock: suspend () -> ApiResponse<T>, listenerBuilder: RequestResultBuilder<T>.() -> Unit) =
+    launchRequestInViewModel(requestBlock, listenerBuilder)
+
+fun <T> LoadingView.request(
+    requestBlock: suspend () -> ApiResponse<T>,
+    onStart: (() -> Unit)?,
+    onCompletion: (() -> Unit)?,
+    listenerBuilder: RequestResultBuilder<T>.() -> Unit
+) = launchRequestWithLifecycle(requestBlock, onStart, onCompletion, listenerBuilder)
+
 fun <T> LoadingView.launchRequestWithLifecycle(
     requestBlock: suspend () -> ApiResponse<T>,
     onStart: (() -> Unit)?,

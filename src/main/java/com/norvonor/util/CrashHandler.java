@@ -11,6 +11,16 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public Thread.UncaughtExceptionHandler defaultHandler;
 
+    public static CrashHandler get() {
+        return INSTANCE;
+    }
+
+    /** Catches every uncaught exception from now on, handing it on to the handler there was before. */
+    public void init() {
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(this);
+    }
+
     @Override
     public void uncaughtException(Thread t, Throwable e) {
         // The log is flushed before the default handler runs, because that handler usually ends

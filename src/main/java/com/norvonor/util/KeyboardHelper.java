@@ -31,6 +31,10 @@ public final class KeyboardHelper {
     @SuppressLint("ClickableViewAccessibility")
     public static HideKeyboardTouchListener hideKeyboardTouchListener = new HideKeyboardTouchListener();
 
+    /** The same listener under the names some binding classes read. */
+    public static final HideKeyboardTouchListener touchListener = hideKeyboardTouchListener,
+            clearFocusTouchListener = hideKeyboardTouchListener, hideKeyboardOnTouch = hideKeyboardTouchListener;
+
     public static final class HideKeyboardTouchListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(View v, MotionEvent event) {

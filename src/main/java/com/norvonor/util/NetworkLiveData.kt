@@ -16,7 +16,7 @@ class NetworkLiveData(
     context: Context
 ) : MutableLiveData<Boolean>() {
 
-    private val connectivityManager: ConnectivityManager =
+    val connectivityManager: ConnectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     /**
@@ -29,6 +29,8 @@ class NetworkLiveData(
     }
 
     private val networkCallback: ConnectivityManager.NetworkCallback
+    /** The registered callback, for callers that unregister it. */
+    val connectivityManagerCallback get() = networkCallback
     /**
      * Lazy and never registered in the shown code.
      */

@@ -6,6 +6,10 @@ import com.squareup.moshi.Types
 
 object MoshiProvider {
 
+    /** This object under the singleton names its callers use. */
+    @get:JvmName("instance") val instance get() = this
+    fun getInstance() = this
+
     val moshi: Moshi = Moshi.Builder()
         .add(NullFilterAdapterFactory())
         .build()
