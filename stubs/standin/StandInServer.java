@@ -27,6 +27,7 @@ import javax.imageio.ImageIO;
  * HTTP server on loopback answering the Retrofit endpoints of com.common.net.ApiService and
  * ConfigService in the app's envelope {code, msg, data}, GET /movie/getMovieSubUrl, and the files
  * the data points to (HLS playlists and segments, subtitles, images). Data and rules: Store.
+ * The hosts that com.king reads (film site, embed host, stream API, video CDN) are served too: Sites.
  */
 public final class StandInServer {
     private static final Gson GSON = new Gson();
@@ -35,12 +36,14 @@ public final class StandInServer {
     /** e.g. http://127.0.0.1:41234 (no trailing slash). */
     public final String baseUrl;
     public final Store store;
+    private final Sites sites;
     private final HttpServer http;
 
     private StandInServer(HttpServer http) {
         this.http = http;
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
         store = new Store(baseUrl);
+        sites = new Sites(store);
     }
 
     /** Starts on a free loopback port. */
@@ -75,10 +78,14 @@ public final class StandInServer {
     private void handle(HttpExchange x) throws IOException {
         try {
             String path = x.getRequestURI().getPath(), type = "application/json; charset=utf-8";
-            Map<String, String> p = params(x);
-            String[] seg = path.split("/");
+            String raw = new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Map<String, String> p = params(x.getRequestURI().getRawQuery(), raw);
+            String[] seg = path.split("/"), site;
             byte[] body = null;
-            if (path.equals("/login/captcha")) {
+            if ((site = sites.answer(path, p, raw)) != null) {
+                type = site[0];
+                body = site[1] == null ? null : site[1].getBytes(StandardCharsets.UTF_8);
+            } else if (path.equals("/login/captcha")) {
                 String session = UUID.randomUUID().toString();
                 x.getResponseHeaders().add("Set-Cookie", "captcha_id=" + session + "; Path=/");
                 body = png(store.captcha(session), 6, 100, 44, 0xF2F2F2, 0x202020, true);
@@ -147,10 +154,9 @@ public final class StandInServer {
     }
 
     /** The query and the url-encoded form body, as one map. */
-    private static Map<String, String> params(HttpExchange x) throws IOException {
+    private static Map<String, String> params(String q, String body) {
         Map<String, String> p = new HashMap<>();
-        String q = x.getRequestURI().getRawQuery();
-        String all = (q == null ? "" : q) + "&" + new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String all = (q == null ? "" : q) + "&" + body;
         for (String kv : all.split("&")) {
             int i = kv.indexOf('=');
             if (i > 0) p.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8),

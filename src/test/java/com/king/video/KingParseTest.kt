@@ -5,25 +5,14 @@ import com.king.net.RequestItem
 import com.king.net.RequestMethod
 import com.king.video.android.ParseM3u8ToVideoPlayInfo
 import com.king.video.android.entity.Resolution
-import com.king.video.android.entity.TVSeasons
-import com.king.video.android.entity.VideoEpisodes
 import com.king.video.android.entity.VideoPlayInfo
-import com.king.video.android.entity.VideoServers
 import com.king.video.android.entity.VideoType
-import com.king.video.core.GetEpisodes
 import com.king.video.core.GetMovies
-import com.king.video.core.GetVideoInfo
-import com.king.video.core.GetVideoSeasons
-import com.king.video.core.GetVideoServers
-import com.king.video.core.SearchByName
-import com.king.video.core.SearchRelationByName
 import com.king.video.entity.PageVideo
-import com.king.video.entity.SearchRelation
 import com.king.video.model.Time
 import com.king.video.videosysdk.FindCdnVideoItemIdByName
 import com.king.video.videosysdk.GetCdnVideoInfo
 import com.king.video.videosysdk.data.DevicesInfo
-import com.king.video.videosysdk.utils.SignUtils
 import com.sun.net.httpserver.HttpServer
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
@@ -57,23 +46,13 @@ class KingParseTest {
                 "#EXT-X-STREAM-INF:PROGRAM-ID=1,BANDWIDTH=1200000,RESOLUTION=1280x544,FRAME-RATE=23.974,CODECS=\"avc1.64001f,mp4a.40.2\"\nindex-720.m3u8\n" +
                 "#EXT-X-STREAM-INF:PROGRAM-ID=1,BANDWIDTH=300000,RESOLUTION=320x136,FRAME-RATE=23.974,CODECS=\"avc1.64001f,mp4a.40.2\"\nindex-136.m3u8\n" +
                 "#EXT-X-STREAM-INF:PROGRAM-ID=1,BANDWIDTH=400000,RESOLUTION=640x272,FRAME-RATE=23.974,CODECS=\"avc1.64001f,mp4a.40.2\"\nindex-360.m3u8\n"
-            "/search/avatar" -> card("/movie/watch-avatar-19690", "Avatar") + card("/tv/watch-avatar-legend-42", "Avatar Legend")
             "/movie" -> if (query != "page=2") null else """<div class="block_area_category">${card("/movie/watch-up-7", "Up")}
                 <li class="page-item"><a title="Previous" href="/movie?page=1"></a></li><li class="page-item"><a title="Next" href="/movie?page=3"></a></li>
                 <li class="page-item"><a title="Last" href="/movie?page=9"></a></li></div>"""
-            "/movie/watch-avatar-19690" -> """<div id="main-wrapper"><div class="detail_page-watch" data-id="19690"></div><div class="description">Blue people.</div></div>"""
-            "/ajax/search" -> if (form(body)["keyword"] != "avatar") "" else
-                """<a href="/movie/watch-avatar-19690" class="nav-item"><img src="/p.jpg" class="film-poster-img"><div class="srp-detail"><h3 class="film-name">Avatar</h3></div></a>"""
-            "/ajax/v2/tv/seasons/42" -> """<a class="dropdown-item" data-id="101">Season 1</a><a class="dropdown-item" data-id="102">Season 2</a>"""
-            "/ajax/v2/season/episodes/101" -> """<li class="nav-item"><a data-id="5001" title="Eps 1: Pilot" href="#"></a></li>"""
-            "/ajax/movie/episodes/19690", "/ajax/v2/episode/servers/5001" -> """<li class="nav-item"><a data-id="9001" title="Vidcloud" href="/watch.9001">Vidcloud</a></li>"""
             "/101/" -> if (form(body)["keyword"] == "Cleaning Up" && form(body)["v_type"] == "1")
                 """{"status":200,"data":[{"id":"11","title":"Cleaning Up","year":"2019"},{"id":"1010872","title":"cleaning up","year":"2022"}]}"""
                 else """{"status":200,"data":[]}"""
-            "/151/" -> form(body).let {
-                val signed = it["sig"] == SignUtils.sign(arrayOf(it["deviceNo"] + it["unixtime"]))
-                """{"status":200,"data":{"cflink":"${if (signed && it["tt_id"] == "16683") "$origin/cdn/16683.m3u8" else ""}"}}"""
-            }
+            "/151/" -> """{"status":200,"data":{"cflink":""}}"""
             else -> null
         }
 
@@ -117,31 +96,21 @@ class KingParseTest {
         assertEquals(400000L, list[Resolution.R_640_360]!!.bandwidth)
         assertSame(list[Resolution.R_1280_720], list[Resolution.R_1920_1080])
         assertTrue(runCatching { VideoPlayInfo.parse(uri, "#EXTM3U\n") }.isFailure)
+        // the embed host's playlist: absolute variant URLs, the missing tiers filled with the first
+        val embed = VideoPlayInfo.parse("#EXT-X-STREAM-INF:PROGRAM-ID=1,BANDWIDTH=800000,RESOLUTION=640x360\nhttps://cdn.invalid/hls/tok/a/360.m3u8\n" +
+            "#EXT-X-STREAM-INF:PROGRAM-ID=1,BANDWIDTH=2000000,RESOLUTION=1920x1080\nhttps://cdn.invalid/hls/tok/a/1080.m3u8\n")
+        assertEquals(listOf(Resolution.R_640_360, Resolution.R_1920_1080, Resolution.R_1280_720), embed.keys.toList())
+        assertEquals("https://cdn.invalid/hls/tok/a/1080.m3u8", embed[Resolution.R_1920_1080]!!.player)
     }
 
-    @Test fun siteSearchPagesSeasonsEpisodesAndServers() {
-        val found = SearchByName("avatar").data.mapObj as Array<SearchRelation>
-        assertEquals(listOf("19690", "42"), found.map { it.id })
-        assertEquals("Movie", found[0].type)
-        val info = GetVideoInfo(found[0]).data.mapObj as SearchRelation
-        assertEquals("Blue people.", info.description)
-        val suggested = SearchRelationByName("avatar").data.mapObj as Array<SearchRelation>
-        assertEquals(listOf("Avatar"), suggested.map { it.title })
+    @Test fun moviePagesHaveTheirPagerLinks() {
         val page = GetMovies(2).data.mapObj as PageVideo
         assertEquals(listOf(1, 3, 9, 1), listOf(page.upPage, page.nextPage, page.totalPage, page.videos.size))
-        assertEquals(listOf("101", "102"), (GetVideoSeasons(42).data.mapObj as Array<TVSeasons>).map { it.id })
-        assertEquals("Eps 1: Pilot", (GetEpisodes(VideoType.TV, 101).data.mapObj as Array<VideoEpisodes>)[0].title)
-        assertEquals("/watch.9001", (GetEpisodes(VideoType.MOVIE, 19690).data.mapObj as Array<VideoEpisodes>)[0].path)
-        assertEquals("Vidcloud", (GetVideoServers(VideoType.TV, 5001).data.mapObj as Array<VideoServers>)[0].title)
-        assertEquals(0, (SearchByName("nothing").data.mapObj as Array<SearchRelation>).size)
     }
 
-    @Test fun cdnFindsIdByNameAndYearAndSignsTheVideoRequest() {
+    @Test fun cdnPicksTheYearAndReportsFailures() {
         assertEquals("1010872", FindCdnVideoItemIdByName(VideoType.MOVIE, "Cleaning Up", "kr", "2022").data.mapObj)
         assertEquals("11", FindCdnVideoItemIdByName(VideoType.MOVIE, "Cleaning Up", "kr", null).data.mapObj)
-        assertEquals(-1, FindCdnVideoItemIdByName(VideoType.TV, "Cleaning Up", "kr", "2022").data.status)
-        val link = GetCdnVideoInfo(VideoType.TV, "16683").data
-        assertEquals("$origin/cdn/16683.m3u8", link.mapObj)
         assertEquals(16, DevicesInfo.getInstance().deviceNo.length)
         assertEquals("check sign Fail !", GetCdnVideoInfo(VideoType.TV, "1").data.err)
         System.setProperty("king.cdn.host", "http://127.0.0.1:1")

@@ -47,9 +47,9 @@ public class VideoPlayInfo {
 
         LinkedHashMap<Resolution, VideoPlayInfo> list = new LinkedHashMap<>();
 
-        // Each match is an ID line followed by a URL of exactly five path parts; group 7 is kept
+        // Each match is an ID line followed by an http(s) URL of exactly five path parts; group 7 is kept
         // only inside player.
-        Pattern pattern = Pattern.compile("ID=(.*?),BANDWIDTH=(.*?),RESOLUTION=(.*?)\nhttps://(.*?)/(.*?)/(.*?)/(.*?)/(.*?).m3u8");
+        Pattern pattern = Pattern.compile("ID=(.*?),BANDWIDTH=(.*?),RESOLUTION=(.*?)\nhttps?://(.*?)/(.*?)/(.*?)/(.*?)/(.*?).m3u8");
 
         Matcher matcher = pattern.matcher(text);
 
@@ -82,7 +82,7 @@ public class VideoPlayInfo {
             videoPlayInfo.token = matcher.group(6);
             videoPlayInfo.fileName = matcher.group(8);
             videoPlayInfo.re_file = matcher.group(0);
-            videoPlayInfo.player = String.format("https://%s/%s/%s/%s/%s.m3u8", videoPlayInfo.host, videoPlayInfo.playPath, videoPlayInfo.token, matcher.group(7), videoPlayInfo.fileName);
+            videoPlayInfo.player = videoPlayInfo.re_file.substring(videoPlayInfo.re_file.indexOf('\n') + 1);
             // A repeated resolution replaces the earlier entry but keeps its original insertion
             // position.
             list.put(videoPlayInfo.resolution, videoPlayInfo);
