@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 网络状态监听类，继承自 LiveData。
@@ -14,9 +14,9 @@ import androidx.lifecycle.LiveData
  */
 class NetworkLiveData(
     context: Context
-) : LiveData<Boolean>() {
+) : MutableLiveData<Boolean>() {
 
-    private val connectivityManager: ConnectivityManager =
+    val connectivityManager: ConnectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     /**
@@ -29,6 +29,8 @@ class NetworkLiveData(
     }
 
     private val networkCallback: ConnectivityManager.NetworkCallback
+    /** The registered callback, for callers that unregister it. */
+    val connectivityManagerCallback get() = networkCallback
     /**
      * Lazy and never registered in the shown code.
      */
