@@ -64,6 +64,8 @@ public class MMKV {
 
     public MMKV putBoolean(String key, boolean value) { return put(key, value); }
 
+    public MMKV putLong(String key, long value) { return put(key, value); }
+
     public int getInt(String key, int defValue) {
         String v = get(key);
         return v == null ? defValue : Integer.parseInt(v);

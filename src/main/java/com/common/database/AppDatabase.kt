@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.apkfuns.logutils.LogUtils
-import com.norvonor.base.ArchitectureApplication as BaseApp
+import com.norvonor.base.BaseApp
 import com.common.bean.MovieBean
 import com.common.bean.SearchHistoryBean
 import com.common.m3u8.bean.M3U8Task
