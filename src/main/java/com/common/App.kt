@@ -90,6 +90,7 @@ class App : ArchitectureApplication() {
         Singular.trackingOptIn()
 
         // facebook log
+        FacebookSdk.sdkInitialize(this) // done by its init provider on a device, where this returns at once
         FacebookSdk.setAutoLogAppEventsEnabled(true)
         ActivityLifecycleTracker.startTracking(
             FacebookSdk.getApplicationContext() as Application,
