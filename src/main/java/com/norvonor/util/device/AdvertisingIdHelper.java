@@ -12,6 +12,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 获取AdvertisingID的工具类
@@ -64,8 +65,8 @@ public final class AdvertisingIdHelper {
                 throw new IllegalStateException();
             }
             this.consumed = true;
-            // take() blocks without a timeout until onServiceConnected puts the binder.
-            return this.binderQueue.take();
+            // Waits up to 10 s for onServiceConnected; null when no binder came.
+            return this.binderQueue.poll(10, TimeUnit.SECONDS);
         }
 
         @Override
@@ -77,7 +78,7 @@ public final class AdvertisingIdHelper {
         public void onServiceConnected(ComponentName name, IBinder service) {
             try {
                 // An interrupt here drops the binder, and the waiting thread then stays blocked.
-                this.binderQueue.put(service);
+                if (service != null) this.binderQueue.put(service);
             } catch (InterruptedException localInterruptedException) {
             }
         }
