@@ -108,7 +108,7 @@ class M3U8Downloader private constructor() {
             task.videoSize = m3u8.formatFileSize
             task.speed = 0
             update(task, 3) { onDownloadSuccess(task) }
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             when (stop) {
                 PAUSE -> update(task, 5) { onDownloadPause(task) }
                 CANCEL -> dirOf(task).deleteRecursively()
