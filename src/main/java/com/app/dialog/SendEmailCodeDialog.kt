@@ -8,9 +8,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import coil.load
-import com.app.BR
 import com.app.R
-import com.app.databinding.DialogSendEmailCodeBinding
+import com.app.databinding2.SearchDialogBinding
 import com.norvonor.base.BindingVariables
 import com.norvonor.ui.dialog.BindingDialogFragment
 import com.norvonor.util.ImageLoader
@@ -22,11 +21,10 @@ import kotlinx.coroutines.launch
  */
 class SendEmailCodeDialog(
     val onSendCode: ((String) -> Unit)? = null
-) : BindingDialogFragment<DialogSendEmailCodeBinding>(
+) : BindingDialogFragment<SearchDialogBinding>(
     R.layout.dialog_send_email_code,
     ViewGroup.LayoutParams.MATCH_PARENT,
-    gravity = Gravity.BOTTOM,
-    autoSize = true
+    gravity = Gravity.BOTTOM
 ) {
 
     /**
@@ -35,8 +33,8 @@ class SendEmailCodeDialog(
      */
     val emailLiveData = MutableLiveData<String>()
 
-    override fun init(savedInstanceState: Bundle?) {
-        super.init(savedInstanceState)
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        super.onViewReady(savedInstanceState)
         // The request runs in the dialog's lifecycleScope, so it is cancelled when the dialog is
         // destroyed.
         lifecycleScope.launch {
@@ -56,5 +54,6 @@ class SendEmailCodeDialog(
         }
     }
 
-    override fun getBindingConfig() = BindingVariables(BR.dialog, this)
+    // 16: the variable VerifyCodeDialogBinding takes this dialog as
+    override fun getBindingConfig() = BindingVariables(16, this)
 }

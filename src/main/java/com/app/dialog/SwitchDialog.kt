@@ -2,9 +2,8 @@ package com.app.dialog
 
 import android.view.Gravity
 import android.view.ViewGroup
-import com.app.BR
 import com.app.R
-import com.app.databinding.DialogSwitchBinding
+import com.app.databinding2.ConfirmDialogBinding
 import com.movie.viewmodel2.DetailViewModel
 import com.norvonor.base.BindingVariables
 import com.norvonor.ui.dialog.BindingDialogFragment
@@ -14,13 +13,13 @@ import com.norvonor.ui.dialog.BindingDialogFragment
  * clickHandler.
  */
 class SwitchDialog(val viewModel: DetailViewModel? = null) :
-    BindingDialogFragment<DialogSwitchBinding>(
+    BindingDialogFragment<ConfirmDialogBinding>(
         R.layout.dialog_switch,
         ViewGroup.LayoutParams.MATCH_PARENT,
-        gravity = Gravity.BOTTOM,
-        autoSize = true
+        gravity = Gravity.BOTTOM
     ) {
 
-    override fun getBindingConfig() = BindingVariables(BR.clickHandler, this)
+    // 39: the variable DialogSwitchBinding takes this dialog as
+    override fun getBindingConfig() = BindingVariables(39, this)
 
 }

@@ -12,8 +12,8 @@ class LoginResultHandler(
 ) : (Boolean, String) -> Unit {
     override fun invoke(success: Boolean, msg: String) {
         if (success) {
-            GlobalViewModel.sharedInstance.refreshWithCallback {
-                activity.activeActivity?.refresh()
+            GlobalViewModel.sharedInstance.refreshUserInfo {
+                (activity.activeActivity as? VipActivity)?.refresh()
             }
         }
         ToastUtil.show(msg, 0)

@@ -6,24 +6,23 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
-import com.app.BR
 import com.app.R
 import com.home.adapter.VipSchemeAdapter
-import com.app.databinding.ActivityVipBinding
+import com.app.databinding2.VipActivityBinding
 import com.movie.viewmodel2.SchemesRefresher
 import com.movie.viewmodel2.VipSchemeRequestBlock
 import com.movie.viewmodel2.VipViewModel
 import com.norvonor.base.BaseBindingActivity
 import com.norvonor.base.BindingVariables
 import com.norvonor.net.launchRequestInViewModel
-import com.norvonor.util.ktx.colorOf
+import com.norvonor.util.ktx.getColor
 import com.common.EventUtil
 import com.common.GlobalViewModel
 
 /**
  * VIP purchase screen. Choosing a scheme in the adapter writes it to viewModel.selectedScheme.
  */
-class VipActivity : BaseBindingActivity<ActivityVipBinding, VipViewModel>(
+class VipActivity : BaseBindingActivity<VipActivityBinding, VipViewModel>(
     R.layout.activity_vip,
     VipViewModel::class.java
 ) {
@@ -42,7 +41,7 @@ class VipActivity : BaseBindingActivity<ActivityVipBinding, VipViewModel>(
         EventUtil.logInPage("b_vip", null)
         // Turning off decor fitting with a transparent status bar lets content draw behind the
         // system bars. The layout must handle the insets itself.
-        window.navigationBarColor = colorOf(com.common.R.color.colorWindowBackground)
+        window.navigationBarColor = getColor(com.common.R.color.colorWindowBackground)
         window.statusBarColor = Color.TRANSPARENT
         WindowCompat.setDecorFitsSystemWindows(window, false)
         viewModel.apply {
@@ -50,15 +49,20 @@ class VipActivity : BaseBindingActivity<ActivityVipBinding, VipViewModel>(
             // Schemes are fetched again when the list is empty or not yet loaded. The view model
             // may already hold schemes from an earlier screen, which are reused.
             if (data.isNullOrEmpty() || loaded.not()) {
-                launchRequestInViewModel(SchemesRefresher(null), VipSchemeRequestBlock(this))
+                refresh()
             }
         }
     }
 
-    override fun getBindingVariables() = BindingVariables(com.base.BR.immersive, this).apply {
-        addVariable(com.base.BR.viewModel, viewModel)
+    /** Fetches the VIP schemes again, as after a purchase. */
+    fun refresh() = viewModel.launchRequestInViewModel(SchemesRefresher(), VipSchemeRequestBlock(viewModel))
+
+    // data binding variable ids as VipActivityBinding2 takes them: 16 activity, 40 view model,
+    // 15 global view model, 2 adapter
+    override fun getBindingVariables() = BindingVariables(16, this).apply {
+        addVariable(40, viewModel)
         // The layout binds the shared global view model directly, for example for VIP status.
-        addVariable(BR.globalViewModel, GlobalViewModel.sharedInstance)
-        addVariable(BR.adapter, adapter)
+        addVariable(15, GlobalViewModel.sharedInstance)
+        addVariable(2, adapter)
     }
 }

@@ -1,7 +1,6 @@
 package com.movie.viewmodel2
 
 import androidx.lifecycle.Observer
-import kotlin.jvm.internal.u
 
 /**
  * Index 0 recomputes usernameValid and any other index recomputes submitEnabled. Each source is
@@ -10,10 +9,10 @@ import kotlin.jvm.internal.u
 class ProgressObserver(val viewModel: VerificationViewModel, val sourceIndex: Int) : Observer<Any?> {
     override fun onChanged(o: Any?) {
         when (sourceIndex) {
-            0 -> { viewModel.usernameValid.value = u.z(viewModel.pin.value) >= 6 && u.z(viewModel.username.value) >= 4 }
+            0 -> { viewModel.usernameValid.value = (viewModel.pin.value?.length ?: 0) >= 6 && (viewModel.username.value?.length ?: 0) >= 4 }
 
-            else -> {  viewModel.submitEnabled.value = u.z(viewModel.username.value) >= 4 && u.n(viewModel.email.value) &&
-                        u.z(viewModel.phone.value) == 6 && u.z(viewModel.pinConfirm.value) >= 6 && u.z(viewModel.pinRepeat.value) >= 6 }
+            else -> {  viewModel.submitEnabled.value = (viewModel.username.value?.length ?: 0) >= 4 && isEmail(viewModel.email.value) &&
+                        (viewModel.phone.value?.length ?: 0) == 6 && (viewModel.pinConfirm.value?.length ?: 0) >= 6 && (viewModel.pinRepeat.value?.length ?: 0) >= 6 }
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.movie.viewmodel2
 
 import androidx.lifecycle.Observer
-import kotlin.jvm.internal.u
 
 /**
  * One class serves two mediators. Index 0 recomputes pinValid, and any other index recomputes
@@ -11,9 +10,9 @@ class ValidationObserver(val viewModel: VerificationViewModel, val sourceIndex: 
     override fun onChanged(o: Any?) {
         when (sourceIndex) {
             0 -> viewModel.pinValid.value =
-                u.z(viewModel.pin.value) >= 6 && u.z(viewModel.pinConfirm.value) >= 6 && u.z(viewModel.pinRepeat.value) >= 6
+                (viewModel.pin.value?.length ?: 0) >= 6 && (viewModel.pinConfirm.value?.length ?: 0) >= 6 && (viewModel.pinRepeat.value?.length ?: 0) >= 6
             else -> viewModel.credentialsValid.value =
-                u.n(viewModel.password.value) && u.z(viewModel.code.value) == 6
+                isEmail(viewModel.password.value) && (viewModel.code.value?.length ?: 0) == 6
         }
     }
 }

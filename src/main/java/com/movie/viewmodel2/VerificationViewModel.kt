@@ -6,38 +6,50 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.norvonor.base.BaseViewModel
+import androidx.lifecycle.Observer
+import android.util.Patterns
 import com.app.ui.ObserverHandler
-import kotlin.jvm.internal.u
+
+/** True for a well-formed e-mail address. */
+fun isEmail(s: String?) = s != null && Patterns.EMAIL_ADDRESS.matcher(s).matches()
 
 class VerificationViewModel : BaseViewModel() {
 
-    val retryCount = MutableLiveData(0)
-    val username = MutableLiveData<String>()
-    val email = MutableLiveData("")
-    val password = MutableLiveData("")
-    val phone = MutableLiveData<String>()
-    val code = MutableLiveData<String>()
-    val emailClear : LiveData<Boolean> = email.map { u.n(it) }
-    val passwordInfo : LiveData<Boolean> = password.map { u.n(it) }
-    val firstResendSeconds = MutableLiveData(0)
-    val secondResendSeconds = MutableLiveData(0)
-    val firstResendLabel : LiveData<String> = firstResendSeconds.map { "Resend after (${it}s)" }
-    val secondResendLabel : LiveData<String> = secondResendSeconds.map { "Resend after (${it}s)" }
+    @JvmField val retryCount = MutableLiveData(0)
+    @JvmField val username = MutableLiveData<String>()
+    @JvmField val email = MutableLiveData("")
+    @JvmField val password = MutableLiveData("")
+    @JvmField val phone = MutableLiveData<String>()
+    @JvmField val code = MutableLiveData<String>()
+    @JvmField val emailFilled : LiveData<Boolean> = email.map { isEmail(it) }
+    @JvmField val passwordFilled : LiveData<Boolean> = password.map { isEmail(it) }
+    @JvmField val firstResendSeconds = MutableLiveData(0)
+    @JvmField val secondResendSeconds = MutableLiveData(0)
+    @JvmField val firstResendLabel : LiveData<String> = firstResendSeconds.map { "Resend after (${it}s)" }
+    @JvmField val secondResendLabel : LiveData<String> = secondResendSeconds.map { "Resend after (${it}s)" }
 
-    val pin = MutableLiveData<String>()
-    val pinConfirm = MutableLiveData<String>()
-    val pinRepeat = MutableLiveData<String>()
+    @JvmField val pin = MutableLiveData<String>()
+    @JvmField val pinConfirm = MutableLiveData<String>()
+    @JvmField val pinRepeat = MutableLiveData<String>()
 
+    /** The names the login screens' bindings give the fields above. */
+    @JvmField val account = username
+    @JvmField val filledEmail = emailFilled
+    @JvmField val codeFirstSeconds = firstResendSeconds
+    @JvmField val codeSecondText = firstResendLabel
 
     /**
      * These mediators only recompute while they have an active observer.
      */
-    val pinValid = MediatorLiveData<Boolean>()
-    val usernameValid = MediatorLiveData<Boolean>()
-    val contactValid = MediatorLiveData<Boolean>()
-    val credentialsValid = MediatorLiveData<Boolean>()
+    @JvmField val pinValid = MediatorLiveData<Boolean>()
+    @JvmField val usernameValid = MediatorLiveData<Boolean>()
+    @JvmField val codeValid = MediatorLiveData<Boolean>()
+    @JvmField val canRequestEmailCode = codeValid
+    @JvmField val credentialsValid = MediatorLiveData<Boolean>()
     /** 上游 [username]、[email]、[phone]、[pinConfirm]、[pinRepeat] 任意变化时重新校验 */
-    val submitEnabled = MediatorLiveData<Boolean>()
+    @JvmField val submitEnabled = MediatorLiveData<Boolean>()
+    /** Account login: an account of 4 or more characters and a password of 6 or more. */
+    @JvmField val loginEnabled = MediatorLiveData<Boolean>()
 
      val pinObserver = ValidationObserver(this@VerificationViewModel, 0)
      val usernameObserver = ProgressObserver(this@VerificationViewModel, 0)
@@ -55,8 +67,8 @@ class VerificationViewModel : BaseViewModel() {
         pinValid.addSource(pinRepeat, pinObserver)
         usernameValid.addSource(username, usernameObserver)
         usernameValid.addSource(pin, usernameObserver)
-        contactValid.addSource(email, emailObserver)
-        contactValid.addSource(phone, emailObserver)
+        codeValid.addSource(email, emailObserver)
+        codeValid.addSource(phone, emailObserver)
         credentialsValid.addSource(password, codeObserver)
         credentialsValid.addSource(code, codeObserver)
         submitEnabled.addSource(username, submitObserver)
@@ -64,6 +76,9 @@ class VerificationViewModel : BaseViewModel() {
         submitEnabled.addSource(phone, submitObserver)
         submitEnabled.addSource(pinConfirm, submitObserver)
         submitEnabled.addSource(pinRepeat, submitObserver)
+        val loginObserver = Observer<String?> { loginEnabled.value = (account.value?.length ?: 0) >= 4 && (password.value?.length ?: 0) >= 6 }
+        loginEnabled.addSource(account, loginObserver)
+        loginEnabled.addSource(password, loginObserver)
 
     }
 

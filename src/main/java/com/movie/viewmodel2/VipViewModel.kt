@@ -2,7 +2,7 @@ package com.movie.viewmodel2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.movie.R
 import com.norvonor.base.BaseViewModel
 import com.norvonor.util.ktx.getString2
@@ -44,12 +44,12 @@ class VipViewModel : BaseViewModel {
         this.vipSchemes = MutableLiveData(list)
 
         // The button text follows selectedScheme and stays unset until a scheme is selected.
-        this.payButtonText = Transformations.map(this.selectedScheme) {
+        this.payButtonText = this.selectedScheme.map {
             getString2(R.string.btn_launch_pay, it.price)
         }
         // The avatar follows the global vipStatus: a true value picks the VIP avatar, false the
         // default one.
-        this.avatarRes = Transformations.map(GlobalViewModel.sharedInstance.vipStatus) {
+        this.avatarRes = GlobalViewModel.sharedInstance.vipStatus.map {
             val img = if (it) {
                 R.mipmap.img_default_vip_avatar
             } else {

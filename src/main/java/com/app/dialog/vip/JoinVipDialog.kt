@@ -7,9 +7,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import com.app.BR
 import com.app.R
-import com.app.databinding.DialogJoinVipBinding
+import com.app.databinding2.VipDialogBinding
 import com.norvonor.base.BindingVariables
 import com.norvonor.ui.dialog.BindingDialogFragment
 import com.norvonor.util.ActivityStack
@@ -28,11 +27,10 @@ class JoinVipDialog(
     private val type: Int = 3,
     landscape: Boolean = false,
     private val onAction: (() -> Unit)? = null
-) : BindingDialogFragment<DialogJoinVipBinding>(
-    layout = R.layout.dialog_join_vip,
-    width = if (landscape) dpToPx(304) else ViewGroup.LayoutParams.MATCH_PARENT,
-    widthPct = 0.7f,
-    marginHorizontal = if (landscape) 0 else dpToPx(36)
+) : BindingDialogFragment<VipDialogBinding>(
+    layoutResId = R.layout.dialog_join_vip,
+    widthPx = if (landscape) dpToPx(304) else ViewGroup.LayoutParams.MATCH_PARENT,
+    horizontalMarginDp = if (landscape) 0 else dpToPx(36)
 ) {
     companion object {
         var isShown = false
@@ -59,7 +57,8 @@ class JoinVipDialog(
     }
 
     val vipState = MutableLiveData(false)
-    override fun getBindingVariables() = BindingVariables(BR.immersive, this)
+    // 16: the variable VipDialogBindingImpl takes this dialog as
+    override fun getBindingConfig() = BindingVariables(16, this)
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         super.onViewReady(savedInstanceState)

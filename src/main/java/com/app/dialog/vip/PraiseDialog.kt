@@ -3,27 +3,27 @@ package com.app.dialog.vip
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
-import com.app.BR
 import com.app.R
-import com.app.databinding.DialogPraiseBinding
+import com.app.databinding2.DialogVipBinding
 import com.norvonor.base.BindingVariables
 import com.norvonor.ui.dialog.BindingDialogFragment
 
 /**
  * Centered full-width dialog with the window animation turned off.
  */
-class PraiseDialog : BindingDialogFragment<DialogPraiseBinding>(
-    layout = R.layout.dialog_praise,
-    width = ViewGroup.LayoutParams.MATCH_PARENT,
+class PraiseDialog : BindingDialogFragment<DialogVipBinding>(
+    layoutResId = R.layout.dialog_praise,
+    widthPx = ViewGroup.LayoutParams.MATCH_PARENT,
     gravity = Gravity.CENTER,
-    windowAnimation = false
+    bottomAnimation = false
 ) {
     /**
      * Only holds the listener; nothing in this class calls onConfirm.
      */
     var listener: Listener? = null
-    override fun getBindingVariables(): BindingVariables {
-        return BindingVariables(BR.view, this)
+    // 39: the variable VipDialogBinding2 takes this dialog as
+    override fun getBindingConfig(): BindingVariables {
+        return BindingVariables(39, this)
     }
 
     override fun onViewReady(savedInstanceState: Bundle?) {

@@ -3,9 +3,8 @@ package com.app.dialog.vip
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.ViewGroup
-import com.app.BR
 import com.app.R
-import com.app.databinding.DialogShareBinding
+import com.app.databinding2.VipDialogBinding3
 import com.movie.viewmodel2.DetailViewModel
 import com.norvonor.base.BindingVariables
 import com.norvonor.ui.dialog.BindingDialogFragment
@@ -16,11 +15,10 @@ import com.common.PreferenceStore
 /**
  * Share dialog. It uses the same landscape sizing rules as JoinVipDialog.
  */
-class ShareDialog(landscape: Boolean = false) : BindingDialogFragment<DialogShareBinding>(
-    layout = R.layout.dialog_share,
-    width = if (landscape) dpToPx(304) else ViewGroup.LayoutParams.MATCH_PARENT,
-    widthPct = 0.7f,
-    marginHorizontal = if (landscape) 0 else dpToPx(36)
+class ShareDialog(landscape: Boolean = false) : BindingDialogFragment<VipDialogBinding3>(
+    layoutResId = R.layout.dialog_share,
+    widthPx = if (landscape) dpToPx(304) else ViewGroup.LayoutParams.MATCH_PARENT,
+    horizontalMarginDp = if (landscape) 0 else dpToPx(36)
 ) {
     companion object {
         private const val defaultCount = 0
@@ -28,9 +26,10 @@ class ShareDialog(landscape: Boolean = false) : BindingDialogFragment<DialogShar
 
     val viewModel: DetailViewModel by lazy {
         // Needs a host activity when first read; reading it after detach throws.
-        getActivityViewModel(DetailViewModel::class.java, hostActivity!!)
+        getViewModel(DetailViewModel::class.java, attachedActivity!!)
     }
-    override fun getBindingVariables() = BindingVariables(BR.view, this)
+    // 39: the variable VipShareDialogBinding takes this dialog as
+    override fun getBindingConfig() = BindingVariables(39, this)
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         super.onViewReady(savedInstanceState)

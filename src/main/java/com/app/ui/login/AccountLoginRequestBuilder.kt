@@ -5,8 +5,8 @@ import com.norvonor.net.RequestResultBuilder
 /**
  * Sets only onSuccess, so all other results keep the builder's defaults.
  */
-class AccountLoginRequestBuilder(private val activity: AccountLoginActivity) : (RequestResultBuilder)->Unit {
-	override fun invoke(builder: RequestResultBuilder) {
+class AccountLoginRequestBuilder<T>(private val activity: AccountLoginActivity) : (RequestResultBuilder<T>)->Unit {
+	override fun invoke(builder: RequestResultBuilder<T>) {
 		builder.onSuccess = AccountLoginSuccessHandler(activity)
 	}
 }

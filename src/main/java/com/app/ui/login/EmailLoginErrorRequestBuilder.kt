@@ -6,8 +6,8 @@ import com.norvonor.net.RequestResultBuilder
  * Installs EmailLoginErrorHandler as the onSuccess callback, so a completed code request starts
  * the timer.
  */
-class EmailLoginErrorRequestBuilder(private val activity: EmailLoginActivity) : (RequestResultBuilder)->Unit {
-	override fun invoke(builder: RequestResultBuilder) {
+class EmailLoginErrorRequestBuilder<T>(private val activity: EmailLoginActivity) : (RequestResultBuilder<T>)->Unit {
+	override fun invoke(builder: RequestResultBuilder<T>) {
 		builder.onSuccess = EmailLoginErrorHandler(activity)
 	}
 }

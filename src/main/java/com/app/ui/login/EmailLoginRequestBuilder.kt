@@ -5,8 +5,8 @@ import com.norvonor.net.RequestResultBuilder
 /**
  * Sets only the success callback on the request builder.
  */
-class EmailLoginRequestBuilder(private val activity: EmailLoginActivity) : (RequestResultBuilder)->Unit {
-	override fun invoke(builder: RequestResultBuilder) {
+class EmailLoginRequestBuilder<T>(private val activity: EmailLoginActivity) : (RequestResultBuilder<T>)->Unit {
+	override fun invoke(builder: RequestResultBuilder<T>) {
 		builder.onSuccess = EmailLoginSuccessHandler(activity)
 	}
 }

@@ -5,8 +5,8 @@ import com.norvonor.net.RequestResultBuilder
 /**
  * Sets only the success callback on the request builder.
  */
-class RegisterRequestBuilder(private val activity: RegisterActivity) : (RequestResultBuilder)->Unit {
-	override fun invoke(builder: RequestResultBuilder) {
+class RegisterRequestBuilder<T>(private val activity: RegisterActivity) : (RequestResultBuilder<T>)->Unit {
+	override fun invoke(builder: RequestResultBuilder<T>) {
 		builder.onSuccess = RegisterSuccessHandler(activity)
 	}
 }

@@ -6,8 +6,8 @@ import com.norvonor.net.RequestResultBuilder
  * Installs ResetPasswordErrorHandler as the onSuccess callback, so a completed request starts the
  * timer.
  */
-class ResetPasswordErrorRequestBuilder(private val activity: ResetPasswordActivity) : (RequestResultBuilder)->Unit {
-	override fun invoke(builder: RequestResultBuilder) {
+class ResetPasswordErrorRequestBuilder<T>(private val activity: ResetPasswordActivity) : (RequestResultBuilder<T>)->Unit {
+	override fun invoke(builder: RequestResultBuilder<T>) {
 		builder.onSuccess = ResetPasswordErrorHandler(activity)
 	}
 }

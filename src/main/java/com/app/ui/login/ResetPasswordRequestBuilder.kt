@@ -5,8 +5,8 @@ import com.norvonor.net.RequestResultBuilder
 /**
  * Sets only the success callback, with ResetPasswordSuccessHandler handling the result.
  */
-class ResetPasswordRequestBuilder(private val activity: ResetPasswordActivity) : (RequestResultBuilder)->Unit {
-	override fun invoke(builder: RequestResultBuilder) {
+class ResetPasswordRequestBuilder<T>(private val activity: ResetPasswordActivity) : (RequestResultBuilder<T>)->Unit {
+	override fun invoke(builder: RequestResultBuilder<T>) {
 		builder.onSuccess = ResetPasswordSuccessHandler(activity)
 	}
 }

@@ -9,9 +9,8 @@ import com.norvonor.net.launchRequestSimple
 class ResetPasswordSubmitHandler(private val activity: ResetPasswordActivity) : Function1<String, Unit> {
 
     override fun invoke(code: String) {
-        launchRequestSimple(
-            activity,
-            ResetPasswordCodeRequest(activity, code, null),
+        activity.launchRequestSimple(
+            ResetPasswordCodeRequest(activity, code),
             ResetPasswordErrorRequestBuilder(activity)
         )
     }

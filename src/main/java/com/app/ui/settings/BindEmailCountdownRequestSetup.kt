@@ -5,8 +5,8 @@ import com.norvonor.net.RequestResultBuilder
 /**
  * Success restarts the second resend timer; there is no failure callback here.
  */
-class BindEmailCountdownRequestSetup(private val activity: BindEmailActivity) : (RequestResultBuilder) -> Unit {
-    override fun invoke(rb: RequestResultBuilder) {
+class BindEmailCountdownRequestSetup<T>(private val activity: BindEmailActivity) : (RequestResultBuilder<T>) -> Unit {
+    override fun invoke(rb: RequestResultBuilder<T>) {
         rb.onSuccess = BindEmailCountdownAction(activity)
     }
 }

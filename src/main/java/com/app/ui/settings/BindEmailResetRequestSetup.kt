@@ -5,8 +5,8 @@ import com.norvonor.net.RequestResultBuilder
 /**
  * Registers only a success callback, so failures do not start the timer.
  */
-class BindEmailResetRequestSetup(private val activity: BindEmailActivity) : (RequestResultBuilder) -> Unit {
-    override fun invoke(rb: RequestResultBuilder) {
+class BindEmailResetRequestSetup<T>(private val activity: BindEmailActivity) : (RequestResultBuilder<T>) -> Unit {
+    override fun invoke(rb: RequestResultBuilder<T>) {
         rb.onSuccess = BindEmailResetAction(activity)
     }
 }

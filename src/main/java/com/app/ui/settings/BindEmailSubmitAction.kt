@@ -7,6 +7,6 @@ import com.common.GlobalViewModel
  */
 class BindEmailSubmitAction(private val activity: BindEmailActivity) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
-        GlobalViewModel.sharedInstance.refreshWithCallback(BindEmailSuccessAction(activity))
+        GlobalViewModel.sharedInstance.refreshUserInfo(BindEmailSuccessAction(activity))
     }
 }

@@ -6,8 +6,8 @@ import com.norvonor.net.RequestResultBuilder
  * Wires the submit request: success refreshes global state and closes the screen, failure hides
  * loading and shows the error.
  */
-class BindEmailSubmitRequestSetup(private val activity: BindEmailActivity) : (RequestResultBuilder) -> Unit {
-    override fun invoke(rb: RequestResultBuilder) {
+class BindEmailSubmitRequestSetup<T>(private val activity: BindEmailActivity) : (RequestResultBuilder<T>) -> Unit {
+    override fun invoke(rb: RequestResultBuilder<T>) {
         rb.onSuccess = BindEmailSubmitAction(activity)
         rb.onFailure = BindEmailErrorHandler(activity)
     }

@@ -5,8 +5,8 @@ import com.norvonor.net.RequestResultBuilder
 /**
  * Only success is handled; failures fall back to the request builder's defaults.
  */
-class ChangePasswordRequestSetup(private val activity: ChangePasswordActivity) : (RequestResultBuilder) -> Unit {
-    override fun invoke(rb: RequestResultBuilder) {
+class ChangePasswordRequestSetup<T>(private val activity: ChangePasswordActivity) : (RequestResultBuilder<T>) -> Unit {
+    override fun invoke(rb: RequestResultBuilder<T>) {
         rb.onSuccess = ChangePasswordSuccessAction(activity)
     }
 }

@@ -5,13 +5,13 @@ import com.norvonor.net.RequestResultBuilder
 import com.norvonor.util.ToastUtil
 import com.common.GlobalViewModel
 
-class RequestConfigurer(private val activity: SetAccountActivity) :
-    (RequestResultBuilder) -> Unit {
-    override fun invoke(b: RequestResultBuilder) {
+class RequestConfigurer<T>(private val activity: SetAccountActivity) :
+    (RequestResultBuilder<T>) -> Unit {
+    override fun invoke(b: RequestResultBuilder<T>) {
         // The toast, hiding the loader and finishing wait until the global refresh completes, so
         // the previous screen sees updated account state.
         b.onSuccess = {
-            GlobalViewModel.sharedInstance.refreshWithCallback {
+            GlobalViewModel.sharedInstance.refreshUserInfo {
                 ToastUtil.showToast(R.string.success)
                 activity.hideLoading()
                 activity.finish()
