@@ -68,7 +68,7 @@ class JoinVipDialog(
                 binding?.cbAgree?.isVisible = false
                 // With freeCount 0 the confirm button reads "get VIP" instead of "cast", so the
                 // button's meaning follows the remaining free uses.
-                val freeCount = PreferenceStore.freeCastRemaining
+                val freeCount = PreferenceStore.getFreeCastRemaining()
                 bindContent(
                     R.mipmap.img_screen_join_vip,
                     App.INSTANCE.resources.getQuantityString(R.plurals.cast_remain, freeCount, freeCount),
@@ -79,7 +79,7 @@ class JoinVipDialog(
             }
             2 -> {
                 binding?.cbAgree?.isVisible = false
-                val freeCount = PreferenceStore.freeDownloadRemaining
+                val freeCount = PreferenceStore.getFreeDownloadRemaining()
                 bindContent(
                     R.mipmap.img_video_grey_down,
                     App.INSTANCE.resources.getQuantityString(R.plurals.down_remain, freeCount, freeCount),
