@@ -83,7 +83,7 @@ open class BindingDialogFragment<B : ViewDataBinding>(
         }
     }
 
-    private var binding: B? = null
+    var binding: B? = null
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // layoutResId defaults to 0, so subclasses must pass a real layout or inflation fails.
