@@ -355,7 +355,7 @@ public final class AccountLoginBindingImpl extends AccountLoginBinding implement
         if (activity != null) {
           // The request runs with a loading indicator and uses the activity for its context and
           // builder.
-          RequestKtxKt.launchRequestWithLoading(activity, new AccountLoginRequest(activity, null), new AccountLoginRequestBuilder(activity));
+          RequestKtxKt.launchRequestWithLoading(activity, new AccountLoginRequest(activity), new AccountLoginRequestBuilder(activity));
         }
         break;
       }

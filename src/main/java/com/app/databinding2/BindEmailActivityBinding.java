@@ -709,7 +709,7 @@ public final class BindEmailActivityBinding extends BindEmailBinding implements 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
 
-                    RequestKtxKt.request(activity, new BindEmailConfirmCoroutine(activity, null), null, null,
+                    RequestKtxKt.request(activity, new BindEmailConfirmCoroutine(activity), null, null,
                             new BindEmailSubmitRequestSetup(activity));
                 }
                 break;
@@ -740,7 +740,7 @@ public final class BindEmailActivityBinding extends BindEmailBinding implements 
                     // The loading indicator is shown before the request starts. How it is hidden
                     // is left to the request setup and the coroutine.
                     activity.showLoading();
-                    RequestKtxKt.request(activity, new BindEmailNextCoroutine(activity, null), null, null,
+                    RequestKtxKt.request(activity, new BindEmailNextCoroutine(activity), null, null,
                             new BindEmailStepRequestSetup(activity));
                 }
                 break;

@@ -260,7 +260,7 @@ public final class EmailLoginBindingImpl extends ActivityEmailLoginBinding imple
             EmailLoginActivity emailLoginActivity3 = this.activity;
             if (emailLoginActivity3 != null) {
                 Objects.requireNonNull(emailLoginActivity3);
-                RequestKtxKt.launchRequestWithLoading(emailLoginActivity3, new EmailLoginRequest(emailLoginActivity3, null), new EmailLoginRequestBuilder(emailLoginActivity3));
+                RequestKtxKt.launchRequestWithLoading(emailLoginActivity3, new EmailLoginRequest(emailLoginActivity3), new EmailLoginRequestBuilder(emailLoginActivity3));
             }
         } else if (sourceId == 4) {
             Activity activity = this.activity;

@@ -111,7 +111,7 @@ public final class RegisterBindingImpl extends RegisterBinding implements ClickC
                     Objects.requireNonNull(activity);
                     // RegisterRequest and RegisterRequestBuilder both hold the activity, which
                     // takes the result when the request completes.
-                    RequestKtxKt.launchRequestWithLoading(activity, new RegisterRequest(activity, null), new RegisterRequestBuilder(activity));
+                    RequestKtxKt.launchRequestWithLoading(activity, new RegisterRequest(activity), new RegisterRequestBuilder(activity));
                 }
             }
         } else {
