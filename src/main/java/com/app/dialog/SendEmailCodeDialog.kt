@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 [发送邮箱验证码弹框]
  */
 class SendEmailCodeDialog(
-    val onSendCode: ((String) -> Unit)? = null
+    @JvmField val onSendCode: ((String) -> Unit)? = null
 ) : BindingDialogFragment<SearchDialogBinding>(
     R.layout.dialog_send_email_code,
     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -31,7 +31,7 @@ class SendEmailCodeDialog(
      * Holds the email text bound from the layout; onSendCode receives a String, but nothing shown
      * here writes to this value.
      */
-    val emailLiveData = MutableLiveData<String>()
+    @JvmField val emailLiveData = MutableLiveData<String>()
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         super.onViewReady(savedInstanceState)

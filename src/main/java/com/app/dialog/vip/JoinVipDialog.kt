@@ -24,9 +24,9 @@ import com.common.PreferenceStore
  * any other value dismisses the dialog as soon as its view is ready.
  */
 class JoinVipDialog(
-    private val type: Int = 3,
+    @JvmField val type: Int = 3,
     landscape: Boolean = false,
-    private val onAction: (() -> Unit)? = null
+    @JvmField val onAction: (() -> Unit)? = null
 ) : BindingDialogFragment<VipDialogBinding>(
     layoutResId = R.layout.dialog_join_vip,
     widthPx = if (landscape) dpToPx(304) else ViewGroup.LayoutParams.MATCH_PARENT,
@@ -56,7 +56,7 @@ class JoinVipDialog(
         }
     }
 
-    val vipState = MutableLiveData(false)
+    @JvmField val vipState = MutableLiveData(false)
     // 16: the variable VipDialogBindingImpl takes this dialog as
     override fun getBindingConfig() = BindingVariables(16, this)
 
