@@ -4,8 +4,8 @@ package com.app.utils
  * Callbacks for playback events; the log methods take any number of values.
  */
 interface PlaybackListener {
-    fun logDebug(vararg msg: Any?)
-    fun logError(vararg msg: Any?)
+    fun onPlayComplete(vararg msg: Any?)
+    fun onPlayError(vararg msg: Any?)
     fun onPrepared()
     fun onProgress(current: Long, duration: Long)
 }

@@ -2,41 +2,41 @@ package com.app.utils;
 
 import com.norvonor.base.BaseBindingActivity;
 import com.movie.viewmodel2.DetailViewModel;
-import com.google.android.exoplayer2.g1;
+import com.google.android.exoplayer2.SeekParameters;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
-public final class PlayerEventListener extends com.amazon.whisperlink.platform.h {
+public final class PlayerEventListener extends GSYSampleCallBack {
     public final VideoPlayerHolder holder;
 
     public PlayerEventListener(VideoPlayerHolder holder) {
-        super(9);
         this.holder = holder;
     }
 
     @Override
-    public final void a(String s, Object... objects) {
+    public final void onPlayError(String s, Object... objects) {
         if (holder.playbackCallbacks != null) {
-            holder.playbackCallbacks.logError(objects);
+            holder.playbackCallbacks.onPlayError(objects);
         }
     }
 
     @Override
-    public final void b(String s, Object... objects) {
+    public final void onAutoComplete(String s, Object... objects) {
         if (holder.playbackCallbacks != null) {
-            holder.playbackCallbacks.logDebug(objects);
+            holder.playbackCallbacks.onPlayComplete(objects);
         }
     }
 
     @Override
-    public final void c() {
+    public final void onQuitFullscreen(String s, Object... objects) {
         if (holder.orientationUtils != null) {
             holder.orientationUtils.backToProtVideo();
         }
     }
 
     @Override
-    public final void g(String url) {
+    public final void onPrepared(String url, Object... objects) {
         BaseBindingActivity activity;
 
         if (holder.playbackCallbacks != null) {
@@ -48,14 +48,14 @@ public final class PlayerEventListener extends com.amazon.whisperlink.platform.h
         activity=holder.detailActivity;
         if(activity!=null){
             if(activity.activeActivity!=null) {
-                ((DetailViewModel) activity.getViewModel()).playerActive = true;
+                ((DetailViewModel) activity.getViewModel()).setPlayerActive(true);
             }
         }
         // The seek parameter applies only when the Exo2 manager is in use; a failure is printed
         // and does not stop playback.
         if (holder.videoPlayer != null && holder.videoPlayer.getGSYVideoManager().getPlayer() instanceof Exo2PlayerManager) {
             try {
-                ((Exo2PlayerManager) holder.videoPlayer.getGSYVideoManager().getPlayer()).setSeekParameter(g1.c);
+                ((Exo2PlayerManager) holder.videoPlayer.getGSYVideoManager().getPlayer()).setSeekParameter(SeekParameters.NEXT_SYNC);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -63,12 +63,12 @@ public final class PlayerEventListener extends com.amazon.whisperlink.platform.h
     }
 
     @Override
-    public final void f() {
+    public final void onComplete(String s, Object... objects) {
 
     }
 
     @Override
-    public final void onEnterFullscreen() {
+    public final void onEnterFullscreen(String s, Object... objects) {
 
     }
 }

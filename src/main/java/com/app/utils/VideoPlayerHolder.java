@@ -33,4 +33,26 @@ public final class VideoPlayerHolder {
         }
         return instance;
     }
+
+    /** Ties the detail screen's player to its activity: rotation, callbacks, progress, lock, full screen. */
+    public void init(LandLayoutVideo player, DetailActivity activity, PlaybackListener listener) {
+        videoPlayer = player;
+        detailActivity = activity;
+        playbackCallbacks = listener;
+        orientationUtils = new OrientationUtils(activity, player);
+        player.setVideoAllCallBack(new PlayerEventListener(this));
+        player.setGSYVideoProgressListener(new VideoProgressListener(this));
+        player.setLockClickListener(new VideoStateListener(this));
+        player.getFullscreenButton().setOnClickListener(new FullscreenClickListener(this));
+    }
+
+    /** Lets go of the activity's player, if it is still the one held. */
+    public void onDestroy(DetailActivity activity) {
+        if (detailActivity != activity) return;
+        if (orientationUtils != null) orientationUtils.backToProtVideo();
+        orientationUtils = null;
+        videoPlayer = null;
+        playbackCallbacks = null;
+        detailActivity = null;
+    }
 }

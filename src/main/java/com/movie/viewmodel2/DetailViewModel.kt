@@ -100,7 +100,7 @@ class DetailViewModel : BaseViewModel() {
 
     val episodesByServer: MutableMap<Int, MutableList<MapObj>> = mutableMapOf()
 
-    private var currentServerIndex = 0
+    var currentServerIndex = 0
 
     /** 原始资源站站点名称 */
     var sourceName = ""
@@ -108,7 +108,7 @@ class DetailViewModel : BaseViewModel() {
     /** 原始资源站标签 */
     var sourceTag = ""
 
-    var isVideoReady = false
+    val isVideoReady = MutableLiveData(false)
 
     /** 是否正在缓冲 */
     val isBuffering = MutableLiveData<Boolean>(false)
@@ -142,9 +142,9 @@ class DetailViewModel : BaseViewModel() {
     /** 错误信息 */
     val errorMessage = MutableLiveData<String>()
 
-    private var pendingEpisodeIndex = 0
+    var pendingEpisodeIndex = 0
 
-    private var isFullscreen = false
+    var isFullscreen = false
 
     val videoType: MutableLiveData<Int> = MutableLiveData(0)
 
@@ -187,7 +187,7 @@ class DetailViewModel : BaseViewModel() {
     /**
      * 60 秒倒计时
      */
-    private var countdownTimer = object : CountDownTimer(60_000, 1000) {
+    var countdownTimer = object : CountDownTimer(60_000, 1000) {
         override fun onTick(millisUntilFinished: Long) {}
         // This only acts when videoType is 2. It sets pendingEpisodeIndex to -1 and raises
         // isSwitching when the 60 s run ends; onTick does nothing.
@@ -272,9 +272,9 @@ class DetailViewModel : BaseViewModel() {
                 // CompeteVideoLoader.
                 if (videoType.value == null || videoType.value != 0) {
                     if (isLandscape.value == true) {
-                        VideoSourceLoader.loadEpisodes(this@DetailViewModel)
+                        VideoSourceLoader.INSTANCE.loadEpisodes(this@DetailViewModel)
                     } else {
-                        VideoSourceLoader.loadSeasons(this@DetailViewModel)
+                        VideoSourceLoader.INSTANCE.loadSeasons(this@DetailViewModel)
                     }
                 } else {
                     CompeteVideoLoader.loadCompeteVideo(this@DetailViewModel, videoPlayer)
@@ -336,7 +336,7 @@ class DetailViewModel : BaseViewModel() {
         if (isPlayerActive) PlayerHelper.saveHistory(this)
         isPreparing = false
         isPlayerActive = false
-        isVideoReady = false
+        isVideoReady.value = false
         isOfflinePlayback = false
         startPositionMs = 0
         lastPositionMs = 0
@@ -388,7 +388,7 @@ class DetailViewModel : BaseViewModel() {
             sharedInstance.isReady = false
             // Offline files play with a different player class and without MediaCodec decoding,
             // while online playback only marks the shared state as ready.
-            coil.network.e.b = com.shuyu.gsyvideoplayer.player.d::class.java
+            com.shuyu.gsyvideoplayer.player.PlayerFactory.setPlayManager(com.shuyu.gsyvideoplayer.player.IjkPlayerManager::class.java)
             GSYVideoType.disableMediaCodec()
             GSYVideoType.disableMediaCodecTexture()
         } else {
@@ -433,7 +433,7 @@ class DetailViewModel : BaseViewModel() {
         }
         getLikeMovies() // 加载推荐影视
         queryMovieServer()
-        EventUtil.logPlayDefault(videoId, "start")
+        EventUtil.logPlay(videoId, "start")
     }
 
     // 请求对应资源服务器列表

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.apkfuns.logutils.LogUtils
 import com.app.R
-import com.app.databinding.ActivityDetailBinding
+import com.app.databinding2.VideoDetailBinding as ActivityDetailBinding
 import com.app.dialog.PauseVideoAdDialog
 import com.app.dialog.SelectCastDialog
 import com.app.dialog.VideoOptionsDialog
@@ -188,7 +188,7 @@ class DetailActivity :
         return binding?.videoPlayer?.currentPlayer as LandLayoutVideo
     }
 
-    private val playerListener = object : PlaybackListener() {
+    private val playerListener = object : PlaybackListener {
 
         override fun onPlayError(vararg args: Any?) {
             LogUtils.i("onPlayError")
@@ -546,7 +546,7 @@ class DetailActivity :
             // The share dialog is dismissed and playback resumed only when both isFullscreen and
             // isCollected are set; otherwise isCollected is cleared and the dialog stays up with
             // the video paused.
-            if (viewModel.isFullscreen && viewModel.isCollected) {
+            if (viewModel.isFullscreen && viewModel.isLocked) {
                 resumePlayback()
                 vipDialog?.dismiss()
                 val videoId = viewModel.videoId
@@ -555,7 +555,7 @@ class DetailActivity :
                 EventUtil.logEventInternal("share", map)
                 vipDialog = null
             } else {
-                viewModel.isCollected = false
+                viewModel.isLocked = false
             }
 
         } else {
@@ -735,7 +735,7 @@ class DetailActivity :
                                         )
                                     }
                                 } else {
-                                    VideoSourceLoader.loadEpisodes(viewModel)
+                                    VideoSourceLoader.INSTANCE.loadEpisodes(viewModel)
                                 }
                             }
                         } else {

@@ -43,7 +43,7 @@ class DetailListObserver(val activity: DetailActivity, val caseIndex: Int) : Obs
                        h.qualityOptions.value = v
                        val binding = activity.binding as VideoDetailBinding?
                        binding?.videoPlayer?.let {
-                           PlayerHelper.startPlayerEvent(
+                           PlayerHelper.startPlayback(
                                h,
                                it,
                                value9,

@@ -69,7 +69,7 @@ class DetailValueObserver(val activity: DetailActivity, val caseIndex: Int) : Ob
                         val binding = activity.binding as VideoDetailBinding?
                         val player = binding?.videoPlayer
                         player?.let {
-                            PlayerHelper.startPlayerEvent(
+                            PlayerHelper.startPlayback(
                                 h,
                                 it,
                                 h1,

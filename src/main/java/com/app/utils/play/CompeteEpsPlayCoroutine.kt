@@ -2,7 +2,6 @@ package com.app.utils.play
 
 import com.app.utils.LandLayoutVideo
 import com.movie.viewmodel2.DetailViewModel
-import com.norvonor.base.launch
 import com.common.GlobalViewModel
 import com.common.bean.MapObj
 import com.common.bean.VideoBean
@@ -12,7 +11,7 @@ import com.king.video.android.entity.Resolution
 import kotlinx.coroutines.Dispatchers
 
 fun CompeteEpsPlayCoroutine(
-    episodes: Pair<Int, List<MapObj>>?,
+    episodes: Pair<Int, MutableList<MapObj>>?,
     detailViewModel: DetailViewModel,
     landLayoutVideo: LandLayoutVideo,
     fetchMovie: Pair<String?, Int>

@@ -3,7 +3,6 @@ package com.app.utils.play
 import androidx.lifecycle.viewModelScope
 import com.app.utils.LandLayoutVideo
 import com.movie.viewmodel2.DetailViewModel
-import com.norvonor.base.launch
 import com.apkfuns.logutils.LogUtils
 import com.common.GlobalViewModel
 import com.common.bean.MapObj
@@ -11,7 +10,6 @@ import com.king.video.android.entity.VideoType
 import com.king.video.videosysdk.FindCdnVideoItemIdByName
 import com.king.video.videosysdk.GetCdnVideSeasons
 import com.king.video.videosysdk.entry.CdnVideoInfo
-import com.facebook.appevents.internal.k
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -63,12 +61,12 @@ object CompeteVideoLoader {
             // The movie branch resolves and plays directly; the other branch only loads the season
             // list.
             if (detailViewModel.isLandscape.value!!) {
-                val (resultStr, resultCode) = k.g(
+                val (resultStr, resultCode) = CdnSource.videoLink(
                     detailViewModel.isLandscape.value!!,
                     fetchCompeteId.first
                 )
                 if (resultCode == 1) {
-                    k.b(
+                    CdnSource.subtitles(
                         detailViewModel.pendingItems,
                         detailViewModel.isLandscape.value!!,
                         fetchCompeteId.first
@@ -87,7 +85,7 @@ object CompeteVideoLoader {
                     // Quality options and subtitles derived from the result string are skipped
                     // during offline playback.
                     if (!detailViewModel.isOfflinePlayback) {
-                        detailViewModel.qualityOptions.postValue(k.i(resultStr!!))
+                        detailViewModel.qualityOptions.postValue(CdnSource.qualities(resultStr!!))
                         detailViewModel.subtitle.postValue(resultStr)
                     }
                 } else {

@@ -9,7 +9,6 @@ import com.common.App
 import com.common.GlobalViewModel
 import com.common.bean.MapObj
 import com.common.bean.VideoGetBean
-import com.facebook.appevents.internal.k
 import com.king.video.android.entity.VideoType
 import com.king.video.core.GetEpisodes
 import com.king.video.entity.DataMap
@@ -110,7 +109,7 @@ fun loadEpisodeList(model: DetailViewModel, serverIndex: Int) {
                 model.serverEpisodes.postValue(null)
             }
             if (!model.isPreparing) {
-                PlayerHelper.postErrorDefault(model)
+                VideoSourceLoader.INSTANCE.postErrorDefault(model)
             } else {
                 if (serverIndex == model.serverIndex.value) {
                     model.isPlaying.postValue(true)
@@ -127,7 +126,7 @@ fun loadEpisodeList(model: DetailViewModel, serverIndex: Int) {
                         return
                     }
                 }
-                val eps = k.h(model.sourceEpisodes.value?.get(serverIndex)?.id)
+                val eps = CdnSource.episodes(model.sourceEpisodes.value?.get(serverIndex)?.id)
                 if (eps.second == 1) {
                     if (!model.isPreparing) {
                         if (model.sourceCount < (eps.first as MutableList<MapObj>).size) {

@@ -3,7 +3,6 @@ package com.app.utils.play
 import com.app.utils.LandLayoutVideo
 import com.movie.viewmodel2.DetailViewModel
 import com.common.GlobalViewModel
-import com.facebook.appevents.internal.k
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,11 +22,11 @@ suspend fun GetCompeteEpsUrlCoroutine(
         }
         // The clamp above is posted asynchronously, so these reads still see the old index; if it
         // was out of range, get throws and the catch below reports the error.
-        val fetchMovie = k.g(
+        val fetchMovie = CdnSource.videoLink(
             detailViewModel.isLandscape.value!!,
             detailViewModel.serverEpisodes.value?.get(detailViewModel.selectedEpisode.value!!)?.id
         )
-        val episodes = k.b(
+        val episodes = CdnSource.subtitles(
             detailViewModel.pendingItems,
             detailViewModel.isLandscape.value!!,
             detailViewModel.serverEpisodes.value?.get(detailViewModel.selectedEpisode.value!!)?.id

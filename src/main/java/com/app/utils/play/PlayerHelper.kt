@@ -12,8 +12,8 @@ import com.common.bean.VideoBean
 import com.common.database.AppDatabase
 import com.google.android.material.tabs.TabLayout
 import com.king.video.android.entity.Resolution
-import kotlin.jvm.internal.u
 
+object PlayerHelper {
 /**
  * 切换视频源 Tab：重置状态 + 重新加载
  */
@@ -34,11 +34,11 @@ fun selectTab(
     val videoId = id
     mModel.videoId = videoId
     mModel.isEpisodeChanged.value = true
-    layout?.l()
+    layout?.clearOnTabSelectedListeners()
     mModel.queryMovieServer()
-    mModel.loadLikeMovies()
+    mModel.getLikeMovies()
 
-    EventUtil.logPlayDefault(mModel.videoId, "start")
+    EventUtil.logPlay(mModel.videoId, "start")
 }
 
 /**
@@ -61,7 +61,7 @@ fun resetState(model: DetailViewModel) {
     model.currentEpisodeIndex = 0
     model.sourceCount = 0
     model.isPlayerActive = false
-    model.isVideoReady = false
+    model.isVideoReady.value = false
     model.isLandscape.value = false
     model.serverIndex.value = 0
     model.fragmentEpisodes.value = null
@@ -169,10 +169,11 @@ fun startPlayback(
         }
         hideBottomControls()
     }
-    model.currentVideoUrl = u.u(PreferenceStore.deviceId + System.currentTimeMillis())
+    model.currentVideoUrl = java.util.UUID.nameUUIDFromBytes((PreferenceStore.getDeviceId() + System.currentTimeMillis()).toByteArray()).toString()
     (land.currentPlayer as LandLayoutVideo).startPlayLogic()
-    if (model.isVideoReady) {
+    if (model.isVideoReady.value == true) {
         (land.currentPlayer as LandLayoutVideo).onVideoPause()
     }
     model.lastSeriesId = null
+}
 }

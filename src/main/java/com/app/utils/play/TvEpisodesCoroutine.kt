@@ -4,7 +4,6 @@ import com.movie.viewmodel2.DetailViewModel
 import com.norvonor.util.moshi.MoshiProvider
 import com.common.GlobalViewModel
 import com.common.bean.VideoGetBean
-import com.facebook.appevents.internal.k
 import com.king.video.android.entity.VideoType
 import com.king.video.core.GetVideoServers
 import com.king.video.entity.DataMap
@@ -39,7 +38,7 @@ fun loadTvEpisodes(videoId: Long, model: DetailViewModel) {
                 }
             }
             if (model.videoType.value == 1) {
-                val titleResult = k.c(it[j].id!!.toLong())
+                val titleResult = CdnSource.streamlareUrl(it[j].id!!.toLong())
                 if (titleResult.second == 1) {
                     model.movieName.postValue(titleResult.first!!)
                 } else {
@@ -58,6 +57,6 @@ fun loadTvEpisodes(videoId: Long, model: DetailViewModel) {
             }
         }
     } catch (e: Exception) {
-        PlayerHelper.postErrorDefault(model)
+        VideoSourceLoader.INSTANCE.postErrorDefault(model)
     }
 }

@@ -6,7 +6,6 @@ import com.norvonor.util.moshi.MoshiProvider
 import com.common.GlobalViewModel
 import com.common.bean.MapObj
 import com.common.bean.VideoGetBean
-import com.facebook.appevents.internal.k
 import com.king.video.android.entity.VideoType
 import com.king.video.core.GetEpisodes
 import com.king.video.core.GetVideoSeasons
@@ -53,7 +52,7 @@ class VideoSourceLoader {
                         val m3u8 = mapObjList[targetIndex].path.substring(
                             mapObjList[targetIndex].path.indexOf(".") + 1, mapObjList[targetIndex].path.length
                         )
-                        val pair = k.c(m3u8.toLong())
+                        val pair = CdnSource.streamlareUrl(m3u8.toLong())
                         if (pair.second == 1) {
                             // pair.first is forced non-null; a null here throws and ends in the
                             // catch.
