@@ -14,7 +14,7 @@ import com.app.utils.LandLayoutVideo
 import com.app.utils.StackTraceDeduplicator
 import com.app.utils.StartPlaybackTask
 import com.common.bean.VideoBean
-import com.common.EventTracker
+import com.common.EventUtil
 import com.common.PreferenceStore
 import com.movie.viewmodel2.DetailViewModel
 import com.app.adapter.video.MapObjAdapter
@@ -60,7 +60,7 @@ class VideoOptionsDialog(
                 (host as LandLayoutVideo).apply {
                     when (videoType) {
                         "def" -> {
-                            if (currentDefinition != option.definition) {
+                            if (currentDefinition != option.videoDef) {
                                 // Changing definition only restarts playback when the player is
                                 // playing or paused; in any other state the tap changes no
                                 // definition fields, though the list selection below still moves
@@ -85,14 +85,14 @@ class VideoOptionsDialog(
                                     )
                                     currentDefinitionName = option.name.replace(" ", "")
                                     definitionText.text = currentDefinitionName
-                                    currentDefinition = option.definition
+                                    currentDefinition = option.videoDef
                                 }
                             }
                         }
 
                         "cc" -> {
                             PreferenceStore.setLanguage(option.name)
-                            switchSubtitle(option.subtitle)
+                            switchSubtitle(option.subTitleUrl)
                         }
 
                         "speed" -> {
@@ -118,33 +118,33 @@ class VideoOptionsDialog(
                 // throws.
                 StackTraceDeduplicator.SKIP_TAGS[0] -> {
                     viewModel.playbackSpeeds.value?.forEach {
-                        it.selected = false
+                        it.isChecked = false
                     }
                     data = viewModel.playbackSpeeds.value?.get(position)
-                    data?.selected = true
+                    data?.isChecked = true
                 }
 
                 StackTraceDeduplicator.SKIP_TAGS[1] -> {
                     viewModel.qualityOptions.value?.forEach {
-                        it.selected = false
+                        it.isChecked = false
                     }
                     data = viewModel.qualityOptions.value?.get(position)
-                    data?.selected = true
+                    data?.isChecked = true
                 }
 
                 StackTraceDeduplicator.SKIP_TAGS[2] -> {
                     viewModel.mainEpisodes.value?.forEach {
-                        it.selected = false
+                        it.isChecked = false
                     }
-                    viewModel.mainEpisodes.value?.get(position)?.selected = true
-                    EventTracker.logEvent("switch_line", mutableMapOf("line_index" to position))
+                    viewModel.mainEpisodes.value?.get(position)?.isChecked = true
+                    EventUtil.sendEvent("switch_line", mutableMapOf("line_index" to position))
                 }
 
                 else -> {
                     viewModel.fragmentEpisodes.value?.forEach {
-                        it.selected = false
+                        it.isChecked = false
                     }
-                    viewModel.fragmentEpisodes.value?.get(position)?.selected = true
+                    viewModel.fragmentEpisodes.value?.get(position)?.isChecked = true
                     // Remembered so the host can jump to this fragment episode after the dialog
                     // closes.
                     viewModel.pendingSeekIndex = position
@@ -163,21 +163,21 @@ class VideoOptionsDialog(
         }
         dlgEpisodesAdapter.clickListener = { _, _, position ->
             val dataset = viewModel.serverEpisodes.value
-            if (dataset?.get(position)?.selected == true) {
+            if (dataset?.get(position)?.isChecked == true) {
                 LogUtils.i("Can't choose yourself")
             } else {
                 viewModel.serverEpisodes.value?.forEach {
-                    it.selected = false
+                    it.isChecked = false
                 }
                 viewModel.serverEpisodes.value?.get(position)?.apply {
-                    selected = true
+                    isChecked = true
                 }
                 dlgEpisodesAdapter.notifyDataSetChanged()
                 viewModel.selectedEpisode.value = position
                 // Both episode lists in the view model are redrawn because the selected episode is
                 // shared with them.
-                viewModel.mainAdapter.notifyDataSetChanged()
-                viewModel.fragmentAdapter.notifyDataSetChanged()
+                viewModel.mainEpisodeAdapter.notifyDataSetChanged()
+                viewModel.fragmentEpisodeAdapter.notifyDataSetChanged()
                 dismiss()
             }
         }
@@ -208,7 +208,7 @@ class VideoOptionsDialog(
             // With several items selected, the last selected index wins; with none,
             // pendingSeekIndex keeps its earlier value.
             viewModel.fragmentEpisodes.value?.forEachIndexed{ index, mapObj ->
-                if (mapObj.selected){
+                if (mapObj.isChecked){
                     viewModel.pendingSeekIndex = index
                 }
             }

@@ -2,6 +2,8 @@ package com.app.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.WindowManager;
@@ -29,6 +31,9 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer implements VideoOpti
     public boolean upDown;
     private boolean isMovie, canShowGoogleCast, hasCc;
     private VideoClickListener videoClickListener;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** Brings the controls in line with the state once the player is laid out. */
+    public final Runnable refreshRunnable = this::updateStartButton;
 
     public LandLayoutVideo(Context context) {
         super(context);

@@ -195,7 +195,7 @@ class DetailViewModel : BaseViewModel() {
             if (videoType.value == 2) {
                 pendingEpisodeIndex = -1
                 isSwitching.value = true
-                kotlinx.coroutines.d0.e(videoId, videoType.value!!, -1)
+                EventUtil.logPlay(videoId, "fail", videoType.value)
             }
         }
     }
@@ -209,6 +209,10 @@ class DetailViewModel : BaseViewModel() {
     val isMuted = MutableLiveData(false)
 
     var movieLoadJob: Job? = null
+
+    var isInBackground = false
+
+    var isAutoPlay = false
 
     companion object {
         fun fetchMovieIfAbsent(viewModel: DetailViewModel) {
@@ -371,7 +375,7 @@ class DetailViewModel : BaseViewModel() {
         // empty episode lists. A running movieLoadJob is not cancelled here, because the field is
         // simply overwritten.
         loadMovieLife(videoPlayer)
-        PauseVideoAdDialog.reset()
+        PauseVideoAdDialog.dismiss()
     }
 
     /**

@@ -14,7 +14,7 @@ import com.common.bean.ActorBean
 class ActorAdapter : BaseListAdapter<ActorBean?, ActorImageBinding>(R.layout.item_actor, ActorBean.DIFF_CALLBACK) {
 
     override fun bind(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<ActorImageBinding>,
         binding: ActorImageBinding,
         item: ActorBean?,
         position: Int

@@ -5,21 +5,22 @@ import com.app.R
 import com.app.databinding2.ImageTextBinding
 import com.norvonor.base.adapter.BaseListAdapter
 import com.norvonor.base.adapter.BindingViewHolder
+import androidx.recyclerview.widget.DiffUtil
 import com.common.bean.MapObj
 
-class VideoDownAdapter : BaseListAdapter<MapObj?, ImageTextBinding>(R.layout.item_video_episode_down, MapObj.diffCallback) {
+class VideoDownAdapter : BaseListAdapter<MapObj?, ImageTextBinding>(R.layout.item_video_episode_down, MapObj.diffCallback as DiffUtil.ItemCallback<MapObj?>) {
 
     /**
      * A click only marks the item as added and redraws that one row. Replacing this lambda drops
      * that behaviour.
      */
-    override var onItemClick: ((View, MapObj?, Int) -> Unit)? = { _, item, position ->
+    override var clickListener: ((View, MapObj?, Int) -> Unit)? = { _, item, position ->
         item?.isAdd = true
         notifyItemChanged(position)
     }
 
     override fun bind(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<ImageTextBinding>,
         binding: ImageTextBinding,
         item: MapObj?,
         position: Int

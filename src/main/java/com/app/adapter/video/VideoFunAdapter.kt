@@ -5,17 +5,18 @@ import com.app.databinding2.FlagsBinding
 import com.app.utils.StackTraceDeduplicator
 import com.norvonor.base.adapter.BaseListAdapter
 import com.norvonor.base.adapter.BindingViewHolder
+import androidx.recyclerview.widget.DiffUtil
 import com.common.bean.VideoBean
 
 /**
  * Both branches of the layout choice pick the same layout, so type only affects the flags set in
  * bind.
  */
-class VideoFunAdapter(type: String) : BaseListAdapter<VideoBean?, FlagsBinding>(if (type == StackTraceDeduplicator.SKIP_TAGS[6]) R.layout.item_video_fun else R.layout.item_video_fun, VideoBean.DIFF_CALLBACK) {
+class VideoFunAdapter(type: String) : BaseListAdapter<VideoBean?, FlagsBinding>(if (type == StackTraceDeduplicator.SKIP_TAGS[6]) R.layout.item_video_fun else R.layout.item_video_fun, VideoBean.DIFF_CALLBACK as DiffUtil.ItemCallback<VideoBean?>) {
     private val typeLazy: Lazy<String> = lazy { type }
 
     override fun bind(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<FlagsBinding>,
         binding: FlagsBinding,
         item: VideoBean?,
         position: Int

@@ -35,6 +35,7 @@ import com.app.utils.play.CcData
 import com.app.utils.play.CompeteVideoLoader
 import com.app.utils.play.PlayerHelper
 import com.app.utils.play.VideoSourceLoader
+import com.app.utils.play.loadTvEpisodes
 import com.movie.viewmodel2.DetailViewModel
 import com.norvonor.R as ArchR
 import com.norvonor.base.ArchitectureApplication
@@ -90,35 +91,35 @@ class DetailActivity :
         }
 
         val owner = this@DetailActivity
-        AdUtil.countDownSeconds.observe(owner, DetailPlayerObserver(owner, 0))
-        viewModel.movieName.observe(owner, DetailPlayerObserver(owner, 3))
-        viewModel.isBuffering.observe(owner, DetailStateObserver(owner, 3))
+        AdUtil.countDownSeconds.observe(owner, DetailValueObserver(owner, 0))
+        viewModel.movieName.observe(owner, DetailValueObserver(owner, 3))
+        viewModel.isBuffering.observe(owner, DetailObserver(owner, 3))
         viewModel.isVideoReady.observe(owner, DetailListObserver(owner, 3))
-        viewModel.movie.observe(owner, DetailPlayerObserver(owner, 4))
-        viewModel.isLoading.observe(owner, DetailStateObserver(owner, 4))
+        viewModel.movie.observe(owner, DetailValueObserver(owner, 4))
+        viewModel.isLoading.observe(owner, DetailObserver(owner, 4))
         viewModel.sourceEpisodes.observe(owner, DetailListObserver(owner, 4))
-        viewModel.serverIndex.observe(owner, DetailPlayerObserver(owner, 5))
-        viewModel.serverEpisodes.observe(owner, DetailStateObserver(owner, 5))
+        viewModel.serverIndex.observe(owner, DetailValueObserver(owner, 5))
+        viewModel.serverEpisodes.observe(owner, DetailObserver(owner, 5))
         viewModel.selectedEpisode.observe(owner, DetailListObserver(owner, 5))
         val globalViewModel = GlobalViewModel.sharedInstance
-        globalViewModel.videoSourceState.observe(owner, DetailStateObserver(owner, 0))
+        globalViewModel.videoSourceState.observe(owner, DetailObserver(owner, 0))
         viewModel.isSwitching.observe(owner, DetailListObserver(owner, 0))
-        viewModel.isEpisodeChanged.observe(owner, DetailPlayerObserver(owner, 1))
-        globalViewModel.videoSource.observe(owner, DetailStateObserver(owner, 1))
+        viewModel.isEpisodeChanged.observe(owner, DetailValueObserver(owner, 1))
+        globalViewModel.videoSource.observe(owner, DetailObserver(owner, 1))
         viewModel.errorMessage.observe(owner, DetailListObserver(owner, 1))
-        viewModel.subtitle.observe(owner, DetailPlayerObserver(owner, 2))
-        viewModel.videoType.observe(owner, DetailStateObserver(owner, 2))
+        viewModel.subtitle.observe(owner, DetailValueObserver(owner, 2))
+        viewModel.videoType.observe(owner, DetailObserver(owner, 2))
         viewModel.fragmentEpisodes.observe(owner, DetailListObserver(owner, 2))
 
         EventUtil.logInPage("detail", mapOf("video_id" to viewModel.videoId))
         // Held weakly so the cast manager does not keep a finished activity alive.
         CastManager.hostActivityRef = WeakReference(this)
 
-        viewModel.recommendAdapter.onItemClick = movieClickHandler
+        viewModel.recommendAdapter.clickListener = movieClickHandler
 
         viewModel.fragmentEpisodeAdapter.clickListener = episodeClickHandler
 
-        viewModel.qualityAdapter.onItemClick = { _, _, _ ->
+        viewModel.qualityAdapter.clickListener = { _, _, _ ->
         }
 
         viewModel.actorListAdapter.onItemClick = { _, actor, _ ->
@@ -135,11 +136,11 @@ class DetailActivity :
 
         intent?.run {
             viewModel.playMovie(
-                player = getPlayer(),
-                videoId = getIntExtra("videoId", 0),
-                seasonsIndex = getIntExtra("seasonsIndex", 0),
-                episodesIndex = getIntExtra("episodesIndex", 0),
-                isFromDown = getBooleanExtra("isFromDown", false)
+                getPlayer(),
+                getIntExtra("videoId", 0),
+                getIntExtra("seasonsIndex", 0),
+                getIntExtra("episodesIndex", 0),
+                getBooleanExtra("isFromDown", false)
             )
         }
     }
@@ -155,7 +156,7 @@ class DetailActivity :
                 // and currentServerIndex is updated, so only one episode across all servers stays
                 // checked.
                 if (viewModel.currentServerIndex != viewModel.serverIndex.value) {
-                    viewModel.seasonEpisodes[viewModel.currentServerIndex]?.forEach {
+                    viewModel.episodesByServer[viewModel.currentServerIndex]?.forEach {
                         it.isChecked = false
                     }
                     viewModel.currentServerIndex = viewModel.serverIndex.value ?: 0
@@ -272,17 +273,17 @@ class DetailActivity :
                 PlayerHelper.resetState(viewModel)
                 binding?.videoPlayer?.resetPlayerUi()
                 binding?.tabs?.clearOnTabSelectedListeners()
-                viewModel.resetAndPlay()
+                viewModel.queryMovieServer()
                 viewModel.relatedMovies.value = null
                 // 加载新电影数据
-                viewModel.playMovieFromStart()
+                viewModel.getLikeMovies()
                 EventUtil.logPlay(viewModel.videoId, "start")
             }
         }
 
         override fun onProgress(progress: Long, duration: Long) {
-            if (CastManager.castVideoId == viewModel.videoId) {
-                CastManager.castPosition = progress
+            if (CastManager.castSource == viewModel.videoId) {
+                CastManager.playbackPosition = progress
             }
 
             viewModel.startPositionMs = progress
@@ -313,7 +314,7 @@ class DetailActivity :
                         ) {
                             getPlayer().onVideoPause()
                             vipDialog = ShareDialog(requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
-                            vipDialog?.showInActivity(activity)
+                            vipDialog?.showInActivity(this@DetailActivity)
                         } else {
                             PreferenceStore.putInt(
                                 "free_share_watch_count",
@@ -363,7 +364,7 @@ class DetailActivity :
                         params["episodes"] = episode
                     }
 
-                    EventUtil.logEventInternal("play_progress_$value", params)
+                    EventUtil.sendEvent("play_progress_$value", params)
                 }
             }
         }
@@ -389,14 +390,14 @@ class DetailActivity :
         val currentQuality = binding?.videoPlayer?.currentDefinitionName ?: "1080P"
         // Downloads need a resolved play URL; JoinVipDialog.runIfVip runs the task, and 2 is
         // passed to it as given.
-        if (model.playUrl.isEmpty()) {
+        if (model.playerTitle.isEmpty()) {
             ToastUtil.show("Wait until the movie is loaded", 0)
         } else {
             JoinVipDialog.runIfVip(2, DownloadTaskAction(model, currentQuality, downloadHelper, this))
         }
     }
 
-    private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+    val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
 
         override fun onTabSelected(tab: TabLayout.Tab?) {
             // Tab changes made while the player is fullscreen do not switch the server.
@@ -415,7 +416,7 @@ class DetailActivity :
     override fun onBackPressed() {
         VideoPlayerHolder.getInstance().orientationUtils?.backToProtVideo()
         // Leaves window fullscreen first; when that succeeds the press is used up.
-        if (GSYVideoManager.backFromWindowFull(activity)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return
         }
         if (GlobalViewModel.sharedInstance.vipStatus.value == true) {
@@ -463,7 +464,7 @@ class DetailActivity :
             // screen.
             if (viewModel.isPlayerActive && viewModel.isInBackground.not()) {
                 binding?.videoPlayer?.onConfigurationChanged(
-                    activity,
+                    this,
                     newConfig,
                     VideoPlayerHolder.getInstance().orientationUtils,
                     true,
@@ -476,8 +477,8 @@ class DetailActivity :
     }
 
     override fun onDestroy() {
-        viewModel.qualityAdapter.onItemClick = null
-        viewModel.recommendAdapter.onItemClick = null
+        viewModel.qualityAdapter.clickListener = null
+        viewModel.recommendAdapter.clickListener = null
         // The callbacks are detached before release so a late player event does not reach a
         // destroyed activity.
         binding?.videoPlayer?.setVideoAllCallBack(null)
@@ -490,7 +491,7 @@ class DetailActivity :
         // Casting is ended only if this instance is still the recorded host; a newer
         // DetailActivity may have replaced the reference.
         if (CastManager.hostActivityRef?.get() == this) {
-            CastManager.disconnect()
+            CastManager.disconnect(true)
         }
         PauseVideoAdDialog.dismiss()
         super.onDestroy()
@@ -505,17 +506,17 @@ class DetailActivity :
             binding?.tabs?.removeOnTabSelectedListener(tabSelectedListener)
             val model = viewModel
             val tabs = binding?.tabs
-            model.updateLandscape(false)
-            model.updateAutoPlay(false)
+            model.isLandscape.value = false
+            model.isAutoPlay = false
             model.movieLoadJob?.let { if (it.isActive) it.cancel() }
             PlayerHelper.resetState(model)
             tabs?.clearOnTabSelectedListeners()
             viewModel.playMovie(
-                player = getPlayer(),
-                videoId = getIntExtra("videoId", 0),
-                seasonsIndex = getIntExtra("seasonsIndex", 0),
-                episodesIndex = getIntExtra("episodesIndex", 0),
-                isFromDown = getBooleanExtra("isFromDown", false)
+                getPlayer(),
+                getIntExtra("videoId", 0),
+                getIntExtra("seasonsIndex", 0),
+                getIntExtra("episodesIndex", 0),
+                getBooleanExtra("isFromDown", false)
             )
         }
     }
@@ -552,7 +553,7 @@ class DetailActivity :
                 val videoId = viewModel.videoId
                 val map = HashMap<String, Any>()
                 map["video_id"] = videoId
-                EventUtil.logEventInternal("share", map)
+                EventUtil.sendEvent("share", map)
                 vipDialog = null
             } else {
                 viewModel.isLocked = false
@@ -596,14 +597,14 @@ class DetailActivity :
         }
 
 
-        viewModel.serverList.value.let {
+        viewModel.mainEpisodes.value.let {
             if (it.isNullOrEmpty().not()) {
                 VideoServerDialog(viewModel, 0).showInActivity(this@DetailActivity)
             } else {
                 ToastUtil.show(ArchitectureApplication.instance.getString(R.string.video_load_ing), 0)
                 // With no server list, auto-play mode triggers a reload.
                 if (viewModel.isAutoPlay) {
-                    viewModel.resetAndPlay()
+                    viewModel.queryMovieServer()
                 }
             }
         }
@@ -696,7 +697,7 @@ class DetailActivity :
                                                 this@DetailActivity.finish()
                                             }
                                         }
-                                        showInActivity(activity)
+                                        showInActivity(this@DetailActivity)
                                     }
                                     return
                                 }
@@ -757,16 +758,16 @@ class DetailActivity :
                                     val model = viewModel
                                     val episodeId =
                                         viewModel.serverEpisodes.value!![viewModel.selectedEpisode.value!!].id.toLong()
-                                    PlayerHelper.loadTvEpisode(episodeId, model)
+                                    loadTvEpisodes(episodeId, model)
                                 }
                             } else {
                                 // With no episode list, a full reload is done through
                                 // playMovieLife.
-                                viewModel.playMovieLife(getPlayer())
+                                viewModel.loadMovieLife(getPlayer())
                             }
                         }
                     } else {
-                        viewModel.fetchMovieIfAbsent()
+                        DetailViewModel.fetchMovieIfAbsent(viewModel)
                     }
                 }
 
@@ -793,7 +794,7 @@ class DetailActivity :
                         ToastUtil.show("Does not support", 0)
                         return
                     }
-                    viewModel.serverList.value.let {
+                    viewModel.mainEpisodes.value.let {
                         if (it.isNullOrEmpty()
                                 .not()
                         ) {
@@ -809,7 +810,7 @@ class DetailActivity :
                         ToastUtil.show("Does not support", 0)
                         return
                     }
-                    viewModel.serverList.value.let {
+                    viewModel.mainEpisodes.value.let {
                         if (it.isNullOrEmpty()
                                 .not()
                         ) {
@@ -835,6 +836,11 @@ class DetailActivity :
                 }
             }
         }
+    }
+
+    /** The recommendations start from their first row. */
+    fun initRecommend() {
+        binding?.recommendList?.scrollToPosition(0)
     }
 
     fun animateViewVisibility(shouldShow: Boolean, targetView: View?) {

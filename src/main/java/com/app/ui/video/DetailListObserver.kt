@@ -35,9 +35,9 @@ class DetailListObserver(val activity: DetailActivity, val caseIndex: Int) : Obs
                        v.add(
                            VideoBean(
                                "1080 P",
-                               external = true,
-                               resolution = com.king.video.android.entity.Resolution.R_1920_1080,
-                               url = value9
+                               isChecked = true,
+                               videoDef = com.king.video.android.entity.Resolution.R_1920_1080,
+                               videoUrl = value9
                            )
                        )
                        h.qualityOptions.value = v
@@ -56,7 +56,7 @@ class DetailListObserver(val activity: DetailActivity, val caseIndex: Int) : Obs
            }
            2->{
                val value6 = it as MutableList<*>?
-               activity.player.hasCc = (value6?.isNotEmpty()) == true
+               activity.getPlayer().hasCc = (value6?.isNotEmpty()) == true
            }
            3->{
                val value7 = it as Boolean
@@ -131,7 +131,7 @@ class DetailListObserver(val activity: DetailActivity, val caseIndex: Int) : Obs
                            }
                        }
                        // The pause ad is hidden once a player is present, whichever branch ran.
-                       PauseVideoAdDialog.hideAd()
+                       PauseVideoAdDialog.dismiss()
                    }
                }
            }

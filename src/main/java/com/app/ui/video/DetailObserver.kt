@@ -14,7 +14,7 @@ import com.norvonor.util.ToastUtil
 import com.common.bean.VideoBean
 import com.king.video.android.entity.Resolution
 import com.king.video.android.entity.VideoSource
-import kotlinx.coroutines.d0
+import com.common.EventUtil
 
 /**
  * One observer class serves several LiveData streams; caseId picks which payload type is expected
@@ -30,14 +30,14 @@ class DetailObserver(
                 // ClassCastException.
                 val (type, code) = data as Pair<Int, Int>
                 // Player states 1, 2 and 3 are preparing, playing and buffering
-                if (player.currentState != 1 && player.currentState != 2 && player.currentState != 3) {
+                if (getPlayer().currentState != 1 && getPlayer().currentState != 2 && getPlayer().currentState != 3) {
                     // Type 0 means no error; offline playback never shows error controls from this
                     // branch.
                     if (type != 0 && !viewModel.isOfflinePlayback) {
                         when (type) {
                             400 -> {
                                 LogUtils.e("400")
-                                player.showControlsForState(code)
+                                getPlayer().showControlsForState(code)
                             }
 
                             500 -> {
@@ -52,26 +52,26 @@ class DetailObserver(
                                     // Cancelling the countdown first keeps a pending timer from
                                     // firing over the error controls.
                                     viewModel.countdownTimer.cancel()
-                                    player.showControlsForState(code)
-                                    d0.e(viewModel.videoId, viewModel.videoType.value!!, code)
+                                    getPlayer().showControlsForState(code)
+                                    EventUtil.logPlay(viewModel.videoId, "fail", viewModel.videoType.value)
                                 }
                             }
 
                             404 -> {
                                 if (viewModel.videoType.value == 0) {
-                                    if (!viewModel.isOfflinePlayback) player.showControlsForState(
+                                    if (!viewModel.isOfflinePlayback) getPlayer().showControlsForState(
                                         code
                                     )
                                     LogUtils.e("竞品 404")
-                                    d0.e(viewModel.videoId, viewModel.videoType.value!!, code)
+                                    EventUtil.logPlay(viewModel.videoId, "fail", viewModel.videoType.value)
                                 }
                             }
 
                             405 -> {
                                 if (viewModel.videoType.value == 1) {
-                                    player.showControlsForState(code)
+                                    getPlayer().showControlsForState(code)
                                     LogUtils.e("极速 405")
-                                    d0.e(viewModel.videoId, viewModel.videoType.value!!, code)
+                                    EventUtil.logPlay(viewModel.videoId, "fail", viewModel.videoType.value)
                                 }
                             }
                         }
@@ -92,7 +92,7 @@ class DetailObserver(
                 // A null source still lets type 2 reach the load-error path, since a null list
                 // counts as empty.
                 val source = data as VideoSource?
-                val player = player
+                val player = getPlayer()
                 viewModel.movie.value?.also { info ->
                     source?.also { CcData.instance.getCcData(viewModel, player, it) }
                     if (viewModel.videoType.value == 2 && !viewModel.isOfflinePlayback) {
@@ -116,7 +116,7 @@ class DetailObserver(
                                     Resolution.R_718_572->"570 P"
                                     Resolution.R_1280_720->"720 P"
                                     Resolution.R_1920_1080->"1080 P"
-                                }, 0, it.key == Resolution.R_1280_720, false, url = it.value.player, resolution = it.key)
+                                }, 0, it.key == Resolution.R_1280_720, false, videoUrl = it.value.player, videoDef = it.key)
                             }
                             // Playback always starts at 720; a list without that key throws
                             // NullPointerException.

@@ -26,10 +26,10 @@ class DetailValueObserver(val activity: DetailActivity, val caseIndex: Int) : Ob
                 if (value1 >= 0) {
                     val binding = activity.binding as VideoDetailBinding?
                     if (binding?.videoPlayer?.isIfCurrentIsFullscreen() == true) {
-                        activity.player.countDownLayout?.let {
+                        activity.getPlayer().countDownLayout?.let {
                             it.setVisibilityIfChanged(value1 > 0)
                         }
-                        activity.player.countDownText?.text = value1.toString()
+                        activity.getPlayer().countDownText?.text = value1.toString()
                     }
 
                     activity.binding?.toolbarBinding?.let { toolbarLayoutBinding ->
@@ -39,7 +39,7 @@ class DetailValueObserver(val activity: DetailActivity, val caseIndex: Int) : Ob
                 } else {
                     val binding = activity.binding as VideoDetailBinding?
                     if (binding?.videoPlayer?.isIfCurrentIsFullscreen() == true) {
-                        activity.player.countDownLayout?.let {
+                        activity.getPlayer().countDownLayout?.let {
                             it.setVisibilityIfChanged(false)
                         }
                     }
@@ -110,10 +110,10 @@ class DetailValueObserver(val activity: DetailActivity, val caseIndex: Int) : Ob
                 val h = value5
                 val viewModel = activity.viewModel as DetailViewModel
                 if (h != null) {
-                    val player = activity.player
+                    val player = activity.getPlayer()
                     // Only a type of exactly "Movie" marks the player as a movie.
                     player.setIsMovie(h.type == "Movie")
-                    viewModel.playMovieLife(player)
+                    viewModel.loadMovieLife(player)
                     viewModel.actorList()
                 }
             }

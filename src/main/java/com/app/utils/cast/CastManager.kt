@@ -41,6 +41,7 @@ object CastManager {
 
     var connectDialogFlag = false
     var castAvailable = true
+    var isLandscape = false
 
     class TouchListener : View.OnTouchListener {
         var touchMoved = false
@@ -64,7 +65,7 @@ object CastManager {
                                 getSessionManager()?.currentCastSession?.castDevice?.friendlyName,
                                 ShowVipDialogAction,
                                 DisconnectAction
-                            ).showInActivity(ActivityStack.currentActivity() as? FragmentActivity)
+                            ).showInActivity(ActivityStack.getCurrentActivity() as? FragmentActivity)
                         } else {
                             // Not connected yet: let the registered route buttons open the picker
                             buttonRefs.forEach { ref -> ref.get()?.performClick() }
@@ -84,12 +85,12 @@ object CastManager {
 
     fun reportFailure(reason: String?) {
         ToastUtil.showToast(R.string.cast_fail)
-        EventUtil.logCastDefault(
+        EventUtil.logCast(
             "google",
             "fail",
             castSource,
-            mediaTitle,
-            mediaUrl,
+            mediaTitle ?: "",
+            mediaUrl ?: "",
             reason
         )
     }
@@ -146,12 +147,12 @@ object CastManager {
         if (!mediaUrl.isNullOrBlank()) {
             // The start event is logged before the session check, so a failed attempt logs both
             // start and fail.
-            EventUtil.logCastDefault(
+            EventUtil.logCast(
                 "google",
                 "start",
                 castSource,
-                mediaTitle,
-                mediaUrl
+                mediaTitle ?: "",
+                mediaUrl ?: ""
             )
             val mediaClient = getSessionManager()?.currentCastSession?.remoteMediaClient ?: run {
                 reportFailure("mediaClient is null")

@@ -32,12 +32,12 @@ class MediaChannelResultCallback(private val remoteClient: RemoteMediaClient) :
         } else {
             ToastUtil.showToast(R.string.cast_success)
             PreferenceStore.incrementCastCount()
-            EventUtil.logCastDefault(
+            EventUtil.logCast(
                 "google",
                 "success",
                 CastManager.castSource,
-                CastManager.mediaTitle,
-                CastManager.mediaUrl
+                CastManager.mediaTitle ?: "",
+                CastManager.mediaUrl ?: ""
             )
             // After loading succeeds, the track with ID 1 is enabled; the result is only logged by
             // TrackResultCallback.

@@ -105,19 +105,19 @@ fun selectResolution(
     name: String,
     title: String?
 ) {
-    val options: MutableLiveData<MutableList<VideoBean>> = model.qualityOptions
+    val options: MutableLiveData<List<VideoBean>?> = model.qualityOptions
     val arrayList = arrayListOf<VideoBean>().apply {
         add(
             VideoBean(
                 name,
                 isChecked = true,
-                resolution = when (name) {
+                videoDef = when (name) {
                     "360P" -> Resolution.R_640_360
                     "720P" -> Resolution.R_1280_720
                     "1080P" -> Resolution.R_1920_1080
                     else -> Resolution.R_1280_720
                 },
-                url = url
+                videoUrl = url
             )
         )
     }
@@ -149,7 +149,7 @@ fun startPlayback(
         (land.currentPlayer as LandLayoutVideo).setSeekOnStart(it.toLong())
     }
     model.playerTitle = pathUrl
-    model.playerUrl = title
+    model.playerUrl = title ?: ""
     (land.currentPlayer as LandLayoutVideo).apply {
         if (res1 == Resolution.R_1280_720) {
             definitionName = "720P"
