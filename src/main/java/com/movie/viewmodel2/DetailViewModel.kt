@@ -20,6 +20,8 @@ import com.app.utils.play.CcData
 import com.app.utils.play.CompeteVideoLoader
 import com.app.utils.play.PlayerHelper
 import com.app.utils.play.VideoSourceLoader
+import com.app.utils.play.loadEpisodeList
+import com.app.utils.play.loadTvEpisodes
 import com.norvonor.base.BaseViewModel
 import com.norvonor.net.launchRequestOnIO
 import com.norvonor.util.ToastUtil
@@ -213,6 +215,16 @@ class DetailViewModel : BaseViewModel() {
     var isInBackground = false
 
     var isAutoPlay = false
+
+    /** The servers of a TV episode, fetched off the main thread. */
+    fun tvEpisodes(episodeId: Long) {
+        viewModelScope.launch(Dispatchers.IO) { loadTvEpisodes(episodeId, this@DetailViewModel) }
+    }
+
+    /** The episodes of a season (server tab), fetched off the main thread. */
+    fun requestTvEpisodes(serverIndex: Int) {
+        viewModelScope.launch(Dispatchers.IO) { loadEpisodeList(this@DetailViewModel, serverIndex) }
+    }
 
     companion object {
         fun fetchMovieIfAbsent(viewModel: DetailViewModel) {
@@ -479,7 +491,7 @@ class DetailViewModel : BaseViewModel() {
             VideoBean("2.0X"),
             VideoBean("1.5X"),
             VideoBean("1.25X"),
-            VideoBean("1.0X", isSelected = true),
+            VideoBean("1.0X", isChecked = true),
             VideoBean("0.75X")
         )
 
@@ -504,19 +516,19 @@ class DetailViewModel : BaseViewModel() {
         }
     }
 
-    object MainEpisodeAdapterFactory : kotlin.jvm.functions.Function0<VideoEpisodeAdapter> {
+    object MainEpisodeAdapterFactory : Function0<VideoEpisodeAdapter> {
         override fun invoke(): VideoEpisodeAdapter {
             return VideoEpisodeAdapter("mainBtEpisodes")
         }
     }
 
-    object FragmentEpisodeAdapterFactory : kotlin.jvm.functions.Function0<VideoEpisodeAdapter> {
+    object FragmentEpisodeAdapterFactory : Function0<VideoEpisodeAdapter> {
         override fun invoke(): VideoEpisodeAdapter {
             return VideoEpisodeAdapter("frgEpisodes")
         }
     }
 
-    object VideoAdapterFactory : kotlin.jvm.functions.Function0<ActorAdapter> {
+    object VideoAdapterFactory : Function0<ActorAdapter> {
         override fun invoke(): ActorAdapter {
             return ActorAdapter()
         }

@@ -35,7 +35,6 @@ import com.app.utils.play.CcData
 import com.app.utils.play.CompeteVideoLoader
 import com.app.utils.play.PlayerHelper
 import com.app.utils.play.VideoSourceLoader
-import com.app.utils.play.loadTvEpisodes
 import com.movie.viewmodel2.DetailViewModel
 import com.norvonor.R as ArchR
 import com.norvonor.base.ArchitectureApplication
@@ -758,7 +757,7 @@ class DetailActivity :
                                     val model = viewModel
                                     val episodeId =
                                         viewModel.serverEpisodes.value!![viewModel.selectedEpisode.value!!].id.toLong()
-                                    loadTvEpisodes(episodeId, model)
+                                    model.tvEpisodes(episodeId)
                                 }
                             } else {
                                 // With no episode list, a full reload is done through

@@ -37,7 +37,7 @@ fun loadEpisodeList(model: DetailViewModel, serverIndex: Int) {
                     MoshiProvider.moshi.adapter(DataMap::class.java).toJson(jsonEpisodes)
                 val videoBeanEpisodes: VideoGetBean? =
                     MoshiProvider.moshi.adapter(VideoGetBean::class.java).fromJson(jsonGetVideo)
-                val eps: MutableList<MapObj>? = videoBeanEpisodes?.mapObj
+                val eps: MutableList<MapObj>? = videoBeanEpisodes?.mapObj?.toMutableList()
                 if (!eps.isNullOrEmpty()) {
                     if (!model.isPreparing) {
                         if (model.sourceCount < eps.size) {

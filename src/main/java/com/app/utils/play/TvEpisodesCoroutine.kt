@@ -53,7 +53,7 @@ fun loadTvEpisodes(videoId: Long, model: DetailViewModel) {
 
             if (model.videoType.value == 2) {
                 serverId = it[j].id
-                model.webUrl.postValue("${model.movie.value?.url?.replace("tv", "watch-tv")}.${serverId}")
+                model.movieName.postValue("${model.movie.value?.videoPath?.replace("tv", "watch-tv")}.${serverId}")
             }
         }
     } catch (e: Exception) {

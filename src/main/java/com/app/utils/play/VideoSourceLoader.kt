@@ -20,7 +20,7 @@ class VideoSourceLoader {
      */
     fun loadEpisodes(model: DetailViewModel) {
         try {
-            val dataMap = GetEpisodes(VideoType.MOVIE, model.videoId).data
+            val dataMap = GetEpisodes(VideoType.MOVIE, model.videoId.toLong()).data
             val moshi = MoshiProvider.moshi
             val adapter = moshi.adapter(VideoGetBean::class.java)
             // The fetched map is written back to JSON and parsed as VideoGetBean, so the field
@@ -78,7 +78,7 @@ class VideoSourceLoader {
 
     fun loadSeasons(model: DetailViewModel) {
         try {
-            val dataMap = GetVideoSeasons(model.videoId).data
+            val dataMap = GetVideoSeasons(model.videoId.toLong()).data
             // Unlike loadEpisodes, state is checked on the raw map before conversion.
             if (dataMap.state) {
                 val adapter = MoshiProvider.adapter(VideoGetBean::class.java)
