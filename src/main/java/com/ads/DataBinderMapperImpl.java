@@ -58,17 +58,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(11);
 
     static {
-        layoutIds.put(R$layout.activity_a, LAYOUT_ACTIVITYA);
-        layoutIds.put(R$layout.activity_detail_a, LAYOUT_ACTIVITYDETAILA);
-        layoutIds.put(R$layout.activity_search_a, LAYOUT_ACTIVITYSEARCHA);
-        layoutIds.put(R$layout.ad_movie_horizontal_native_a, LAYOUT_ADMOVIEHORIZONTALNATIVEA);
-        layoutIds.put(R$layout.fragment_home_a, LAYOUT_FRAGMENTHOMEA);
-        layoutIds.put(R$layout.fragment_vip_a, LAYOUT_FRAGMENTVIPA);
-        layoutIds.put(R$layout.item_home_a, LAYOUT_ITEMHOMEA);
-        layoutIds.put(R$layout.item_movie_ad_a, LAYOUT_ITEMMOVIEADA);
-        layoutIds.put(R$layout.item_movie_horizontal_ad_a, LAYOUT_ITEMMOVIEHORIZONTALADA);
-        layoutIds.put(R$layout.item_movie_vertical_ad_a, LAYOUT_ITEMMOVIEVERTICALADA);
-        layoutIds.put(R$layout.item_vip_scheme_a, LAYOUT_ITEMVIPSCHEMEA);
+        layoutIds.put(R.layout.activity_a, LAYOUT_ACTIVITYA);
+        layoutIds.put(R.layout.activity_detail_a, LAYOUT_ACTIVITYDETAILA);
+        layoutIds.put(R.layout.activity_search_a, LAYOUT_ACTIVITYSEARCHA);
+        layoutIds.put(R.layout.ad_movie_horizontal_native_a, LAYOUT_ADMOVIEHORIZONTALNATIVEA);
+        layoutIds.put(R.layout.fragment_home_a, LAYOUT_FRAGMENTHOMEA);
+        layoutIds.put(R.layout.fragment_vip_a, LAYOUT_FRAGMENTVIPA);
+        layoutIds.put(R.layout.item_home_a, LAYOUT_ITEMHOMEA);
+        layoutIds.put(R.layout.item_movie_ad_a, LAYOUT_ITEMMOVIEADA);
+        layoutIds.put(R.layout.item_movie_horizontal_ad_a, LAYOUT_ITEMMOVIEHORIZONTALADA);
+        layoutIds.put(R.layout.item_movie_vertical_ad_a, LAYOUT_ITEMMOVIEVERTICALADA);
+        layoutIds.put(R.layout.item_vip_scheme_a, LAYOUT_ITEMVIPSCHEMEA);
     }
 
     @Override
@@ -235,17 +235,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
 
         static {
-            sKeys.put("layout/activity_a_0", R$layout.activity_a);
-            sKeys.put("layout/activity_detail_a_0", R$layout.activity_detail_a);
-            sKeys.put("layout/activity_search_a_0", R$layout.activity_search_a);
-            sKeys.put("layout/ad_movie_horizontal_native_a_0", R$layout.ad_movie_horizontal_native_a);
-            sKeys.put("layout/fragment_home_a_0", R$layout.fragment_home_a);
-            sKeys.put("layout/fragment_vip_a_0", R$layout.fragment_vip_a);
-            sKeys.put("layout/item_home_a_0", R$layout.item_home_a);
-            sKeys.put("layout/item_movie_ad_a_0", R$layout.item_movie_ad_a);
-            sKeys.put("layout/item_movie_horizontal_ad_a_0", R$layout.item_movie_horizontal_ad_a);
-            sKeys.put("layout/item_movie_vertical_ad_a_0", R$layout.item_movie_vertical_ad_a);
-            sKeys.put("layout/item_vip_scheme_a_0", R$layout.item_vip_scheme_a);
+            sKeys.put("layout/activity_a_0", R.layout.activity_a);
+            sKeys.put("layout/activity_detail_a_0", R.layout.activity_detail_a);
+            sKeys.put("layout/activity_search_a_0", R.layout.activity_search_a);
+            sKeys.put("layout/ad_movie_horizontal_native_a_0", R.layout.ad_movie_horizontal_native_a);
+            sKeys.put("layout/fragment_home_a_0", R.layout.fragment_home_a);
+            sKeys.put("layout/fragment_vip_a_0", R.layout.fragment_vip_a);
+            sKeys.put("layout/item_home_a_0", R.layout.item_home_a);
+            sKeys.put("layout/item_movie_ad_a_0", R.layout.item_movie_ad_a);
+            sKeys.put("layout/item_movie_horizontal_ad_a_0", R.layout.item_movie_horizontal_ad_a);
+            sKeys.put("layout/item_movie_vertical_ad_a_0", R.layout.item_movie_vertical_ad_a);
+            sKeys.put("layout/item_vip_scheme_a_0", R.layout.item_vip_scheme_a);
         }
     }
 }

@@ -25,7 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutCodes = new SparseIntArray(1);
 
     static {
-        layoutCodes.put(R$layout.ad_pause_video_native, 1);
+        layoutCodes.put(R.layout.ad_pause_video_native, 1);
 
     }
 
@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> layoutNameToId = new HashMap<String, Integer>(1);
 
         static {
-            layoutNameToId.put("layout/ad_pause_video_native_0", R$layout.ad_pause_video_native);
+            layoutNameToId.put("layout/ad_pause_video_native_0", R.layout.ad_pause_video_native);
         }
     }
 
@@ -77,7 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The tag must match exactly; a view whose tag differs is rejected rather than
                     // bound to the wrong class.
                     if ("layout/ad_pause_video_native_0".equals(tag)){
-                        return new com.common.databinding.b(bindingComponent, view);
+                        return new com.common.databinding.AdPauseVideoNativeBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for ad_pause_video_native is invalid. Received: " + tag);
                 }

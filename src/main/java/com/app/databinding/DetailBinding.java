@@ -247,8 +247,8 @@ public final class DetailBinding extends DetailBaseBinding implements ClickCallb
 
                 // Joins date and genres with a middle dot. A null movie leaves both fields null,
                 // so the joined text may show null in their place.
-                activityMovieDataVideoDateActivityMovieDataGenres = androidx.appcompat.view.a.a(
-                        androidx.appcompat.view.a.a(activityMovieDataVideoDate, " \u00b7 "), activityMovieDataGenres);
+                activityMovieDataVideoDateActivityMovieDataGenres = activityMovieDataVideoDate
+                        + " \u00b7 " + activityMovieDataGenres;
         }
     }
     if ((dirtyFlags & 0x1cL) != 0) {

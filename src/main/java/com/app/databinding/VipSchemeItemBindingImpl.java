@@ -68,7 +68,7 @@ public final class VipSchemeItemBindingImpl extends VipSchemeItemBinding {
         boolean variableSet = true;
         // 24 is the vip id and 4 the scheme id; other ids return false.
         if (24 == variableId) {
-            setVip((Boolean) variable);
+            setSelected((Boolean) variable);
         }
         else if (4 == variableId) {
             setScheme((VipSchemeBean) variable);
@@ -80,7 +80,7 @@ public final class VipSchemeItemBindingImpl extends VipSchemeItemBinding {
     }
 
     @Override
-    public final void setVip(@Nullable Boolean Vip) {
+    public final void setSelected(@Nullable Boolean Vip) {
         this.mVip = Vip;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -383,7 +383,7 @@ public final class VipSchemeListBindingImpl extends VipSchemeListBinding impleme
         }
     }
     @Override
-    public final void _internalCallbackOnClick1() {
+    public final void _internalCallbackOnRefresh() {
         // localize variables for thread safety
         VipViewModel viewModel = mViewModel;
         // viewModel != null

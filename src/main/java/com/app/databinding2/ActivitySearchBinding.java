@@ -511,7 +511,7 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // sourceId 1 is the clear icon and 2 the empty-state text, set when the callbacks were
         // built.
         switch(sourceId) {

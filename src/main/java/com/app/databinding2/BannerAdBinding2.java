@@ -1,9 +1,12 @@
 package com.app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.common.ad.adview.HomeBannerNativeAdView;
@@ -26,4 +29,8 @@ public abstract class BannerAdBinding2 extends ViewDataBinding {
       this.adView = adView;
       this.cardView = cardView;
    }
+
+    public static BannerAdBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.app.R.layout.item_movie_banner_ad, root, attachToRoot);
+    }
 }

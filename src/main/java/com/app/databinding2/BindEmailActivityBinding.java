@@ -684,7 +684,7 @@ public final class BindEmailActivityBinding extends BindEmailBinding implements 
 
     // handles the click callbacks created in the constructor, by source id
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // activity
         BindEmailActivity activity = mActivity;
         // activity != null

@@ -1,9 +1,12 @@
 package com.app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -27,4 +30,8 @@ public abstract class BooleanValueBinding extends ViewDataBinding {
      * Implementations are expected to store the value and request a rebind.
      */
     public abstract void setValue(@Nullable java.lang.Boolean Value);
+
+    public static BooleanValueBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.app.R.layout.view_random_play, root, attachToRoot);
+    }
 }

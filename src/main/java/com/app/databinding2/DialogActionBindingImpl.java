@@ -139,7 +139,7 @@ public final class DialogActionBindingImpl extends DialogActionBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // dialog != null
         boolean dialogJavaLangObjectNull = false;
         // dialog

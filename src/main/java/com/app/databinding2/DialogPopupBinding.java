@@ -108,7 +108,7 @@ public final class DialogPopupBinding extends DialogLayoutBinding implements Cli
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         switch(sourceId) {
             case 1: {
                 // dialog

@@ -60,7 +60,7 @@ public final class DownloadTaskBindingImpl extends DownloadTaskBindingBase {
         ((ConstraintLayout)bindings[0]).setTag(null);
         layout = (LinearLayout)bindings[3];
         layout.setTag(null);
-        selectIcon.setTag(null);
+        actionIcon.setTag(null);
         sizeText.setTag(null);
         setRootTag(root);
 
@@ -180,7 +180,7 @@ public final class DownloadTaskBindingImpl extends DownloadTaskBindingBase {
         // The selection icon is updated on its own, so toggling selection never reloads the cover
         // image.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setVisible(this.selectIcon, selectVisible);
+            BindingAdapters.setVisible(this.actionIcon, selectVisible);
         }
     }
     @Override

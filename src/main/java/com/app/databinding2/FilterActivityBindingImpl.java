@@ -25,7 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.norvonor.base.BaseBindingActivity;
 import com.norvonor.util.BindingAdapters;
-import com.app.R$id;
+import com.app.R;
 import com.home.adapter.FilterTabAdapter;
 import com.home.adapter.MovieListAdapter;
 import com.app.dialog.FilterDialog;
@@ -79,10 +79,10 @@ public final class FilterActivityBindingImpl extends FilterActivityBinding imple
    public static final SparseIntArray sViewIds = new SparseIntArray();
 
    static {
-      sViewIds.put(R$id.appBarLayout, 13);
-      sViewIds.put(R$id.clTitle, 14);
-      sViewIds.put(R$id.imgArrow, 15);
-      sViewIds.put(R$id.refreshLayout, 16);
+      sViewIds.put(R.id.appBarLayout, 13);
+      sViewIds.put(R.id.clTitle, 14);
+      sViewIds.put(R.id.imgArrow, 15);
+      sViewIds.put(R.id.refreshLayout, 16);
    }
 
    public FilterActivityBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {

@@ -1,11 +1,14 @@
 package com.app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -28,5 +31,9 @@ public abstract class MovieItemBinding4 extends ViewDataBinding {
         this.cardView = cardView;
         this.coverImage = coverImage;
         this.nameText = nameText;
+    }
+
+    public static MovieItemBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.app.R.layout.item_home_banner, root, attachToRoot);
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
  * Movie selection list. Dirty bits 0-3 track the four view-model LiveData fields, 4-6 the
  * variables, 7 the one-time setup; bits 8-13 are derived inside executeBindings only.
  */
-public final class MovieListBindingImpl extends MovieListBinding implements com.b.generated.callback.ClickCallback.ClickHandler {
+public final class MovieListBindingImpl extends ActivityMovieListBinding implements com.b.generated.callback.ClickCallback.ClickHandler {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -431,7 +431,7 @@ public final class MovieListBindingImpl extends MovieListBinding implements com.
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // activity != null
         boolean activityJavaLangObjectNull = false;
         // viewModel
@@ -480,7 +480,7 @@ public final class MovieListBindingImpl extends MovieListBinding implements com.
                     viewModelLoading = viewModel.loading;
                     // Select-none sets loading to false; select-selected below sets it to true.
                     viewModelLoadingAndroidxLifecycleMutableLiveDataBooleanFalse = false;
-                    com.facebook.appevents.integrity.a.x(viewModelLoading,viewModelLoadingAndroidxLifecycleMutableLiveDataBooleanFalse);
+                    viewModelLoading.setValue(viewModelLoadingAndroidxLifecycleMutableLiveDataBooleanFalse);
                 }
                 break;
             }
@@ -489,7 +489,7 @@ public final class MovieListBindingImpl extends MovieListBinding implements com.
                 if (viewModelJavaLangObjectNull) {
                     viewModelLoading = viewModel.loading;
                     viewModelLoadingAndroidxLifecycleMutableLiveDataBooleanTrue = true;
-                    com.facebook.appevents.integrity.a.x(viewModelLoading,viewModelLoadingAndroidxLifecycleMutableLiveDataBooleanTrue);
+                    viewModelLoading.setValue(viewModelLoadingAndroidxLifecycleMutableLiveDataBooleanTrue);
                 }
                 break;
             }

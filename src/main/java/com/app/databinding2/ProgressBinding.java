@@ -18,11 +18,11 @@ public abstract class ProgressBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
 
     @Bindable
-    public Boolean loading;
+    protected Boolean loading;
     @Bindable
-    public Boolean enabled;
+    protected Boolean enabled;
     @Bindable
-    public String message;
+    protected String message;
 
     /**
      * Nothing is observed; updates come only through the three setters.
@@ -30,6 +30,21 @@ public abstract class ProgressBinding extends ViewDataBinding {
     public ProgressBinding(Object bindingComponent, View root, ProgressBar progressBar) {
         super(bindingComponent, root, 0);
         this.progressBar = progressBar;
+    }
+
+    @Nullable
+    public Boolean isLoading() {
+        return loading;
+    }
+
+    @Nullable
+    public Boolean isEnabled() {
+        return enabled;
+    }
+
+    @Nullable
+    public String getMessage() {
+        return message;
     }
 
     public abstract void setEnabled(@Nullable Boolean enabled);

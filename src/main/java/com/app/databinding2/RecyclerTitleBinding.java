@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.R$id;
+import com.app.R;
 
 /**
  * Binding for a title row holding a RecyclerView; it declares no variables, so there is nothing to
@@ -25,8 +25,8 @@ public final class RecyclerTitleBinding extends RecyclerItemBinding {
    static {
       // Indices are positions in the array that mapBindings fills; index 0 is the root, so these
       // must stay below the count of 3 passed in the constructor.
-      sViewIds.put(R$id.tvTitle, 1);
-      sViewIds.put(R$id.recyclerView, 2);
+      sViewIds.put(R.id.tvTitle, 1);
+      sViewIds.put(R.id.recyclerView, 2);
    }
 
    public RecyclerTitleBinding(@Nullable DataBindingComponent component, @NonNull View view) {

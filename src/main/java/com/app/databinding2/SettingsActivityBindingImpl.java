@@ -273,8 +273,8 @@ public final class SettingsActivityBindingImpl extends SettingsBinding implement
                             activityBindingCacheText.setText(ContextKtx.getString(R.string.cleaning));
                         }
                         // clear the cache in a coroutine bound to the activity's lifecycle
-                        kotlinx.coroutines.f.i(LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.n0.b_3, 0,
-                                new SettingsClearCacheCoroutine(activity, null), 2);
+                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getIO(),
+                                kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsClearCacheCoroutine(activity));
                     }
                 }
                 break;

@@ -210,7 +210,7 @@ public final class VerifyCodeDialogBinding extends com.app.databinding2.SearchDi
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // localize variables for thread safety
         // dialog
         com.app.dialog.SendEmailCodeDialog dialog = mDialog;

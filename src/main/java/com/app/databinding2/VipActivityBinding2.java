@@ -150,7 +150,7 @@ public final class VipActivityBinding2 extends VipActivityBinding implements com
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         if (sourceId == 1) {
             Activity activity = this.activity;
             if (activity != null) {
@@ -189,7 +189,7 @@ public final class VipActivityBinding2 extends VipActivityBinding implements com
     }
 
     @Override
-    public final void _internalCallbackOnRefresh() {
+    public final void onRefresh2() {
         VipViewModel vm = this.vm;
         if (vm != null) {
             NetRequests.request(vm, new VipRefreshRequest(null), new VipRefreshCallback(vm));

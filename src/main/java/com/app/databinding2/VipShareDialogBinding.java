@@ -65,7 +65,7 @@ public final class VipShareDialogBinding extends VipDialogBinding3 implements co
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // The shareClicked flag is set to false before the VIP screen opens and to true before the
         // share chooser opens. Code that reads it afterwards can tell which path was taken.
         if (sourceId == 1) {

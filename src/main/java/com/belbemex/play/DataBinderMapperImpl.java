@@ -34,8 +34,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_main, LAYOUT_ACTIVITY_MAIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_main_app, LAYOUT_FRAGMENTMAINAPP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITY_MAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_app, LAYOUT_FRAGMENTMAINAPP);
   }
 
   @Override
@@ -174,8 +174,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
-      sKeys.put("layout/activity_main_0", R$layout.activity_main);
-      sKeys.put("layout/fragment_main_app_0", R$layout.fragment_main_app);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/fragment_main_app_0", R.layout.fragment_main_app);
     }
   }
 }

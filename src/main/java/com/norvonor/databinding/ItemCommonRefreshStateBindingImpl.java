@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.databinding.RootBinding;
-import com.norvonor.R$id;
+import com.norvonor.R;
 
 public final class ItemCommonRefreshStateBindingImpl extends RootBinding  {
 
@@ -23,8 +23,8 @@ public final class ItemCommonRefreshStateBindingImpl extends RootBinding  {
     public static final SparseIntArray viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R$id.progressBar, 1);
-        viewIdMap.put(R$id.tvRetry, 2);
+        viewIdMap.put(R.id.progressBar, 1);
+        viewIdMap.put(R.id.tvRetry, 2);
     }
 
     public long mDirtyFlags = -1L;
