@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.ads.R
-import com.ads.databinding.VipSchemeItemBinding
+import com.app.databinding.VipSchemeItemBinding
 import com.norvonor.base.adapter.BaseListAdapter
 import com.norvonor.base.adapter.BindingViewHolder
 import com.common.bean.VipSchemeBean

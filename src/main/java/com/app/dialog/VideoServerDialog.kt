@@ -35,7 +35,7 @@ class VideoServerDialog(
 
     override fun getBindingConfig(): BindingVariables {
         return BindingVariables(BR.clickHandler, this).apply {
-            addVariable(BR.view, viewModel)
+            addVariable(BR.vm, viewModel)
         }
     }
 
