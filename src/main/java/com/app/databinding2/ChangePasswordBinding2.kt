@@ -138,7 +138,7 @@ class ChangePasswordBinding2 private constructor(component: DataBindingComponent
                 var activity1 = activity
                 if (activity1 != null) {
                     // read ChangePasswordActivity.viewModel
-                    var viewModel = activity1.getViewModel()
+                    var viewModel = activity1.viewModel
                     // Compares pinConfirm with pinRepeat, which are the etConfirmPassword and
                     // etOldPassword fields; the request starts only when they match, and two null
                     // values count as a match.

@@ -21,32 +21,32 @@ public abstract class DownloadBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout clEditBar;
     @NonNull
-    public final LinearLayout actionLayout;
+    public final LinearLayout llDelete;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final TextView nameText;
+    public final TextView tvCountLabel;
     @NonNull
-    public final TextView countText;
+    public final TextView tvDelete;
     @NonNull
     public final View divider;
 
     @Bindable
-    public DownloadListFragment downloadState;
+    public DownloadListFragment downloadHandler;
     @Bindable
     public DownloadManageViewModel viewModel;
 
-    public DownloadBinding(Object bindingComponent, View root, ConstraintLayout rootLayout,
-                              LinearLayout actionLayout, RecyclerView recyclerView, TextView nameText, TextView countText, View divider) {
+    public DownloadBinding(Object bindingComponent, View root, ConstraintLayout clEditBar,
+                              LinearLayout llDelete, RecyclerView recyclerView, TextView tvCountLabel, TextView tvDelete, View divider) {
         // Six local observable fields are reserved for this layout's expressions.
         super(bindingComponent, root, 6);
-        this.rootLayout = rootLayout;
-        this.actionLayout = actionLayout;
+        this.clEditBar = clEditBar;
+        this.llDelete = llDelete;
         this.recyclerView = recyclerView;
-        this.nameText = nameText;
-        this.countText = countText;
+        this.tvCountLabel = tvCountLabel;
+        this.tvDelete = tvDelete;
         this.divider = divider;
     }
 }

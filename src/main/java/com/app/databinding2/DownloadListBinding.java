@@ -17,40 +17,40 @@ import com.movie.viewmodel2.DownloadManageViewModel;
  */
 public abstract class DownloadListBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout clEditBar;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout llDelete;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvCountLabel;
 
   @NonNull
-  public final TextView deleteText;
+  public final TextView tvDelete;
 
   @NonNull
   public final View divider;
 
   @Bindable
-  public DownloadManageViewModel mViewModel;
+  public DownloadManageViewModel viewModel;
 
   @Bindable
-  public DownloadFinishFragment mDownloadHandler;
+  public DownloadFinishFragment downloadHandler;
 
   public DownloadListBinding(Object _bindingComponent, View _root,
-      ConstraintLayout constraintLayout, LinearLayout linearLayout,
-      androidx.recyclerview.widget.RecyclerView recyclerView, TextView titleText, TextView deleteText,
+      ConstraintLayout clEditBar, LinearLayout llDelete,
+      androidx.recyclerview.widget.RecyclerView recyclerView, TextView tvCountLabel, TextView tvDelete,
       View divider) {
     // Reserves six local field slots for observed values.
     super(_bindingComponent, _root, 6);
-    this.constraintLayout = constraintLayout;
-    this.linearLayout = linearLayout;
+    this.clEditBar = clEditBar;
+    this.llDelete = llDelete;
     this.recyclerView = recyclerView;
-    this.titleText = titleText;
-    this.deleteText = deleteText;
+    this.tvCountLabel = tvCountLabel;
+    this.tvDelete = tvDelete;
     this.divider = divider;
   }
 }

@@ -108,19 +108,19 @@ class DownloadTvBinding private constructor(
             2 -> {
                 val activity = mActivity
                 if (activity != null) {
-                    (activity.getViewModel() as DownloadManageViewModel).tasksLoaded.value = true
+                    (activity.viewModel as DownloadManageViewModel).tasksLoaded.value = true
                 }
             }
             3 -> {
                 val activity = mActivity
                 if (activity != null) {
-                    (activity.getViewModel() as DownloadManageViewModel).tasksLoaded.value = false
+                    (activity.viewModel as DownloadManageViewModel).tasksLoaded.value = false
                 }
             }
             4 -> {
                 val activity = mActivity
                 if (activity != null) {
-                    val viewModel = activity.getViewModel() as DownloadManageViewModel
+                    val viewModel = activity.viewModel as DownloadManageViewModel
                     val tasks = viewModel.tasks.value
                     if (tasks != null) {
                         for (task in tasks) {
@@ -141,7 +141,7 @@ class DownloadTvBinding private constructor(
             5 -> {
                 val activity = mActivity
                 if (activity != null) {
-                    val viewModel = activity.getViewModel() as DownloadManageViewModel
+                    val viewModel = activity.viewModel as DownloadManageViewModel
                     val pendingCount = viewModel.pendingCount.value
                     // A null count is treated as non-zero, so delete still runs. A count of zero
                     // does nothing.

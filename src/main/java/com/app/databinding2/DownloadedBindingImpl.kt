@@ -199,7 +199,7 @@ class DownloadedBindingImpl private constructor(
         }
         if (dirtyFlags and 0x501L != 0L) {
             BindingAdapters.setAdapterData(
-                rvTasks,
+                recyclerView,
                 downloadHandlerTaskAdapter,
                 downloadHandlerCompletedTasksGetValue
             )
@@ -405,7 +405,7 @@ class DownloadedBindingImpl private constructor(
         (lVariables[0] as ConstraintLayout).setTag(null)
         layNoData = lVariables[FILE_NO_DATA] as NoDataView
         layNoData.setTag(null)
-        rvTasks.setTag(null)
+        recyclerView.setTag(null)
         tvDelete.setTag(null)
         tvCountLabel.setTag(null)
         setRootTag(root)

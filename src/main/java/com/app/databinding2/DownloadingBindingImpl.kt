@@ -199,7 +199,7 @@ class DownloadingBindingImpl private constructor(
         }
         if (dirtyFlags and 0x301L != 0L) {
             BindingAdapters.setAdapterData(
-                rvTasks,
+                recyclerView,
                 downloadHandlerTaskAdapter,
                 downloadingTasksGetValue
             )
@@ -422,7 +422,7 @@ class DownloadingBindingImpl private constructor(
         (lVariables[0] as ConstraintLayout).setTag(null)
         layNoData = lVariables[FILE_NO_DATA] as NoDataView
         this.layNoData.setTag(null)
-        rvTasks.setTag(null)
+        recyclerView.setTag(null)
         tvDelete.setTag(null)
         tvCountLabel.setTag(null)
         setRootTag(root)

@@ -128,7 +128,7 @@ class ChangeDispatcher(
                             )
                         }
                     }
-                    com.facebook.appevents.integrity.a.v((target.viewModel as HomeViewModel).page, 0)
+                    (target.viewModel as HomeViewModel).page.value = 0
                 }
             }
             HANDLER_HOME_LIST -> {
@@ -153,7 +153,7 @@ class ChangeDispatcher(
                 val keyword = (data as String?)?.takeIf { !it.isNullOrBlank() }
                 if(null == keyword) {
                     target.viewModel.run {
-                        com.facebook.appevents.integrity.a.x(pageNumber, 0)
+                        pageNumber.value = 0
                         searchJob?.cancel()
                         hotWords.value = emptyList()
                     }
