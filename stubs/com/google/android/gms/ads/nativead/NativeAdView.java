@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' NativeAdView (play-services-ads is not served): the root of the
-// native ad layout, a plain container; destroy empties it.
+// native ad layout, a plain container holding its NativeAd; destroy empties it and destroys the ad.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
+    private NativeAd ad;
+
     public NativeAdView(Context context) {
         super(context);
     }
@@ -15,7 +17,12 @@ public class NativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
+    public void setNativeAd(NativeAd ad) {
+        this.ad = ad;
+    }
+
     public void destroy() {
+        if (ad != null) ad.destroy();
         removeAllViews();
     }
 }
