@@ -12,14 +12,19 @@ data class InitConfigBean(
     @Json(name = "s")
     val s: String = "",
     @Json(name = "b")
-    val b: Int = 0
+    val b: Int = 0,
+    // the route the splash takes ("4": by campaign) and how often this device has asked
+    @Json(name = "label")
+    val label: String? = null,
+    @Json(name = "count")
+    val count: Int = 0
 ) : Parcelable {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<InitConfigBean> = object : Parcelable.Creator<InitConfigBean> {
             override fun createFromParcel(parcel: Parcel): InitConfigBean {
                 // Reads s then b, matching the order in writeToParcel.
-                return InitConfigBean(parcel.readString()!!, parcel.readInt())
+                return InitConfigBean(parcel.readString()!!, parcel.readInt(), parcel.readString(), parcel.readInt())
             }
 
             override fun newArray(size: Int): Array<InitConfigBean?> {
@@ -34,5 +39,7 @@ data class InitConfigBean(
         // Order must match createFromParcel: string first, then int.
         out.writeString(s)
         out.writeInt(b)
+        out.writeString(label)
+        out.writeInt(count)
     }
 }

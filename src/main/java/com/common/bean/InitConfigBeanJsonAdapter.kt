@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
 public class InitConfigBeanJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<InitConfigBean>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("s", "b")
+    private val options: JsonReader.Options = JsonReader.Options.of("s", "b", "label", "count")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
         String::class.java,
@@ -27,6 +27,12 @@ public class InitConfigBeanJsonAdapter(
         "b",
     )
 
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(
+        String::class.java,
+        emptySet(),
+        "label",
+    )
+
     @Volatile
     private var constructorRef: Constructor<InitConfigBean>? = null
 
@@ -37,6 +43,8 @@ public class InitConfigBeanJsonAdapter(
         // the mask.
         var s: String? = null
         var b: Int? = 0
+        var label: String? = null
+        var count: Int? = 0
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -69,18 +77,37 @@ public class InitConfigBeanJsonAdapter(
                     }
                     mask0 = mask0 and 0x00000002.inv()
                 }
+                2 -> {
+                    label = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x00000004.inv()
+                }
+                3 -> {
+                    count = intAdapter.fromJson(reader)
+                    if (count == null) {
+                        throw Util.unexpectedNull(
+                            "count",
+                            "count",
+                            reader,
+                        )
+                    }
+                    mask0 = mask0 and 0x00000008.inv()
+                }
             }
         }
         reader.endObject()
         // Both fields present: call the primary constructor directly.
-        return if (mask0 == -4) {
+        return if (mask0 == -16) {
             InitConfigBean(
                 s = s!!,
                 b = b!!,
+                label = label,
+                count = count!!,
             )
         } else {
             @Suppress("DEPRECATION")
             val localConstructor: Constructor<InitConfigBean> = this.constructorRef ?: InitConfigBean::class.java.getDeclaredConstructor(
+                String::class.java,
+                Int::class.javaPrimitiveType,
                 String::class.java,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
@@ -91,6 +118,8 @@ public class InitConfigBeanJsonAdapter(
             localConstructor.newInstance(
                 s,
                 b,
+                label,
+                count,
                 mask0,
                 null,
             )
@@ -106,6 +135,10 @@ public class InitConfigBeanJsonAdapter(
         stringAdapter.toJson(writer, value.s)
         writer.name("b")
         intAdapter.toJson(writer, value.b)
+        writer.name("label")
+        nullableStringAdapter.toJson(writer, value.label)
+        writer.name("count")
+        intAdapter.toJson(writer, value.count)
         writer.endObject()
     }
 
