@@ -46,11 +46,11 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 object AdUtil {
-    private val nativeAdUnitId: String = getString(com.key.R.string.applovin_ad_unit_native)
+    val nativeAdUnitId: String = getString(com.key.R.string.applovin_ad_unit_native)
     val bannerAdUnitId: String = getString(com.key.R.string.applovin_ad_unit_banner)
-    private val interstitialAdUnitId: String = getString(com.key.R.string.applovin_ad_unit_interstitial)
-    private val rewardedAdUnitId: String = getString(com.key.R.string.applovin_ad_unit_rewarded)
-    private val mrecAdUnitId: String = getString(com.key.R.string.applovin_ad_unit_mrec)
+    val interstitialAdUnitId: String = getString(com.key.R.string.applovin_ad_unit_interstitial)
+    val rewardedAdUnitId: String = getString(com.key.R.string.applovin_ad_unit_rewarded)
+    val mrecAdUnitId: String = getString(com.key.R.string.applovin_ad_unit_mrec)
 
     private val coroutineScope = CoroutineScope(Dispatchers.Default)
     var detailActivityName = ""
