@@ -28,7 +28,7 @@ object NotificationUtil {
      * Each call takes the next id, so a new notification never replaces an earlier one from this
      * object.
      */
-    private var notificationCount = 0
+    var notificationCount = 0
 
     suspend fun showVideoNotification(
         imageUrl: String?, builder: NotificationCompat.Builder
