@@ -21,8 +21,8 @@ import com.app.generated.callback.BackCallback;
 import com.app.generated.callback.ClickCallback;
 import com.app.ui.VipFragment;
 import com.app.ui.VipLoginCallback;
-import com.movie.viewmodel.RequestConfigurer;
 import com.movie.viewmodel.VipRefreshSchemesJob;
+import com.movie.viewmodel.VipSchemesResultHandler;
 import com.movie.viewmodel.VipViewModel;
 import com.norvonor.net.RequestKtxKt;
 import com.norvonor.util.BindingAdapters;
@@ -398,7 +398,7 @@ public final class VipSchemeListBindingImpl extends VipSchemeListBinding impleme
 
 
             // Refresh does nothing when no view model has been set.
-            RequestKtxKt.request(viewModel, new RequestConfigurer(null), new VipRefreshSchemesJob(viewModel));
+            RequestKtxKt.request(viewModel, new VipRefreshSchemesJob(), new VipSchemesResultHandler(viewModel));
         }
     }
     // dirty flag
