@@ -1,7 +1,11 @@
 package com.ads
 
 import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.apkfuns.logutils.LogUtils
 import com.norvonor.lifecycle.BaseActivityLifecycleCallbacks
@@ -10,12 +14,16 @@ import com.norvonor.util.ToastUtil
 import com.norvonor.util.ktx.getString
 import com.common.App
 import com.common.GlobalViewModel
+import com.app.databinding.NativeAdBaseBinding
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
@@ -34,8 +42,8 @@ class AdmobUtil {
     var bannerLoading = false // 横幅广告加载中
     private var currentActivityName: String? = null // 当前页面Activity名
     private var onTargetActivity = false // 当前在存在广告Activity内
-    private var interstitialAd: InterstitialAd? = null // 插页广告
-    private var rewardedAd: RewardedAd? = null // 激励广告
+    var interstitialAd: InterstitialAd? = null // 插页广告
+    var rewardedAd: RewardedAd? = null // 激励广告
     /**
      * Set when a show is requested before the ad has loaded; the load callback then retries the
      * show once the ad arrives.
@@ -48,8 +56,10 @@ class AdmobUtil {
     // 展示激励广告的Activity类名
     var targetActivityName = ""
 
-    private val pendingListeners: MutableList<*> = ArrayList<Any?>()
-    private val listenerSet: MutableSet<*> = LinkedHashSet<Any?>()
+    // native ad views handed out, destroyed with the activity; callbacks waiting for a native ad
+    val pendingListeners: MutableList<NativeAdView> = ArrayList()
+    val listenerSet: MutableSet<(View) -> Unit> = LinkedHashSet()
+    private var backgrounded = false
     /**
      * Both dismiss and show-failure clear the ad and reload, since a full-screen ad can be shown
      * only once.
@@ -95,13 +105,18 @@ class AdmobUtil {
 
     /**
      * Shows an interstitial on whichever activity is current when it runs, not the one that
-     * scheduled it.
+     * scheduled it. It runs when the app comes back to the foreground (isFetchingData turns true
+     * again after false).
      */
-    private val resumeTask = Runnable {
-        showInterstitial(ActivityStack.currentActivity)
+    val resumeTask = Observer<Boolean?> {
+        if (it == false) backgrounded = true
+        else if (it == true && backgrounded) {
+            backgrounded = false
+            showInterstitial(ActivityStack.getCurrentActivity())
+        }
     }
 
-    private val activityLifecycle: BaseActivityLifecycleCallbacks = object : BaseActivityLifecycleCallbacks() {
+    val activityLifecycle: BaseActivityLifecycleCallbacks = object : BaseActivityLifecycleCallbacks() {
 
         override fun onActivityResumed(activity: Activity) {
             onTargetActivity = (activity.javaClass.name == targetActivityName)
@@ -114,7 +129,7 @@ class AdmobUtil {
             onTargetActivity = (activity.javaClass.name == targetActivityName)
             if (onTargetActivity && currentActivityName == targetActivityName) {
                 (activity as FragmentActivity).lifecycleScope.launchWhenResumed {
-                    showRewardedAd(ActivityStack.currentActivity)
+                    showRewardedAd(ActivityStack.getCurrentActivity())
                 }
             }
             currentActivityName = activity.javaClass.getName()
@@ -148,7 +163,7 @@ class AdmobUtil {
         }
     }
 
-    private fun loadInterstitial() {
+    fun loadInterstitial() {
         interstitialLoading = true
         val request = AdRequest.Builder().build()
         InterstitialAd.load(App.context, getString(R.string.admob_interstitial_unit_id), request, object : InterstitialAdLoadCallback() {
@@ -159,7 +174,7 @@ class AdmobUtil {
                 // The pending show re-runs every gate, so it can still be dropped if the user has
                 // left the right activity meanwhile.
                 if (pendingInterstitialShow) {
-                    showInterstitial(ActivityStack.currentActivity)
+                    showInterstitial(ActivityStack.getCurrentActivity())
                 }
             }
 
@@ -173,7 +188,7 @@ class AdmobUtil {
         })
     }
 
-    private fun loadRewarded() {
+    fun loadRewarded() {
         rewardedLoading = true
         val request = AdRequest.Builder().build()
         RewardedAd.load(App.context, getString(R.string.admob_rewarded_unit_id), request, object : RewardedAdLoadCallback() {
@@ -182,7 +197,7 @@ class AdmobUtil {
                 rewardedAd = ad
                 ad.fullScreenContentCallback = rewardedCallback
                 if (pendingRewardedShow) {
-                    showRewardedAd(ActivityStack.currentActivity)
+                    showRewardedAd(ActivityStack.getCurrentActivity())
                 }
             }
 
@@ -214,6 +229,31 @@ class AdmobUtil {
                 loadInterstitial()
             }
         }
+    }
+
+    /**
+     * Loads a native ad for callback; the callback waits in listenerSet and is dropped from it by a
+     * detached view, in which case the loaded ad is destroyed unused.
+     */
+    fun getNativeAd(callback: (View) -> Unit) {
+        listenerSet.add(callback)
+        val context = ActivityStack.getCurrentActivity() ?: App.context
+        AdLoader.Builder(context, getString(R.string.admob_native_unit_id)).forNativeAd { ad ->
+            if (!listenerSet.remove(callback)) return@forNativeAd ad.destroy()
+            val binding = DataBindingUtil.inflate<NativeAdBaseBinding>(LayoutInflater.from(context),
+                com.ads.R.layout.ad_movie_horizontal_native_a, null, false)
+            binding.tvTitle.text = ad.headline
+            binding.tvAdvertiser.text = ad.advertiser
+            binding.btnCallToAction.text = ad.callToAction
+            val view = binding.root as NativeAdView
+            view.setNativeAd(ad)
+            pendingListeners.add(view)
+            callback(view)
+        }.withAdListener(object : AdListener() {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                listenerSet.remove(callback)
+            }
+        }).build().loadAd(AdRequest.Builder().build())
     }
 
     companion object {

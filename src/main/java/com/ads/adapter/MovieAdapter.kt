@@ -10,7 +10,7 @@ import com.norvonor.base.adapter.DataBindingPagingAdapter
 import com.common.bean.MovieBean
 
 class MovieAdapter :
-DataBindingPagingAdapter<MovieBean?>(MovieBean.Companion.DIFF_CALLBACK) {
+DataBindingPagingAdapter<MovieBean>(MovieBean.Companion.DIFF_CALLBACK) {
 override fun onCreateViewHolder(
 parent: ViewGroup,
 viewType: Int
@@ -24,8 +24,8 @@ return createViewHolder(
 )
 }
 
-override fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: Any?, position: Int) {
-val movie = item as MovieBean?
+override fun bindItem(holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: MovieBean?, position: Int) {
+val movie = item
 if (movie != null && binding is MovieItemBinding) {
 binding.setMovie(movie)
 }

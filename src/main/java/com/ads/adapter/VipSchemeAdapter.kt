@@ -4,20 +4,20 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.ads.R
-import com.ads.databinding.VipSchemeItemBinding
+import com.app.databinding.VipSchemeItemBinding
 import com.norvonor.base.adapter.BaseListAdapter
 import com.norvonor.base.adapter.BindingViewHolder
 import com.common.bean.VipSchemeBean
 
 class VipSchemeAdapter(private val onSchemeSelected: (VipSchemeBean) -> Unit) :
-BaseListAdapter<VipSchemeBean?>(R.layout.item_vip_scheme_a, VipSchemeBean.Companion.differCallback) {
+BaseListAdapter<VipSchemeBean, VipSchemeItemBinding>(R.layout.item_vip_scheme_a, VipSchemeBean.differCallback) {
 /**
  * -1 means nothing is chosen yet; the first bind of position 0 then selects it by default and
  * reports it.
  */
 private var selectedIndex = -1
 
-private val clickListener: (View, VipSchemeBean?, Int) -> Unit = { v: View, `data`: VipSchemeBean?, position: Int ->
+private val schemeClickListener: (View, VipSchemeBean?, Int) -> Unit = { v: View, `data`: VipSchemeBean?, position: Int ->
 if (`data` != null) {
 val selectItemBinding = DataBindingUtil.findBinding<VipSchemeItemBinding>(v)
 if (selectItemBinding != null) {
@@ -36,9 +36,9 @@ onSchemeSelected(`data`)
 }
 }
 
-override fun bind(holder: BindingViewHolder, binding: ViewDataBinding, item: Any?, position: Int) {
-val selectItemBinding = binding as VipSchemeItemBinding
-val data = item as VipSchemeBean?
+override fun bind(holder: BindingViewHolder<VipSchemeItemBinding>, binding: VipSchemeItemBinding, item: VipSchemeBean, position: Int) {
+val selectItemBinding = binding
+val data: VipSchemeBean? = item
 if (data != null) {
 // Before any choice exists, recycled rows other than position 0 are cleared so they do not keep a
 // stale highlight.
@@ -61,7 +61,5 @@ selectItemBinding.setScheme(data)
 }
 }
 
-override fun getClickListener(): (View, VipSchemeBean?, Int) -> Unit {
-return clickListener
-}
+override var clickListener: ((View, VipSchemeBean, Int) -> Unit)? = schemeClickListener
 }

@@ -2,13 +2,14 @@ package com.app.ui
 
 import android.content.Intent
 import android.os.Bundle
+import android.graphics.Color
 import android.view.MenuItem
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
-import com.ads.AdManager
+import com.ads.AdmobUtil
 import com.ads.R
 import com.app.databinding.MainBaseBinding
 import com.apkfuns.logutils.LogUtils
@@ -24,7 +25,6 @@ import com.common.GooglePayUtil
 import com.common.R as CommonR
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
-import kotlin.jvm.internal.u
 
 class AActivity : BaseBindingActivity<MainBaseBinding, BaseViewModel>(
     R.layout.activity_a, BaseViewModel::class.java
@@ -44,11 +44,11 @@ class AActivity : BaseBindingActivity<MainBaseBinding, BaseViewModel>(
         // 埋点
         EventUtil.logInPage("A", null)
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        u.F(this, 0, null, 2)
+        window.statusBarColor = Color.TRANSPARENT
         resolveColor(CommonR.color.colorPrimary)?.let { window.navigationBarColor = it }
         GooglePayUtil.startConnectionIfNeeded()
-        AdManager.instance = AdManager.instance ?: AdManager()
-        AdManager.instance!!.apply {
+        AdmobUtil.instance = AdmobUtil.instance ?: AdmobUtil()
+        AdmobUtil.instance!!.apply {
             targetActivityName = ADetailActivity::class.java.name
             MobileAds.initialize(App.getInstance())
             MobileAds.setRequestConfiguration(
@@ -175,8 +175,8 @@ class AActivity : BaseBindingActivity<MainBaseBinding, BaseViewModel>(
             GooglePayUtil.pendingLaunch = null
             GooglePayUtil.billingClient.endConnection()
         }
-        AdManager.instance = AdManager.instance ?: AdManager()
-        AdManager.instance!!.apply {
+        AdmobUtil.instance = AdmobUtil.instance ?: AdmobUtil()
+        AdmobUtil.instance!!.apply {
             GlobalViewModel.sharedInstance.isFetchingData.removeObserver(resumeTask)
             App.getInstance().unregisterActivityLifecycleCallbacks(activityLifecycle)
             pendingListeners.forEach { nav ->

@@ -2,6 +2,7 @@ package com.app.ui
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
@@ -10,13 +11,13 @@ import com.app.databinding.DetailBaseBinding
 import com.norvonor.base.BaseBindingActivity
 import com.norvonor.base.BaseViewModel
 import com.norvonor.base.BindingVariables
-import com.norvonor.net.launchRequestOnIO
+import com.norvonor.net.launchRequestWithLifecycle
+import com.norvonor.util.ktx.getColor
 import com.common.R as CommonR
 import com.common.bean.MovieBean
 import com.common.net.MovieDataCoroutine
 import com.common.net.Repository
 import com.google.android.gms.ads.AdRequest
-import kotlin.jvm.internal.u
 
 class ADetailActivity : BaseBindingActivity<DetailBaseBinding, BaseViewModel>(
     R.layout.activity_detail_a, BaseViewModel::class.java
@@ -24,6 +25,8 @@ class ADetailActivity : BaseBindingActivity<DetailBaseBinding, BaseViewModel>(
 
     companion object{
         val LAUNCHER:Launcher = Launcher()
+
+        fun start(from: Context, videoId: Int) = LAUNCHER.start(from, videoId)
     }
 
     private var videoId: Int = 0
@@ -35,8 +38,8 @@ class ADetailActivity : BaseBindingActivity<DetailBaseBinding, BaseViewModel>(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        u.F(this, null, CommonR.color.colorWindowBackground, 1)
-        u.C(this)
+        window.navigationBarColor = getColor(CommonR.color.colorWindowBackground)
+        window.statusBarColor = Color.TRANSPARENT
 
         intent?.let {
             videoId = it.getIntExtra("videoId", 0)
@@ -44,7 +47,7 @@ class ADetailActivity : BaseBindingActivity<DetailBaseBinding, BaseViewModel>(
 
         if(movieData.value == null){
             movieData.value = MovieBean()
-            getMovieData()
+            loadMovieData()
         }
 
         binding?.apply {
@@ -53,9 +56,9 @@ class ADetailActivity : BaseBindingActivity<DetailBaseBinding, BaseViewModel>(
         }
     }
 
-    private fun getMovieData(){
+    fun loadMovieData(){
         loadingState.value = true
-        this.launchRequestOnIO({
+        this.launchRequestWithLifecycle({
             Repository.executeHttp(MovieDataCoroutine(videoId))
         }, null, null) {
             onSuccess = DetailBeanSetter(this@ADetailActivity)
@@ -76,6 +79,11 @@ class ADetailActivity : BaseBindingActivity<DetailBaseBinding, BaseViewModel>(
     override fun onResume() {
         super.onResume()
         binding?.adView?.resume()
+    }
+
+    /** Writes the video id into the start extras. */
+    class VideoIdExtras(private val videoId: Int) : (Bundle) -> Unit {
+        override fun invoke(bundle: Bundle) = bundle.putInt("videoId", videoId)
     }
 
     class Launcher {

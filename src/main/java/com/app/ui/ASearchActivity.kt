@@ -1,5 +1,6 @@
 package com.app.ui
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -9,21 +10,21 @@ import com.norvonor.base.BaseBindingActivity
 import com.norvonor.base.BindingVariables
 import com.norvonor.util.KeyboardHelper
 import com.norvonor.util.ktx.ViewKtx
+import com.norvonor.util.ktx.getColor
 import com.common.bean.MovieBean
 import com.common.R as CommonR
 import com.google.android.gms.ads.AdRequest
 import com.app.databinding.SearchBaseBinding
 import com.movie.viewmodel.SearchViewModel
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.u
 
 /**
  * Search screen whose results come from the view model's paging adapter; tapping a result opens
  * the detail screen.
  */
 class ASearchActivity : BaseBindingActivity<SearchBaseBinding, SearchViewModel>(
-    layoutId = R.layout.activity_search_a,
-    viewModelClazz = SearchViewModel::class.java
+    layoutResId = R.layout.activity_search_a,
+    viewModelType = SearchViewModel::class.java
 ) {
     /**
      * Only the tapped item is used; a null item is ignored and opens nothing.
@@ -53,7 +54,7 @@ class ASearchActivity : BaseBindingActivity<SearchBaseBinding, SearchViewModel>(
         if (states.refresh is androidx.paging.LoadState.NotLoading) {
             // Runs on every finished refresh, so the empty-result state follows the latest item
             // count.
-            com.facebook.appevents.integrity.a.x(viewModel.searchError, viewModel.pagingAdapter.itemCount == 0)
+            viewModel.searchError.value = viewModel.pagingAdapter.itemCount == 0
             // The scroll waits until the refresh has finished, because scrolling while the old
             // rows are still shown would be lost when new data arrives.
             if (pendingScrollToTop) {
@@ -71,8 +72,8 @@ class ASearchActivity : BaseBindingActivity<SearchBaseBinding, SearchViewModel>(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        u.F(this, null, CommonR.color.colorWindowBackground, 1)
-        u.C(this)
+        window.navigationBarColor = getColor(CommonR.color.colorWindowBackground)
+        window.statusBarColor = Color.TRANSPARENT
 
         binding?.apply {
             searchEdit.onFocusChangeListener = SearchFocusListener(this@ASearchActivity)

@@ -1,7 +1,9 @@
 package com.app.ui
 
 import androidx.lifecycle.Observer
+import com.applovin.sdk.AppLovinPrivacySettings
 import com.applovin.sdk.AppLovinSdk
+import com.apkfuns.logutils.LogUtils
 import com.common.App
 import com.common.GlobalViewModel
 import com.common.ad.AdUtil
@@ -53,14 +55,26 @@ class AdObserver(private val kind: Int) : Observer<Any?> {
                         // Settings must be applied before initializeSdk for them to take effect
                         // during setup.
                         settings.isMuted = true
-                        sdk.initializeSdk(androidx.constraintlayout.core.state.a.h)
+                        sdk.initializeSdk { configuration ->
+                            LogUtils.i("AppLovinSdk initialize $configuration")
+                            // Consent flags first, then the ad units of the app's ad manager.
+                            AppLovinPrivacySettings.setHasUserConsent(true, app)
+                            AppLovinPrivacySettings.setDoNotSell(false, app)
+                            AppLovinPrivacySettings.setIsAgeRestrictedUser(false, app)
+                            AdUtil.createHomeBannerLoader()
+                            AdUtil.createInterstitialAd()
+                            AdUtil.createMovieVerticalLoader()
+                            AdUtil.createMovieHorizontalLoader()
+                            AdUtil.createPauseVideoLoader()
+                            AdUtil.createRewardedAd()
+                        }
                     }
                 }
             }
             else -> {
                 // Only an explicit false counts; null leaves the flag unchanged.
                 if (value == false) {
-                    AdUtil.setShowingForegroundAd(true)
+                    AdUtil.showingForegroundAd = true
                 }
             }
         }

@@ -8,7 +8,6 @@ import android.view.View
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.app.ui.AdObserver
 import com.ads.R
 import com.app.databinding.ListBaseBinding
 import com.movie.viewmodel.HomeViewModel
@@ -21,7 +20,6 @@ import com.common.GlobalViewModel
 import com.common.R as CommonR
 import com.common.bean.MovieBean
 import com.google.android.gms.ads.AdRequest
-import kotlin.jvm.internal.u
 import kotlinx.coroutines.launch
 
 class HomeFragment : BaseFragment<ListBaseBinding, HomeViewModel>(
@@ -54,7 +52,7 @@ class HomeFragment : BaseFragment<ListBaseBinding, HomeViewModel>(
         viewModel.pagingAdapter.itemClickListener = itemClickListener
         // Type 0 in ObserverHandler reloads the list when this emits true and the adapter is
         // empty.
-        GlobalViewModel.sharedInstance.userInfo
+        GlobalViewModel.sharedInstance.networkMonitor
             .observe(this, ObserverHandler(this, 0))
         binding?.let {
             // The paging adapter is bound inside a coroutine tied to this fragment's lifecycle.
@@ -68,13 +66,13 @@ class HomeFragment : BaseFragment<ListBaseBinding, HomeViewModel>(
         // The window styling and the VIP observer wait until the fragment is resumed, so they run
         // against an attached activity.
         lifecycleScope.launchWhenResumed {
-            mActivity?.let {
+            hostActivity?.let {
                 it.window.setBackgroundDrawable(ColorDrawable(getColor(CommonR.color.colorWindowBackground)))
                 it.window.statusBarColor = Color.TRANSPARENT
                 WindowCompat.setDecorFitsSystemWindows(it.window, false)
             }
             GlobalViewModel.sharedInstance.vipStatus
-                .observe(this@HomeFragment, AdObserver(this@HomeFragment, 1))
+                .observe(this@HomeFragment, AdObserver(1))
         }
     }
 
@@ -89,6 +87,6 @@ class HomeFragment : BaseFragment<ListBaseBinding, HomeViewModel>(
 
     override fun onResume() {
         super.onResume()
-        u.B(this, false)
+        requireActivity().window.let { WindowCompat.getInsetsController(it, it.decorView).isAppearanceLightStatusBars = false }
     }
 }

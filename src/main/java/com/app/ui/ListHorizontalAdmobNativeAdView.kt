@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import com.ads.AdManager
+import com.ads.AdmobUtil
 import com.common.GlobalViewModel
 import com.common.R
 
@@ -52,7 +52,7 @@ class ListHorizontalAdmobNativeAdView @JvmOverloads constructor(
 
         if (adView == null) {
             // 从全局原生广告管理器获取广告
-            AdManager.instance.getNativeAd(attachCallback)
+            AdmobUtil.instance?.getNativeAd(attachCallback)
         } else {
             // 已有广告视图，未挂在当前布局时重新添加
             addAdViewToLayout()
@@ -65,8 +65,8 @@ class ListHorizontalAdmobNativeAdView @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        val manager = AdManager.instance
-        manager.listenerSet.remove(attachCallback)
+        val manager = AdmobUtil.instance
+        manager?.listenerSet?.remove(attachCallback)
         this.removeAllViews()
         this.adView = null
     }

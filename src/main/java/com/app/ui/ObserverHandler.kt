@@ -1,8 +1,8 @@
 package com.app.ui
 
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.norvonor.net.launchRequestInViewModel
 import com.norvonor.util.ktx.getString2
 import com.app.R
@@ -11,9 +11,9 @@ import com.app.ui.download.DownloadFinishFragment
 import com.app.ui.download.DownloadListFragment
 import com.app.ui.download.DownloadTvActivity
 import com.app.ui.home.BActivity
-import com.app.ui.home.HomeDialogJob
+import com.app.ui.home.homeDialogJob
 import com.app.ui.home.HomeListFragment2
-import com.app.ui.home.HomePageFragment
+import com.app.ui.home.HomeFragment as HomePageFragment
 import com.app.ui.search.SearchActivity
 import com.app.ui.search.SearchResultFragment
 import com.app.ui.video.FilterActivity
@@ -27,7 +27,6 @@ import com.movie.viewmodel2.SearchViewModel
 import com.movie.viewmodel2.VerificationViewModel
 import com.common.GlobalViewModel
 import com.common.bean.DialogBean
-import kotlin.jvm.internal.u
 import kotlinx.coroutines.launch
 
 /**
@@ -63,14 +62,14 @@ class ObserverHandler(
             }
             2 -> (receiver as DownloadListFragment).let {
                 val count = value as Int
-                if (count > 0) it.manageViewModel.listDeleteLabel.value =
+                if (count > 0) it.manageViewModel.deleteHint.value =
                     getString2(R.string.download_delete_s, count)
-                else it.manageViewModel.listDeleteLabel.value = it.getString(R.string.download_delete)
+                else it.manageViewModel.deleteHint.value = it.getString(R.string.download_delete)
                 // This is the same rule as type 1, checked against the downloading tasks instead
                 // of the completed ones.
                 if (count > 0 && count == it.downloadViewModel.downloadingTasks.value?.size)
-                    it.manageViewModel.listSelectAllLabel.value = it.getString(R.string.download_deselect_all)
-                else it.manageViewModel.listSelectAllLabel.value = it.getString(R.string.download_select_all)
+                    it.manageViewModel.selectAllHint.value = it.getString(R.string.download_deselect_all)
+                else it.manageViewModel.selectAllHint.value = it.getString(R.string.download_select_all)
             }
             3 -> (receiver as DownloadTvActivity).let {
                 (it.viewModel as DownloadManageViewModel).apply {
@@ -95,7 +94,7 @@ class ObserverHandler(
             // A null bean is ignored, and no dialog job is posted.
             5 -> (receiver as HomePageFragment).let {
                 (value as DialogBean?)?.let { bean ->
-                    u.p(it, HomeDialogJob(bean, it, bean, null))
+                    it.lifecycleScope.launch { it.homeDialogJob(bean, bean) }
                 }
             }
             6 -> (receiver as HomeListFragment2).let {
@@ -107,7 +106,7 @@ class ObserverHandler(
                     // true values do not fire duplicate requests.
                     if (hotPending)
                         launchRequestInViewModel(
-                            SearchHotsRefresher(null),
+                            SearchHotsRefresher(),
                             SearchHotRequestInit(this)
                         )
                 }
@@ -121,22 +120,22 @@ class ObserverHandler(
                     it.totalPages = page
                 }
             }
-            // After scrolling, selectYear is reset to null so the same position is not applied
+            // After scrolling, countryPosition is reset to null so the same position is not applied
             // again. The null it emits is skipped by the null check.
             9 -> (receiver as FilterActivity).let {
                 (value as Int?)?.let { y ->
-                    (it.yearLayoutManager.value as LinearLayoutManager).scrollToPosition(y)
-                    (it.viewModel as FilterViewModel).selectYear.value = null
+                    it.binding?.recyclerViewFilters?.scrollToPosition(y)
+                    (it.viewModel as FilterViewModel).countryPosition.value = null
                 }
             }
             10 -> (receiver as VerificationViewModel).apply {
                 // The code is valid only when both checks pass.
-                codeValid.value = u.n(email.value) && u.z(phone.value) == 6
+                contactValid.value = !email.value.isNullOrEmpty() && (phone.value?.length ?: 0) == 6
             }
             11 -> (receiver as DownloadViewModel).apply {
                 // A pin value of 0 enables submit from the completed tasks. Any other value uses
                 // the downloading tasks, and an empty or null list disables it.
-                submitEnabled.value = if (pinObserver.value == 0) {
+                hasTasks.value = if (filterState.value == 0) {
                     !completedTasks.value.isNullOrEmpty()
                 } else {
                     !downloadingTasks.value.isNullOrEmpty()

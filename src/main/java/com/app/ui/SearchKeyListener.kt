@@ -30,7 +30,7 @@ class SearchKeyListener(
                     searchKey?.takeIf {
                         it.isNotBlank() && it == activity.viewModel.query.value
                     }?.let {
-                        PreferenceStore.kv.putBoolean("is_in_b", true)
+                        PreferenceStore.putBoolean("is_in_b", true)
                         activity.setResult(Activity.RESULT_OK)
                         activity.finish()
                         // Returns early so searchMovies is not called after finish.

@@ -11,7 +11,7 @@ import com.norvonor.base.BaseFragment
 import com.norvonor.base.BindingVariables
 import com.norvonor.net.launchRequestInViewModel
 import com.google.android.gms.ads.AdRequest
-import kotlin.jvm.internal.u
+import androidx.core.view.WindowCompat
 
 class VipFragment :
     BaseFragment<VipSchemeListBinding, VipViewModel>(R.layout.fragment_vip_a, VipViewModel::class.java) {
@@ -35,7 +35,7 @@ class VipFragment :
         // Schemes are fetched only when none are loaded, so recreating the view reuses the view
         // model's list.
         if (viewModel.schemes.value.isNullOrEmpty()) {
-            viewModel.launchRequestInViewModel(VipRefreshSchemesJob(null), VipSchemesResultHandler(viewModel))
+            viewModel.launchRequestInViewModel(VipRefreshSchemesJob(), VipSchemesResultHandler(viewModel))
         }
         binding?.let { it.adView?.loadAd(AdRequest.Builder().build()) }
     }
@@ -48,6 +48,6 @@ class VipFragment :
 
     override fun onResume() {
         super.onResume()
-        u.B(this, true)
+        requireActivity().window.let { WindowCompat.getInsetsController(it, it.decorView).isAppearanceLightStatusBars = true }
     }
 }

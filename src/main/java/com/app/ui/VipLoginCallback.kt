@@ -10,9 +10,9 @@ class VipLoginCallback(private val vipFragment: VipFragment) : (Boolean, String)
         // either case.
         if (success) {
             // The flag is stored before the refresh, so the refresh can read it.
-            PreferenceStore.INSTANCE.putBoolean("is_a_vip", true)
+            PreferenceStore.putBoolean("is_a_vip", true)
             GlobalViewModel.sharedInstance.refreshVipStatus()
-            vipFragment.mActivity?.dismissLoading()
+            vipFragment.hostActivity?.hideLoading()
         }
         ToastUtil.show(msg, 0)
     }

@@ -2,8 +2,11 @@ package com.belbemex.play
 
 import com.common.net.CampaignCoroutine
 import com.common.net.Repository
+import com.norvonor.net.entity.ApiResponse
 
 /**
- * Runs the campaign request through Repository with a null argument.
+ * Runs the campaign request through Repository; RequestConfigurator handles its result.
  */
-suspend fun fetchCampaign() = Repository.executeHttp(CampaignCoroutine(null))
+class CampaignFetch : suspend () -> ApiResponse<Int?> {
+    override suspend fun invoke() = Repository.executeHttp(CampaignCoroutine())
+}

@@ -4,7 +4,7 @@ import com.common.net.InitConfigCoroutine
 import com.common.net.Repository
 
 /**
- * Runs the init-config request; RequestConfigurator handles its result.
+ * Runs the init-config request; LaunchRequestSetup handles its result.
  */
 suspend fun fetchConfig() =
-    Repository.executeHttp(InitConfigCoroutine(null))
+    Repository.executeHttp(InitConfigCoroutine())

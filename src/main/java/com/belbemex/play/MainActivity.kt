@@ -24,7 +24,7 @@ import com.common.GlobalViewModel
 import com.common.PreferenceStore
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
-import com.belbemex.play.databinding.ActivityMainBinding
+import com.belbemex.play.databinding.ActivityMainBindingBase
 import kotlinx.coroutines.delay
 
 /**
@@ -32,7 +32,7 @@ import kotlinx.coroutines.delay
  * 由推播開啟時，依 openType 跳轉後結束自己.
  */
 class MainActivity :
-    BaseBindingActivity<ActivityMainBinding, BaseViewModel>(R.layout.activity_main, BaseViewModel::class.java) {
+    BaseBindingActivity<ActivityMainBindingBase, BaseViewModel>(R.layout.activity_main, BaseViewModel::class.java) {
 
     /**
      * When BActivity or AActivity is already open, this screen only routes the push extras and
@@ -154,16 +154,18 @@ class MainActivity :
 
             // isVipOverride is set by ConfigSuccessHandler, so a successful fetch leads here and
             // opens the next screen.
+            // A gets the B class name ("b") for its hidden switch; B gets this intent's extras.
             if (isVip) {
-                startActivity(Intent(this, AActivity::class.java))
+                startActivity(Intent(this, AActivity::class.java).putExtras(Bundle().also(StartBActivityBundle(this))))
             } else {
-                startActivity(Intent(this, BActivity::class.java))
+                startActivity(Intent(this, BActivity::class.java).putExtras(Bundle().also(IntentExtrasCopier(this))))
             }
+            navigateToB(showSplashAd = false)
         }
     }
 
     /**
-     * Shows loading, waits briefly for a GAID, then fetches config with RequestConfigurator
+     * Shows loading, waits briefly for a GAID, then fetches config with LaunchRequestSetup
      * handling the result.
      */
     fun getInitConfig() {
@@ -192,17 +194,15 @@ class MainActivity :
                     Firebase.crashlytics.setCustomKey("gaid", this)
                 }
 
-                launchRequestWithLifecycle(
-                    activity = this@MainActivity,
-                    requestBlock = { fetchConfig() },
-                    setup = RequestConfigurator(this@MainActivity)
+                this@MainActivity.launchRequestWithLifecycle(
+                    { fetchConfig() }, null, null,
+                    LaunchRequestSetup(this@MainActivity)
                 )
             }
         } else {
             launchRequestWithLifecycle(
-                activity = this@MainActivity,
-                requestBlock = { fetchConfig() },
-                setup = RequestConfigurator(this@MainActivity)
+                { fetchConfig() }, null, null,
+                LaunchRequestSetup(this@MainActivity)
             )
         }
     }
@@ -228,4 +228,10 @@ class MainActivity :
     }
 
     var pendingFlag: Boolean? = null
+
+    /** Leaves the splash once the next screen has been started. */
+    fun navigateToB(showSplashAd: Boolean = false) = finish()
+
+    /** The retry click. */
+    fun inf() = getInitConfig()
 }

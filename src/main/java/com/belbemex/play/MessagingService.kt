@@ -2,7 +2,6 @@ package com.belbemex.play
 
 import android.app.PendingIntent
 import android.content.Intent
-import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.apkfuns.logutils.LogUtils
@@ -46,15 +45,15 @@ class MessagingService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(msg: RemoteMessage) {
-        LogUtils.i("onMessageReceived,message = $msg\nmessage notification = ${msg.a()}\nmessage data = ${msg.data}\nmessage type = ${msg.a.getString("message_type")}")
+        LogUtils.i("onMessageReceived,message = $msg\nmessage notification = ${msg.notification}\nmessage data = ${msg.data}\nmessage type = ${msg.messageType}")
 
 
         //開啟提醒視窗
         if (GlobalViewModel.sharedInstance.isFetchingData.value == true) {
-            msg.a()?.let {
+            msg.notification?.let {
                 val data = msg.data
                 val app = App.INSTANCE
-                val requestCode = NotificationUtil.notificationId
+                val requestCode = NotificationUtil.notificationCount
 
                 // 點擊通知時帶著推播資料開啟 MainActivity
                 val intent = Intent(App.INSTANCE, MainActivity::class.java)
@@ -70,11 +69,11 @@ class MessagingService : FirebaseMessagingService() {
                     if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
                 )
 
-                val title = it.a
-                val message = it.b
-                val imageUrl = it.c?.let { url -> Uri.parse(url) }?.toString()
+                val title = it.title
+                val message = it.body
+                val imageUrl = it.imageUrl?.toString()
 
-                val builder = NotificationCompat.Builder(App.INSTANCE, NotificationUtil.channelId)
+                val builder = NotificationCompat.Builder(App.INSTANCE, NotificationUtil.CHANNEL_ID)
                     .setContentTitle(title)
                     .setContentText(message)
                     .setAutoCancel(true)
@@ -87,12 +86,12 @@ class MessagingService : FirebaseMessagingService() {
                     // Loading the image happens off the service callback so it does not block
                     // message delivery.
                     GlobalScope.launch {
-                        NotificationUtil.showWithImage(imageUrl, builder)
+                        NotificationUtil.showVideoNotification(imageUrl, builder)
                     }
                 } else {
                     // The pre-increment gives each notification a new id, so earlier ones are not
                     // replaced.
-                    NotificationUtil.notificationManager.notify(++NotificationUtil.notificationId, builder.build())
+                    NotificationUtil.notificationManager.notify(++NotificationUtil.notificationCount, builder.build())
                 }
             }
         }
@@ -103,7 +102,7 @@ class MessagingService : FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {
         Singular.setFCMDeviceToken(token)
-        FirebaseMessageUtil.pushToken = token
+        FirebaseMessageUtil.pushToken.value = token
         FirebaseMessageUtil.uploadPushToken()
 
         LogUtils.i("onNewToken token = $token")

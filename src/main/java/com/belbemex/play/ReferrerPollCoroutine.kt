@@ -2,6 +2,7 @@ package com.belbemex.play
 
 import com.norvonor.net.launchRequestWithLifecycle
 import com.common.PreferenceStore
+import kotlinx.coroutines.delay
 
 // Checks up to 10 times, 500 ms apart, whether the install reward was stored, then fetches the campaign
 internal suspend fun referrerPollCoroutine(
@@ -14,14 +15,14 @@ internal suspend fun referrerPollCoroutine(
         return
     }
 
-    com.facebook.appevents.integrity.a.m(500L)
+    delay(500L)
     // The loop ends on the first nonzero reward or after 10 checks. The fetch below runs either
     // way.
     while (retryTimes < maxRetry) {
         if (PreferenceStore.getInt("install_awarded", 0) != 0) break
         retryTimes++
         if (retryTimes >= maxRetry) break
-        com.facebook.appevents.integrity.a.m(500L)
+        delay(500L)
     }
 
     activity.launchRequestWithLifecycle(

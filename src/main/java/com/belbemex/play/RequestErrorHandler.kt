@@ -9,6 +9,6 @@ class RequestErrorHandler(
         message: String?
     ) {
         // The error code and throwable are ignored; only the message is shown.
-        activity.showRetry(message, loading = true)
+        activity.showRetry(message, needShow = true)
     }
 }

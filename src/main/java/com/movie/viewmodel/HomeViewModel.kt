@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
 class HomeViewModel : BaseViewModel() {
     val pagingAdapter = MovieAdapter()
 
-    fun refreshHome() {
+    fun loadData() {
         launch {
             // collectLatest keeps the adapter fed for as long as the launched coroutine lives, and
             // cachedIn lets the same paging data be resubmitted without reloading pages already

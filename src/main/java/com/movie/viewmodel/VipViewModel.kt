@@ -3,7 +3,9 @@ package com.movie.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import com.norvonor.base.BaseViewModel
+import com.norvonor.net.launchRequestOnIO
 import com.norvonor.util.ktx.getString2
 import com.common.bean.VipSchemeBean
 import com.common.net.Repository
@@ -25,8 +27,8 @@ class VipViewModel : BaseViewModel() {
     fun refreshSchemes() {
         // The scheme list is requested on the IO dispatcher, and the loading flag brackets the
         // call from start to completion.
-        launchRequestOnIO({ Repository.executeHttp(VipSchemeContinuation(null)) }) {
-            onSuccess = { schemes.value = it }
+        viewModelScope.launchRequestOnIO({ Repository.executeHttp(VipSchemeContinuation()) }, null, null) {
+            onSuccess = { schemes.value = it.filterNotNull() }
             onStart = { loading.value = true }
             onComplete = { loading.value = false }
         }
