@@ -87,6 +87,6 @@ class HomeFragment : BaseFragment<ListBaseBinding, HomeViewModel>(
 
     override fun onResume() {
         super.onResume()
-        requireActivity().window.let { WindowCompat.getInsetsController(it, it.decorView).isAppearanceLightStatusBars = false }
+        requireActivity().window.let { WindowCompat.getInsetsController(it, it.decorView)?.isAppearanceLightStatusBars = false }
     }
 }

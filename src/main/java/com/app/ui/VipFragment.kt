@@ -48,6 +48,6 @@ class VipFragment :
 
     override fun onResume() {
         super.onResume()
-        requireActivity().window.let { WindowCompat.getInsetsController(it, it.decorView).isAppearanceLightStatusBars = true }
+        requireActivity().window.let { WindowCompat.getInsetsController(it, it.decorView)?.isAppearanceLightStatusBars = true }
     }
 }
