@@ -7,9 +7,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import com.app.BR
 import com.app.R
-import com.app.databinding.DialogJoinVipBinding
+import com.app.databinding2.VipDialogBinding
 import com.norvonor.base.BindingVariables
 import com.norvonor.ui.dialog.BindingDialogFragment
 import com.norvonor.util.ActivityStack
@@ -25,14 +24,13 @@ import com.common.PreferenceStore
  * any other value dismisses the dialog as soon as its view is ready.
  */
 class JoinVipDialog(
-    private val type: Int = 3,
+    @JvmField val type: Int = 3,
     landscape: Boolean = false,
-    private val onAction: (() -> Unit)? = null
-) : BindingDialogFragment<DialogJoinVipBinding>(
-    layout = R.layout.dialog_join_vip,
-    width = if (landscape) dpToPx(304) else ViewGroup.LayoutParams.MATCH_PARENT,
-    widthPct = 0.7f,
-    marginHorizontal = if (landscape) 0 else dpToPx(36)
+    @JvmField val onAction: (() -> Unit)? = null
+) : BindingDialogFragment<VipDialogBinding>(
+    layoutResId = R.layout.dialog_join_vip,
+    widthPx = if (landscape) dpToPx(304) else ViewGroup.LayoutParams.MATCH_PARENT,
+    horizontalMarginDp = if (landscape) 0 else dpToPx(36)
 ) {
     companion object {
         var isShown = false
@@ -58,8 +56,9 @@ class JoinVipDialog(
         }
     }
 
-    val vipState = MutableLiveData(false)
-    override fun getBindingVariables() = BindingVariables(BR.immersive, this)
+    @JvmField val vipState = MutableLiveData(false)
+    // 16: the variable VipDialogBindingImpl takes this dialog as
+    override fun getBindingConfig() = BindingVariables(16, this)
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         super.onViewReady(savedInstanceState)
@@ -69,7 +68,7 @@ class JoinVipDialog(
                 binding?.cbAgree?.isVisible = false
                 // With freeCount 0 the confirm button reads "get VIP" instead of "cast", so the
                 // button's meaning follows the remaining free uses.
-                val freeCount = PreferenceStore.freeCastRemaining
+                val freeCount = PreferenceStore.getFreeCastRemaining()
                 bindContent(
                     R.mipmap.img_screen_join_vip,
                     App.INSTANCE.resources.getQuantityString(R.plurals.cast_remain, freeCount, freeCount),
@@ -80,7 +79,7 @@ class JoinVipDialog(
             }
             2 -> {
                 binding?.cbAgree?.isVisible = false
-                val freeCount = PreferenceStore.freeDownloadRemaining
+                val freeCount = PreferenceStore.getFreeDownloadRemaining()
                 bindContent(
                     R.mipmap.img_video_grey_down,
                     App.INSTANCE.resources.getQuantityString(R.plurals.down_remain, freeCount, freeCount),

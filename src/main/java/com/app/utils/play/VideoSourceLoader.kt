@@ -6,7 +6,6 @@ import com.norvonor.util.moshi.MoshiProvider
 import com.common.GlobalViewModel
 import com.common.bean.MapObj
 import com.common.bean.VideoGetBean
-import com.facebook.appevents.internal.k
 import com.king.video.android.entity.VideoType
 import com.king.video.core.GetEpisodes
 import com.king.video.core.GetVideoSeasons
@@ -21,7 +20,7 @@ class VideoSourceLoader {
      */
     fun loadEpisodes(model: DetailViewModel) {
         try {
-            val dataMap = GetEpisodes(VideoType.MOVIE, model.videoId).data
+            val dataMap = GetEpisodes(VideoType.MOVIE, model.videoId.toLong()).data
             val moshi = MoshiProvider.moshi
             val adapter = moshi.adapter(VideoGetBean::class.java)
             // The fetched map is written back to JSON and parsed as VideoGetBean, so the field
@@ -53,7 +52,7 @@ class VideoSourceLoader {
                         val m3u8 = mapObjList[targetIndex].path.substring(
                             mapObjList[targetIndex].path.indexOf(".") + 1, mapObjList[targetIndex].path.length
                         )
-                        val pair = k.c(m3u8.toLong())
+                        val pair = CdnSource.streamlareUrl(m3u8.toLong())
                         if (pair.second == 1) {
                             // pair.first is forced non-null; a null here throws and ends in the
                             // catch.
@@ -79,7 +78,7 @@ class VideoSourceLoader {
 
     fun loadSeasons(model: DetailViewModel) {
         try {
-            val dataMap = GetVideoSeasons(model.videoId).data
+            val dataMap = GetVideoSeasons(model.videoId.toLong()).data
             // Unlike loadEpisodes, state is checked on the raw map before conversion.
             if (dataMap.state) {
                 val adapter = MoshiProvider.adapter(VideoGetBean::class.java)
