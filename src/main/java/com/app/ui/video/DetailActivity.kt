@@ -855,6 +855,16 @@ class DetailActivity :
         }
     }
 
+    /** Writes the start extras under the keys start uses. */
+    class ExtrasWriter(private val videoId: Int, private val seasonsIndex: Int, private val episodesIndex: Int, private val isFromDown: Boolean) : (Bundle) -> Unit {
+        override fun invoke(bundle: Bundle) {
+            bundle.putInt("videoId", videoId)
+            bundle.putInt("seasonsIndex", seasonsIndex)
+            bundle.putInt("episodesIndex", episodesIndex)
+            bundle.putBoolean("isFromDown", isFromDown)
+        }
+    }
+
     companion object {
         fun start(
             context: Context,

@@ -26,6 +26,10 @@ import com.movie.viewmodel2.FilterViewModel
 import kotlinx.coroutines.launch
 
 class FilterActivity:BaseBindingActivity<FilterActivityBinding,FilterViewModel>(R.layout.activity_filter,FilterViewModel::class.java) {
+    /** Writes the optional preset bean under the key start uses. */
+    class ExtrasWriter(private val bean: GenreBean?) : (Bundle) -> Unit {
+        override fun invoke(bundle: Bundle) { if (bean != null) bundle.putParcelable("bean", bean) }
+    }
     companion object Launcher{
         fun  start(context: Context,bean: GenreBean?){
             val intent= Intent(context,FilterActivity::class.java)

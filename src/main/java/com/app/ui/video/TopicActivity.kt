@@ -101,6 +101,11 @@ class TopicActivity :
             }
         }
 
+    /** Writes the topic id under the key start uses. */
+    class ExtrasWriter(private val topicId: Int) : (Bundle) -> Unit {
+        override fun invoke(bundle: Bundle) = bundle.putInt("topicId", topicId)
+    }
+
     companion object Launcher {
 
         /**
