@@ -25,6 +25,7 @@ import com.movie.viewmodel2.SearchHotRequestInit
 import com.movie.viewmodel2.SearchHotsRefresher
 import com.movie.viewmodel2.SearchViewModel
 import com.movie.viewmodel2.VerificationViewModel
+import com.movie.viewmodel2.isEmail
 import com.common.GlobalViewModel
 import com.common.bean.DialogBean
 import kotlinx.coroutines.launch
@@ -130,7 +131,7 @@ class ObserverHandler(
             }
             10 -> (receiver as VerificationViewModel).apply {
                 // The code is valid only when both checks pass.
-                contactValid.value = !email.value.isNullOrEmpty() && (phone.value?.length ?: 0) == 6
+                codeValid.value = isEmail(email.value) && (phone.value?.length ?: 0) == 6
             }
             11 -> (receiver as DownloadViewModel).apply {
                 // A pin value of 0 enables submit from the completed tasks. Any other value uses

@@ -104,7 +104,7 @@ class MainActivity :
                                 val extrasBundle = Bundle()
                                 // The filter screen gets a null bean, so no preset filter comes
                                 // from the push.
-                                FilterActivity.BeanExtrasWriter(null).invoke(extrasBundle)
+                                FilterActivity.ExtrasWriter(null).invoke(extrasBundle)
                                 startIntent.putExtras(extrasBundle)
                                 ContextCompat.startActivity(this, startIntent, null)
                             }
@@ -115,7 +115,7 @@ class MainActivity :
                             if (GlobalViewModel.sharedInstance.isVipOverride.value == false) {
                                 val startIntent = Intent(this, TopicActivity::class.java)
                                 val extrasBundle = Bundle()
-                                TopicActivity.ExtrasBuilder(it).invoke(extrasBundle)
+                                TopicActivity.ExtrasWriter(it).invoke(extrasBundle)
                                 startIntent.putExtras(extrasBundle)
                                 ContextCompat.startActivity(this, startIntent, null)
                             }
