@@ -4,7 +4,7 @@ import com.common.bean.MovieBean
 
 class DetailBeanSetter(
     private val activity: ADetailActivity
-) : kotlin.jvm.functions.Function1<MovieBean?, kotlin.Unit> {
+) : (MovieBean?) -> Unit {
     /**
      * A null bean leaves the current movie data unchanged.
      */

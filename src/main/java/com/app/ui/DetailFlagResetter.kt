@@ -5,7 +5,7 @@ package com.app.ui
  */
 class DetailFlagResetter(
     private val activity: ADetailActivity
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     /**
      * Meant as a completion callback; it always ends the loading state, whatever the outcome.
      */

@@ -89,7 +89,7 @@ class ObserverHandler(
                     // This runs only on a true value. The dialog is shown first, then user info is
                     // refreshed.
                     VersionDialog.DialogHelper.show(it, false, false)
-                    GlobalViewModel.sharedInstance.refreshUserInfo()
+                    GlobalViewModel.sharedInstance.refreshUserInfo(null)
                 }
             }
             // A null bean is ignored, and no dialog job is posted.
