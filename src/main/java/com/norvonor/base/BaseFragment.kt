@@ -43,7 +43,7 @@ abstract class BaseFragment<B : ViewDataBinding, M : BaseViewModel>
     /**
      * 数据绑定相关变量，由子类提供
      */
-    abstract val bindingVariables: BindingVariables?
+    abstract fun getBindingVariables(): BindingVariables?
 
     var hostActivity: BaseBindingActivity<*, *>? = null
         private set
@@ -100,7 +100,7 @@ abstract class BaseFragment<B : ViewDataBinding, M : BaseViewModel>
         b.lifecycleOwner = viewLifecycleOwner
 
         // Applied in insertion order; a key added twice keeps only its last value.
-        bindingVariables?.variables?.forEach { (key, value) ->
+        getBindingVariables()?.variables?.forEach { (key, value) ->
             b.setVariable(key, value)
         }
 
