@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.R
 import com.app.ui.search.SearchActivity
 import com.norvonor.util.BindingAdapters
-import com.b.adapter.search.SearchHistoryAdapter
-import com.b.adapter.search.SearchHotAdapter
+import com.app.adapter.search.SearchHistoryAdapter
+import com.app.adapter.search.SearchHotAdapter
 import com.b.generated.callback.ClickCallback
 import com.common.GlobalViewModel
 import com.common.R.drawable
