@@ -30,11 +30,11 @@ class FilterDialog(
         super.onViewReady(bundle)
         // Marks loading true while the dialog is visible; onDestroyView sets it back to false, so
         // the two must stay paired.
-        loading?.let { com.facebook.appevents.integrity.a.x(it, true) }
+        loading?.value = true
     }
 
     fun selectAndDismiss(index: Int) {
-        selection?.let { com.facebook.appevents.integrity.a.x(it, index) }
+        selection?.value = index
         // State-loss variant, so a selection made after onSaveInstanceState does not throw.
         dismissAllowingStateLoss()
     }
@@ -61,6 +61,6 @@ class FilterDialog(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        loading?.let { com.facebook.appevents.integrity.a.x(it, false) }
+        loading?.value = false
     }
 }

@@ -1,6 +1,5 @@
 package com.movie.viewmodel2
 
-import com.norvonor.util.getInt
 import com.common.PreferenceStore
 import com.common.bean.DialogBean
 

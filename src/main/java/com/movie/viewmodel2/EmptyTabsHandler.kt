@@ -1,6 +1,5 @@
 package com.movie.viewmodel2
 
-import com.facebook.appevents.integrity.a
 
 class EmptyTabsHandler(val model: HomeViewModel) : () -> Unit {
 
@@ -8,7 +7,7 @@ class EmptyTabsHandler(val model: HomeViewModel) : () -> Unit {
             val currentTabs = model.tabs.value
             // Acts only when no tabs are shown, so earlier tabs stay on screen.
             if (currentTabs.isNullOrEmpty()) {
-                a.x(model.page, 1)
+                model.page.value = 1
             }
         }
 

@@ -16,9 +16,10 @@ class HomeViewModel : BaseViewModel() {
      */
     val page = MutableLiveData(1)
     val tabs = MutableLiveData(
-        MoshiProvider.instance.listAdapter(HomeTabBean::class.java)
-            .b(PreferenceStore.readString("home_tab"))
-            ?: listOf()
+        runCatching {
+            MoshiProvider.instance.listAdapter(HomeTabBean::class.java)
+                .fromJson(PreferenceStore.readString("home_tab"))
+        }.getOrNull() ?: listOf()
     )
 
     var initialized = true

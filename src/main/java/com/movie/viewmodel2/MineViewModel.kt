@@ -2,7 +2,7 @@ package com.movie.viewmodel2
 
 import android.text.Html
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.norvonor.base.BaseViewModel
 import com.app.R
@@ -20,7 +20,7 @@ class MineViewModel : BaseViewModel() {
     /**
      * Follows the global VIP status, so the avatar switches whenever that status changes.
      */
-    val avatarRes = Transformations.map(GlobalViewModel.sharedInstance.vipStatus) { vip ->
+    val avatarRes = GlobalViewModel.sharedInstance.vipStatus.map { vip ->
         if (vip) R.mipmap.img_default_vip_avatar else R.mipmap.img_mine_avatar
     }
     /**

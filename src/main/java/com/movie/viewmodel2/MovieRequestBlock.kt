@@ -33,7 +33,7 @@ class MovieRequestBlock(private val viewModel: DetailViewModel) :
                     if (!subtitleList.isNullOrEmpty()) {
                         subtitleList.forEach {
                             val item = MapObj(
-                                value = it.subTitle, url = it.subPath, tag = "app", checked = false
+                                title = it.subTitle, path = it.subPath, srtName = "app", isChecked = false
                             )
                             items.add(item)
                         }
@@ -48,6 +48,6 @@ class MovieRequestBlock(private val viewModel: DetailViewModel) :
                 GlobalViewModel.sharedInstance.videoSourceState.postValue(Pair(404, -1))
             }
         }
-        g1.setOnFailure(OnRequestError)
+        g1.onFailure = OnRequestError
     }
 }

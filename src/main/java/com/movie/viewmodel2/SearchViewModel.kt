@@ -4,14 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.movie.R
 import com.norvonor.base.BaseViewModel
+import com.norvonor.net.launchRequestInViewModel
 import com.norvonor.util.ktx.ContextKtx
 import com.common.PreferenceStore
 import com.common.bean.MovieBean
 import com.common.bean.SearchHistoryBean
 import com.common.database.AppDatabase
-import com.movie.adapter.search.SearchHistoryAdapter
-import com.movie.adapter.search.SearchHotAdapter
-import com.movie.adapter.search.SearchPreviewAdapter
+import com.app.adapter.search.SearchHistoryAdapter
+import com.app.adapter.search.SearchHotAdapter
+import com.app.adapter.search.SearchPreviewAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -71,4 +72,10 @@ class SearchViewModel: BaseViewModel() {
         if (hint.value != hintText) hint.value else null
     } else keyword.value
 
+    /**
+     * Fetches the hot searches while none have been applied yet.
+     */
+    fun hotList() {
+        if (hotPending) launchRequestInViewModel(SearchHotsRefresher(), SearchHotRequestInit(this))
+    }
 }

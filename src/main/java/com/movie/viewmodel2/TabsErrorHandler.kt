@@ -1,7 +1,6 @@
 package com.movie.viewmodel2
 
 import com.norvonor.util.ToastUtil
-import com.facebook.appevents.integrity.a
 
 class TabsErrorHandler(val model : HomeViewModel) : (Int?, Throwable?, String?) -> Unit {
 
@@ -10,7 +9,7 @@ class TabsErrorHandler(val model : HomeViewModel) : (Int?, Throwable?, String?) 
             ToastUtil.show(p3)
             val currentTabs = model.tabs.value
             if (currentTabs.isNullOrEmpty()) {
-                a.x(model.page, 2)
+                model.page.value = 2
             }
         }
 

@@ -3,12 +3,11 @@ package com.movie.viewmodel2
 import com.norvonor.util.moshi.MoshiProvider
 import com.common.PreferenceStore
 import com.common.bean.HomeTabBean
-import com.facebook.appevents.integrity.a
 
 class TabsLoadedHandler(val model : HomeViewModel) : (List<HomeTabBean>?) -> Unit {
 
         /**
-         * A null list skips the update and cache write, but a.x(model.page, 0) still runs.
+         * A null list skips the update and cache write, but model.page.value = 0 still runs.
          */
         override fun invoke(p1: List<HomeTabBean>?) {  // success
             p1?.let {
@@ -19,7 +18,7 @@ class TabsLoadedHandler(val model : HomeViewModel) : (List<HomeTabBean>?) -> Uni
                 )
                 model.initialized = false
             };
-            a.x(model.page, 0)
+            model.page.value = 0
         }
 
 }

@@ -12,8 +12,8 @@ class ResultClickHandler(private val fragment: SearchResultFragment) : Function4
         // Logs the click with the current keyword and opens details for the movie; a null movie is
         // ignored.
         movie?.let {
-            EventUtil.logSearch(fragment.viewModel.keyword.value, "click_result", it.title, it.id)
-            DetailActivity.launcher.startWithDefaults(fragment.requireContext(), it.id)
+            EventUtil.logSearch(fragment.viewModel.keyword.value.orEmpty(), "click_result", it.title, it.id)
+            DetailActivity.start(fragment.requireContext(), it.id)
         }
     }
 }

@@ -44,7 +44,7 @@ class SearchActivity : BaseBindingActivity<SearchBinding, SearchViewModel>(
     var fragments = ArrayList<SearchResultFragment>()
 
     // ids of the generated data binding variables
-    override fun dispatchVariables() = BindingVariables(16, this).apply {
+    override fun getBindingVariables() = BindingVariables(16, this).apply {
         addVariable(40, viewModel)
         addVariable(17, historyLayoutManager)
     }
@@ -52,7 +52,7 @@ class SearchActivity : BaseBindingActivity<SearchBinding, SearchViewModel>(
     override fun initView(savedInstanceState: Bundle?) {
 
         EventUtil.logInPage("search", null)
-        window.statusBarColor = R.color.colorWindowBackground.getColor()
+        window.statusBarColor = getColor(R.color.colorWindowBackground)
 
         // The search from the launch keyword waits until resumed, so the binding and observers
         // below are in place before it runs.
@@ -63,7 +63,7 @@ class SearchActivity : BaseBindingActivity<SearchBinding, SearchViewModel>(
             }
         }
         viewModel.hint.value = intent.getStringExtra("hintSearch") ?: viewModel.hintText
-        binding?.includeHot?.hotList?.apply {
+        binding?.includeHeader?.hotList?.apply {
             itemAnimator = null
             viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
         }
@@ -76,7 +76,7 @@ class SearchActivity : BaseBindingActivity<SearchBinding, SearchViewModel>(
             }
             adapter.fragments = fragments
         }
-        binding?.includeResult?.run {
+        binding?.includeFooter?.run {
             pager.adapter = adapter
             // Saving the pager's state is turned off, so after recreation the fragments come from
             // this list rather than from restored state.
@@ -130,15 +130,15 @@ class SearchActivity : BaseBindingActivity<SearchBinding, SearchViewModel>(
         viewModel.pageSize.value = viewModel.pageSize.value!! + 1
         // Sets the page number to 1; SearchObserver then shows the result pane in place of the hot
         // list.
-        com.facebook.appevents.integrity.a.x(viewModel.pageNumber, 1)
+        viewModel.pageNumber.value = 1
 
         binding?.searchInput?.apply { clearFocus() }
 
         // Each search is stored with the current time as its update date.
         AppDatabase.instance.searchHistoryDao.insert(
             SearchHistoryBean(
-                keywords = query,
-                updateDate = System.currentTimeMillis()
+                name = query,
+                updateTime = System.currentTimeMillis()
             )
         )
     }
@@ -149,13 +149,13 @@ class SearchActivity : BaseBindingActivity<SearchBinding, SearchViewModel>(
     }
 
     private val tagClickListener: (View, SearchHistoryBean?, Int) -> Unit = { _, item, _ ->
-        item?.keywords?.let(::submitQuery)
+        item?.name?.let(::submitQuery)
     }
 
     private val movieClickListener: (View, MovieBean?, Int) -> Unit = { _, movie, _ ->
         movie?.let {
             val keyword = binding?.searchInput?.text?.toString()
-            EventUtil.logSearch(keyword, "click_preview", it.title, it.id)
+            EventUtil.logSearch(keyword.orEmpty(), "click_preview", it.title, it.id)
             submitQuery(it.title)
         }
     }
@@ -189,7 +189,7 @@ class SearchActivity : BaseBindingActivity<SearchBinding, SearchViewModel>(
     }
 
     override fun onDestroy() {
-        binding?.includeHot?.hotList?.run {
+        binding?.includeHeader?.hotList?.run {
             viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
         }
         super.onDestroy()

@@ -11,10 +11,7 @@ class SearchLayoutListener(private val activity: SearchActivity) :
      */
     override fun onGlobalLayout() {
         with(activity) {
-            com.facebook.appevents.integrity.a.x(
-                viewModel.isEmpty,
-                historyLayoutManager.flexLines.size > 2
-            )
+            viewModel.isEmpty.value = historyLayoutManager.flexLines.size > 2
         }
     }
 }

@@ -17,7 +17,7 @@ class SearchObserver(private val activity: SearchActivity, private val kind: Int
         when (kind) {
             0 -> {
                 val it = value as Boolean
-                activity.binding?.includeHot?.hotList?.run {
+                activity.binding?.includeHeader?.hotList?.run {
                     (layoutParams as ConstraintLayout.LayoutParams).apply {
                         // A max height of 0 means no limit for a match-constraint view, so true
                         // lets the hot list grow; false caps it at 64 dp.
@@ -42,8 +42,8 @@ class SearchObserver(private val activity: SearchActivity, private val kind: Int
                     }
                     // Page 0 shows the hot pane and page 1 shows the results; any other value
                     // hides both.
-                    binding.includeHot.root.setVisibilityIfChanged(it == 0)
-                    binding.includeResult.root.setVisibilityIfChanged(it == 1)
+                    binding.includeHeader.root.setVisibilityIfChanged(it == 0)
+                    binding.includeFooter.root.setVisibilityIfChanged(it == 1)
                 }
             }
         }
