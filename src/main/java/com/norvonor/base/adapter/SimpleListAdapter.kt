@@ -25,7 +25,7 @@ abstract class SimpleListAdapter<D>(
         parent: ViewGroup,
         @LayoutRes layoutId: Int,
         clickEnabled: Boolean = true,
-        clicked: Boolean
+        clicked: Boolean = false
     ):
         BindingViewHolder<ViewDataBinding> {
         val d = DataBindingUtil.inflate<ViewDataBinding>(
