@@ -22,7 +22,7 @@ class BannerPagerAdapter(
         return (getRealData(position) as MovieBean).itemType
     }
 
-    private val cornerRadius = 4.dpToPx()
+    private val cornerRadius = 4.dpToPx().toFloat()
     override fun onBindView(
         holder: RecyclerView.ViewHolder,
         bean: MovieBean?,
@@ -35,7 +35,7 @@ class BannerPagerAdapter(
                 // Only the adapter created with index 0 rounds its cards; all others have square
                 // corners.
                 cardView.radius = if (index == 0) cornerRadius else 0f
-                ImageUtil.loadImage(imgCover, bean.coverUrl, null, R.mipmap.img_default_movie, true)
+                ImageUtil.loadImage(coverImage, bean.coverUrl, null, R.mipmap.img_default_movie, true)
                 nameText.text = bean.title
                 root.setOnClickListener { onItemClick(bean) }
             }

@@ -11,7 +11,7 @@ import com.connectsdk.device.ConnectableDevice
 
 class CastDeviceAdapter(
     private val onDeviceClick: (ConnectableDevice) -> Unit
-) : BaseListAdapter<ConnectableDevice>(
+) : BaseListAdapter<ConnectableDevice, ViewDataBinding>(
     R.layout.item_cast_device, DIFF_CALLBACK
 ) {
     companion object {
@@ -31,23 +31,19 @@ class CastDeviceAdapter(
     }
 
     override fun bind(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<ViewDataBinding>,
         binding: ViewDataBinding,
-        item: ConnectableDevice?,
+        item: ConnectableDevice,
         position: Int
     ) {
         binding as ProgressBinding
         if (item != null) {
-            binding.message = item.friendlyName
+            binding.setMessage(item.friendlyName)
             // The selected device's row shows loading; rows are matched by IP, not by object
             // identity.
-            binding.isLoading = item.ipAddress == selectedDevice?.ipAddress
-            binding.isEnabled = hasSelection
+            binding.setLoading(item.ipAddress == selectedDevice?.ipAddress)
+            binding.setEnabled(hasSelection)
         }
-    }
-
-    override fun getClickListener(): Function3<View, ConnectableDevice, Int, Unit> {
-        return selectionListener
     }
 
     private var hasSelection = false
@@ -65,5 +61,9 @@ class CastDeviceAdapter(
                 submitList(currentList)
             }
         }
+    }
+
+    init {
+        clickListener = selectionListener
     }
 }

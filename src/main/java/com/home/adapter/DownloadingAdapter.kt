@@ -10,20 +10,20 @@ import com.common.App
 import com.common.R as CommonR
 import com.common.m3u8.bean.M3U8Task
 
-class DownloadingAdapter : BaseListAdapter<M3U8Task>(
+class DownloadingAdapter : BaseListAdapter<M3U8Task, ViewDataBinding>(
     R.layout.item_download_ing, M3U8Task.diffCallback
 ) {
     var selectionEnabled = false
 
     override fun bind(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<ViewDataBinding>,
         binding: ViewDataBinding,
-        item: M3U8Task?,
+        item: M3U8Task,
         position: Int
     ) {
         binding as DownloadTaskBindingBase
         if (item != null) {
-            binding.task = item
+            binding.setTask(item)
             binding.tvSpeed.apply {
                 // State codes: -1 waiting, 1 preparing, 2 shows speed, 3 success, 4 retry, 5
                 // paused, 6 no storage. Codes 4, 5 and 6 use the accent colour. Any other code
@@ -95,9 +95,9 @@ class DownloadingAdapter : BaseListAdapter<M3U8Task>(
             }
             // Progress is a fraction scaled to 0–100; for example, 0.42 gives 42.
             binding.progressBar.progress = (item.progress * 100).toInt()
-            binding.isSelected = selectionEnabled
+            binding.setSelected(selectionEnabled)
             if (selectionEnabled) {
-                binding.actionIcon.isSelected = item.selected
+                binding.selectIcon.isSelected = item.selected
             }
             binding.nameView.text = if (item.isTv) {
                 if (item.seasonIndex != 0) {

@@ -44,7 +44,7 @@ class FilterTabAdapter(private val itemViewType: Int) : SimpleListAdapter<Any>(D
 
 
     override fun bind(
-        holder: BindingViewHolder, binding: ViewDataBinding, item: Any?, position: Int
+        holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: Any, position: Int
     ) {
         if (item == null) return
         (binding as? BooleanTextBinding2)?.apply {
@@ -67,7 +67,7 @@ class FilterTabAdapter(private val itemViewType: Int) : SimpleListAdapter<Any>(D
      */
     private var selectedIndex = 0
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewDataBinding> {
         return create(parent, R.layout.item_filter_tab)
     }
 

@@ -14,16 +14,16 @@ class GenreAdapter : SimpleListAdapter<GenreBean>(GenreBean.DIFF_CALLBACK) {
     /**
      * Maps a group index to the adapter position of its header row (itemType 2).
      */
-    private val genrePositions = LinkedHashMap<Int, Int>()
+    val genrePositions = LinkedHashMap<Int, Int>()
 
     override fun getItemViewType(position: Int): Int {
         return getItem(position).itemType
     }
 
     override fun bind(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<ViewDataBinding>,
         binding: ViewDataBinding,
-        item: GenreBean?,
+        item: GenreBean,
         position: Int
     ) {
         // Type 1 rows use the title binding; all other types use the single-text binding.
@@ -38,7 +38,7 @@ class GenreAdapter : SimpleListAdapter<GenreBean>(GenreBean.DIFF_CALLBACK) {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewDataBinding> {
         return create(
             parent,
             if (viewType == 1) R.layout.item_category
@@ -47,7 +47,7 @@ class GenreAdapter : SimpleListAdapter<GenreBean>(GenreBean.DIFF_CALLBACK) {
         )
     }
 
-    override fun submitList(list: MutableList<GenreBean>?) {
+    override fun submitList(list: List<GenreBean>?) {
         // An empty or null list clears the header positions, so no stale ones stay behind.
         if (list.isNullOrEmpty()) {
             genrePositions.clear()

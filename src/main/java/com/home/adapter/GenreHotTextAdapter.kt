@@ -11,8 +11,8 @@ import com.common.bean.GenreBean
  * Shows only the genre name; a null item leaves the text empty, and DIFF_CALLBACK decides which
  * rows rebind on a new list.
  */
-class GenreHotTextAdapter : BaseListAdapter<GenreBean>(R.layout.item_home_hot_text, GenreBean.DIFF_CALLBACK) {
-    override fun bind(holder: BindingViewHolder<*>, binding: ViewDataBinding, item: GenreBean?, position: Int) {
+class GenreHotTextAdapter : BaseListAdapter<GenreBean, ViewDataBinding>(R.layout.item_home_hot_text, GenreBean.DIFF_CALLBACK) {
+    override fun bind(holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: GenreBean, position: Int) {
         binding as SingleTextBinding3
         binding.textView.text = item?.name
     }

@@ -8,11 +8,11 @@ import com.norvonor.base.adapter.BindingViewHolder
 import com.common.bean.HomeTabBean
 
 class HomeCategoryAdapter :
-    BaseListAdapter<HomeTabBean>(R.layout.item_home_category, HomeTabBean.differCallback) {
+    BaseListAdapter<HomeTabBean, ViewDataBinding>(R.layout.item_home_category, HomeTabBean.differCallback) {
     override fun bind(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<ViewDataBinding>,
         binding: ViewDataBinding,
-        item: HomeTabBean?,
+        item: HomeTabBean,
         position: Int
     ) {
         (binding as SingleTextBinding2).apply {

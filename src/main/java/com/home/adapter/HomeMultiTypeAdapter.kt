@@ -34,7 +34,7 @@ class HomeMultiTypeAdapter(private val style: Int = 0) : SimpleListAdapter<Movie
     }
     private val genreAdapter by lazy { GenreHotTextAdapter().apply { clickListener = { _, any, _ -> (any as GenreBean?)?.let { onGenreClick?.invoke(it) } } } }
 
-    override fun bind(holder: BindingViewHolder<*>, binding: ViewDataBinding, item: MovieBean?, position: Int) {
+    override fun bind(holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: MovieBean, position: Int) {
         when (getItemViewType(position)) {
             1 -> {
                 val banner = (binding as BannerBinding).banner
@@ -46,7 +46,7 @@ class HomeMultiTypeAdapter(private val style: Int = 0) : SimpleListAdapter<Movie
                 if (banner.adapter != bannerAdapter) banner.setAdapter(bannerAdapter)
                 banner.setDatas(item?.hotTextList)
                 // The indicator is added once per banner view; rebinding reuses it.
-                if (banner.indicator == null) banner.setIndicator(RectangleIndicator(App.getApp()))
+                if (banner.indicator == null) banner.setIndicator(RectangleIndicator(App.INSTANCE))
 
                 // Style 0 uses the gallery effect with gravity 1; other styles move the indicator
                 // to gravity 2 with 16dp end and 8dp bottom margins, and need a redraw to show it.
@@ -122,7 +122,7 @@ class HomeMultiTypeAdapter(private val style: Int = 0) : SimpleListAdapter<Movie
      * Banner, topic, genre and ad rows are not selectable; only group and movie rows take the
      * adapter's own click.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, type: Int): BindingViewHolder<ViewDataBinding> {
         return create(
             parent = parent,
             layoutId = when (type) {
@@ -135,7 +135,7 @@ class HomeMultiTypeAdapter(private val style: Int = 0) : SimpleListAdapter<Movie
                 7 -> R.layout.item_movie_horizontal_ad
                 else -> R.layout.item_movie
             },
-            selectable = type != 1 && type != 4 && type != 5 && type != 6 && type != 7
+            clickEnabled = type != 1 && type != 4 && type != 5 && type != 6 && type != 7
         )
     }
 
@@ -145,11 +145,11 @@ class HomeMultiTypeAdapter(private val style: Int = 0) : SimpleListAdapter<Movie
      * Every style gets the same listener: group rows (type 2) open the genre, movie rows (type 3)
      * open the movie, other types are ignored.
      */
-    override fun getClickListener(): ((View, MovieBean?, Int, Int) -> Unit)? = when (style) {
+    override var clickListener: ((View, MovieBean, Int, Int) -> Unit)? = when (style) {
         else -> { _, movie, position, type ->
             movie?.let {
                 when (type) {
-                    2 -> onGenreClick?.invoke(it.genreBean)
+                    2 -> it.genreBean?.let { genre -> onGenreClick?.invoke(genre) }
                     3 -> onMovieClick?.invoke(it)
                 }
             }

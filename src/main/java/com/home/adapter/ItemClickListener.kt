@@ -25,7 +25,7 @@ class ItemClickListener(private val holder: BindingViewHolder<*>, private val ad
                 // a row being removed does nothing.
                 val position = holder.bindingAdapterPosition
                 val movie = runCatching { (it.getItem(position) as MovieBean) }.getOrNull()
-                movie?.let { _ -> it.onGenreClick(movie.genreBean) }
+                movie?.genreBean?.let { genre -> it.onGenreClick(genre) }
             }
 
             1 -> (adapter as TopicAdapter).let {
@@ -37,9 +37,9 @@ class ItemClickListener(private val holder: BindingViewHolder<*>, private val ad
             }
 
             else -> (adapter as SimpleListAdapter<*>).let {
-                (it.getClickListener() as ((View, Any?, Int, Int) -> Unit)?)?.let { listener ->
+                (it.clickListener as ((View, Any?, Int, Int) -> Unit)?)?.let { listener ->
                     val position = holder.bindingAdapterPosition
-                    val any = runCatching { adapter.getItem(position) }.getOrNull()
+                    val any = it.getItemSafe(position)
                     // Item and view type are looked up again at click time; a failed type lookup
                     // passes 0.
                     val type = runCatching { adapter.getItemViewType(position) }.getOrDefault(0)

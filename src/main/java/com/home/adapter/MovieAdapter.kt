@@ -10,7 +10,7 @@ import com.norvonor.base.adapter.SimpleListAdapter
 import com.common.bean.MovieBean
 
 class MovieAdapter() : SimpleListAdapter<MovieBean>(diffCallback = MovieBean.DIFF_CALLBACK) {
-    override fun bind(holder: BindingViewHolder<*>, binding: ViewDataBinding, item: MovieBean?, position: Int) {
+    override fun bind(holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: MovieBean, position: Int) {
         if (item != null && binding is MovieItemBinding) binding.setMovie(item)
     }
 
@@ -19,13 +19,13 @@ class MovieAdapter() : SimpleListAdapter<MovieBean>(diffCallback = MovieBean.DIF
      */
     override fun getItemViewType(position: Int): Int = getItemSafe(position)?.itemType ?: 3
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): BindingViewHolder<ViewDataBinding> {
         // Type 3 uses the movie layout and is the only selectable one; every other type is treated
         // as an ad.
         return create(
             parent = parent,
             layoutId = if (i == 3) R.layout.item_movie else R.layout.item_movie_vertical_ad,
-            selectable = i == 3
+            clickEnabled = i == 3
         )
     }
 }

@@ -7,8 +7,8 @@ import com.norvonor.base.adapter.BaseListAdapter
 import com.norvonor.base.adapter.BindingViewHolder
 import com.common.bean.MovieBean
 
-class PlayRecordAdapter : BaseListAdapter<MovieBean>(R.layout.item_home_play_record, diffCallback = MovieBean.DIFF_CALLBACK) {
-    override fun bind(holder: BindingViewHolder<*>, binding: ViewDataBinding, item: MovieBean?, position: Int) {
+class PlayRecordAdapter : BaseListAdapter<MovieBean, ViewDataBinding>(R.layout.item_home_play_record, diffCallback = MovieBean.DIFF_CALLBACK) {
+    override fun bind(holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: MovieBean, position: Int) {
         binding as MovieDetailBinding3
         // A null item leaves the previous row's content in place.
         if (item == null) return

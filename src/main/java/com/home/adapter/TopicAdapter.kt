@@ -12,13 +12,13 @@ import com.norvonor.util.ktx.setOnDebounceClickListener
 import com.common.bean.GenreBean
 import com.common.bean.MovieBean
 
-class TopicAdapter(val onGenreClick: (GenreBean) -> Unit) : BaseListAdapter<MovieBean>(R.layout.item_home_topic, MovieBean.DIFF_CALLBACK) {
+class TopicAdapter(val onGenreClick: (GenreBean) -> Unit) : BaseListAdapter<MovieBean, ViewDataBinding>(R.layout.item_home_topic, MovieBean.DIFF_CALLBACK) {
     /**
      * Covers repeat every four items; position 5 uses the second cover.
      */
     private val coverResIds = arrayOf(R.mipmap.img_home_topic_cover_1, R.mipmap.img_home_topic_cover_2, R.mipmap.img_home_topic_cover_3, R.mipmap.img_home_topic_cover_4)
 
-    override fun bind(holder: BindingViewHolder<*>, binding: ViewDataBinding, item: MovieBean?, position: Int) {
+    override fun bind(holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: MovieBean, position: Int) {
         binding as MovieDetailBinding
         val list = item?.hotTextList
         binding.setIndex(coverResIds[position % coverResIds.size])
@@ -34,12 +34,13 @@ class TopicAdapter(val onGenreClick: (GenreBean) -> Unit) : BaseListAdapter<Movi
      * include2 use the shared adapter and holder listeners, and include3 opens the third movie of
      * the topic.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): BindingViewHolder<MovieDetailBinding> {
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): BindingViewHolder<ViewDataBinding> {
         val viewHolder = super.onCreateViewHolder(parent, i)
-        viewHolder.binding.tvTitle.setOnDebounceClickListener(500, listener = ItemClickListener(viewHolder, this, 0))
-        viewHolder.binding.include1.root.setOnDebounceClickListener(500, listener = AdapterClickListener(viewHolder, this))
-        viewHolder.binding.include2.root.setOnDebounceClickListener(500, listener = HolderClickListener(viewHolder, this))
-        viewHolder.binding.include3.root.setOnDebounceClickListener(500, listener = ItemClickListener(viewHolder, this, 1))
+        val binding = viewHolder.binding as MovieDetailBinding
+        binding.tvTitle.setOnDebounceClickListener(500, listener = ItemClickListener(viewHolder, this, 0))
+        binding.include1.root.setOnDebounceClickListener(500, listener = AdapterClickListener(viewHolder, this))
+        binding.include2.root.setOnDebounceClickListener(500, listener = HolderClickListener(viewHolder, this))
+        binding.include3.root.setOnDebounceClickListener(500, listener = ItemClickListener(viewHolder, this, 1))
         return viewHolder
     }
 }
