@@ -25,7 +25,7 @@ class HomeRecommendDialog(val dialogBean: DialogBean? = null, val coverDrawable:
         super.onViewReady(bundle)
         // Only the close and action handlers can dismiss the dialog.
         isCancelable = false
-        binding?.closeImage?.let {
+        binding?.coverImage?.let {
             it.setImageDrawable(coverDrawable ?: ContextKtx.getDrawable(com.common.R.mipmap.img_default_movie))
         }
     }
@@ -44,7 +44,7 @@ class HomeRecommendDialog(val dialogBean: DialogBean? = null, val coverDrawable:
             // Types 1 and 2 need a numeric openValue and silently do nothing if it does not parse;
             // unknown types only close the dialog.
             when (it.openType) {
-                1 -> it.openValue?.toIntOrNull()?.let { movieId -> DetailActivity.launcher.startWithDefaults(requireContext(), movieId) }
+                1 -> it.openValue?.toIntOrNull()?.let { movieId -> DetailActivity.start(requireContext(), movieId) }
                 2 -> it.openValue?.toIntOrNull()?.let { topicId -> TopicActivity.start(requireContext(), topicId) }
                 3 -> SearchActivity.start(requireContext(), it.openValue)
                 4 -> FilterActivity.start(requireContext(), null)

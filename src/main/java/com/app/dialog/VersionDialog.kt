@@ -6,15 +6,15 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.app.BR
 import com.app.R
-import com.app.databinding.DialogVersionBinding
+import com.app.databinding2.DialogButtonsBinding
 import com.norvonor.base.BaseBindingActivity
 import com.norvonor.base.BindingVariables
-import com.norvonor.net.launchRequestOnIO
+import com.norvonor.net.launchRequestWithLifecycle
 import com.norvonor.ui.dialog.BindingDialogFragment
 import com.common.net.Repository
 
 class VersionDialog(val versionInfo: Map<String, String>? = null) :
-    BindingDialogFragment<DialogVersionBinding>(
+    BindingDialogFragment<DialogButtonsBinding>(
         R.layout.dialog_version,
         ViewGroup.LayoutParams.MATCH_PARENT,
         gravity = Gravity.BOTTOM
@@ -32,7 +32,7 @@ class VersionDialog(val versionInfo: Map<String, String>? = null) :
             messageText.text = versionInfo["content"]
             // force_update == "0" means the update is optional
             val cancelable = versionInfo["force_update"] == "0"
-            btnCancel.isVisible = cancelable
+            cancelButton.isVisible = cancelable
             this@VersionDialog.isCancelable = cancelable
         }
     }
@@ -52,7 +52,7 @@ class VersionDialog(val versionInfo: Map<String, String>? = null) :
             // The check is skipped only when the flag is set and async is false; with async true a
             // request is always made.
             if (hasShown && !async) return
-            activity.launchRequestOnIO({
+            activity.launchRequestWithLifecycle({
                 Repository.getConfigs("version")
             }, null, null, {
                 onSuccess = UpdateCheckResultHandler(async, activity, showLatestToast)

@@ -108,7 +108,7 @@ class HomeMultiTypeAdapter(private val style: Int = 0) : SimpleListAdapter<Movie
         bannerRef?.get()?.isAutoLoop(false)
     }
 
-    private var bannerRef: WeakReference<Banner<*, *>?>? = null
+    var bannerRef: WeakReference<Banner<*, *>?>? = null
 
     // Set from outside; read when the banner item is bound
     var autoLoop = false

@@ -37,10 +37,10 @@ class TopicAdapter(val onGenreClick: (GenreBean) -> Unit) : BaseListAdapter<Movi
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): BindingViewHolder<ViewDataBinding> {
         val viewHolder = super.onCreateViewHolder(parent, i)
         val binding = viewHolder.binding as MovieDetailBinding
-        binding.tvTitle.setOnDebounceClickListener(500, listener = ItemClickListener(viewHolder, this, 0))
-        binding.include1.root.setOnDebounceClickListener(500, listener = AdapterClickListener(viewHolder, this))
-        binding.include2.root.setOnDebounceClickListener(500, listener = HolderClickListener(viewHolder, this))
-        binding.include3.root.setOnDebounceClickListener(500, listener = ItemClickListener(viewHolder, this, 1))
+        binding.tvCount.setOnDebounceClickListener(500, listener = ItemClickListener(viewHolder, this, 0))
+        binding.layoutLeft.root.setOnDebounceClickListener(500, listener = AdapterClickListener(viewHolder, this))
+        binding.layoutCenter.root.setOnDebounceClickListener(500, listener = HolderClickListener(viewHolder, this))
+        binding.layoutRight.root.setOnDebounceClickListener(500, listener = ItemClickListener(viewHolder, this, 1))
         return viewHolder
     }
 }

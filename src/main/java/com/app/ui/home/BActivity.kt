@@ -35,8 +35,8 @@ class BActivity : BaseBindingActivity<ActivityMainBinding, BaseViewModel>(R.layo
         window.statusBarColor = Color.TRANSPARENT
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
-        windowInsetsController.isAppearanceLightStatusBars = false
-        windowInsetsController.isAppearanceLightNavigationBars = false
+        windowInsetsController?.isAppearanceLightStatusBars = false
+        windowInsetsController?.isAppearanceLightNavigationBars = false
 
         // After recreation, the tab saved in onSaveInstanceState is restored, but only while
         // selectedTab still holds the default.
@@ -133,7 +133,7 @@ class BActivity : BaseBindingActivity<ActivityMainBinding, BaseViewModel>(R.layo
     }
 
     override fun onBackPressed() {
-        ExitDialog(closeAppAction = ::onCloseApp).showInActivity(this)
+        ExitDialog(onConfirm = ::onCloseApp).showInActivity(this)
     }
 
     companion object {
@@ -149,8 +149,8 @@ class BActivity : BaseBindingActivity<ActivityMainBinding, BaseViewModel>(R.layo
     private fun onCloseApp() {
         AdUtil.releaseAllAds()
         GlobalViewModel.sharedInstance.userInfo.removeObserver(LiveTimeObserver.instance)
-        CastManager.instance.apply {
-            sessionManager2?.removeSessionManagerListener(CastManager.sessionListener, CastSession::class.java)
+        CastManager.apply {
+            getSessionManager()?.removeSessionManagerListener(CastManager.sessionListener, CastSession::class.java)
             clearState()
         }
         GooglePayUtil.topBaseActivity = null

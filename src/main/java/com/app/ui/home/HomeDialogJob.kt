@@ -15,7 +15,7 @@ suspend fun HomeFragment.homeDialogJob(it: DialogBean, dialogInfo: DialogBean) {
     if (drawable != null) {
         // Shows the dialog only while resumed, with the already-loaded drawable.
         lifecycleScope.launchWhenResumed {
-            HomeRecommendDialog(dialogInfo, drawable).show(this@homeDialogJob)
+            HomeRecommendDialog(dialogInfo, drawable).showInChildFragment(this@homeDialogJob)
         }
         // Cleared right away so re-observing does not show it again.
         viewModel.dialog.value = null

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Html
 import android.text.Spanned
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.BR
@@ -19,7 +20,7 @@ import com.movie.viewmodel2.HomeViewModel
 import com.norvonor.base.BaseFragment
 import com.norvonor.base.BaseViewModel
 import com.norvonor.base.BindingVariables
-import com.norvonor.net.launchRequestOnIO
+import com.norvonor.net.launchRequestSimple
 import com.norvonor.util.ToastUtil
 import com.norvonor.util.ktx.dpToPx
 import com.common.App
@@ -45,12 +46,12 @@ class HomeListFragment(tabIndex: Int?, tabBean: HomeTabBean?) :
     }
     // 参数 - 支持从构造函数或 savedInstanceState 恢复
     private var tabIndex: Int? = tabIndex
-    private var tabBean: HomeTabBean? = tabBean
+    var tabBean: HomeTabBean? = tabBean
     // 状态：0 空闲，1 加载中，2 没有更多数据
     var loadState = 0
     var recordEnabled: Boolean? = null
     private var requestJob: Job? = null
-    private var position = 1
+    var position = 1
     var pendingMovie: MovieBean? = null
     
     // 数据模型
@@ -58,7 +59,7 @@ class HomeListFragment(tabIndex: Int?, tabBean: HomeTabBean?) :
         itemType = 1 
         banners = mutableListOf(MovieBean()) 
     }
-    private var footerBean: MovieBean = MovieBean().apply { itemType = 5 }
+    var footerBean: MovieBean = MovieBean().apply { itemType = 5 }
     
     // LiveData
     val isLoading = MutableLiveData<Boolean>()
@@ -68,7 +69,7 @@ class HomeListFragment(tabIndex: Int?, tabBean: HomeTabBean?) :
     val movieList = MutableLiveData<List<MovieBean>>(emptyList())
     val hotText = MutableLiveData<Spanned>()
     // 使用 tabIndex，如果没有则使用 DEFAULT_VALUE 作为默认值
-    private val adapter = HomeMultiTypeAdapter(tabIndex ?: DEFAULT_VALUE)
+    val adapter = HomeMultiTypeAdapter(tabIndex ?: DEFAULT_VALUE)
     // RecyclerView 的间距修饰符：类型 1、4、5 的条目左右各扩出 12dp
     private val decoration = object : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(
@@ -94,13 +95,13 @@ class HomeListFragment(tabIndex: Int?, tabBean: HomeTabBean?) :
     // 点击事件
     private val onMovieClick: (MovieBean) -> Unit = {
         if (it.id > 0) {
-            DetailActivity.launcher.startWithDefaults(requireContext(), it.id)
+            DetailActivity.start(requireContext(), it.id)
         }
     }
     private val onGenreClick: (GenreBean?) -> Unit = { bean ->
         bean?.let { item ->
             when (item.openType) {
-                1 -> item.openValue.toIntOrNull()?.let { DetailActivity.launcher.startWithDefaults(requireContext(), it) }
+                1 -> item.openValue.toIntOrNull()?.let { DetailActivity.start(requireContext(), it) }
                 2 -> item.openValue.toIntOrNull()?.let { TopicActivity.start(requireContext(), it) }
                 3 -> SearchActivity.start(requireContext(), item.openValue)
                 4 -> {
@@ -123,21 +124,8 @@ class HomeListFragment(tabIndex: Int?, tabBean: HomeTabBean?) :
     }
     private val layoutManager by lazy {
         GridLayoutManager(App.context, 3).apply {
-            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                override fun getSpanSize(position: Int): Int {
-                    val viewType = adapter.getItemViewType(position)
-                    // 使用 ViewType 常量进行类型判断
-                    return when (viewType) {
-                        // Banner, ad and trends rows take the full 3-span width; movie cards take
-                        // one column each.
-                        HomeMultiTypeAdapter.VIEW_TYPE_BANNER -> 3
-                        HomeMultiTypeAdapter.VIEW_TYPE_MOVIE -> 1
-                        HomeMultiTypeAdapter.VIEW_TYPE_AD,
-                        HomeMultiTypeAdapter.VIEW_TYPE_TRENDS -> 3
-                        else -> 1
-                    }
-                }
-            }
+            // Movie cards (type 3) and vertical ads (6) take one of three columns, other rows all.
+            spanSizeLookup = HomeSpanSizeLookup(this@HomeListFragment)
         }
     }
     
@@ -183,7 +171,7 @@ class HomeListFragment(tabIndex: Int?, tabBean: HomeTabBean?) :
         showRecordTip()
         
         // 配置adapter
-        adapter.pauseBanner()
+        adapter.pause()
         adapter.onMovieClick = onMovieClick
         adapter.onGenreClick = onGenreClick
 
@@ -207,7 +195,7 @@ class HomeListFragment(tabIndex: Int?, tabBean: HomeTabBean?) :
     }
     private fun loadBanners() {
         tabBean ?: return
-        launchRequestOnIO({ Repository.api.request(BannersCoroutine(tabBean!!.id)) }) {
+        launchRequestSimple({ Repository.api.request(BannersCoroutine(tabBean!!.id)) }) {
             onSuccess = HomeDataCallback(this@HomeListFragment)
         }
     }
@@ -236,7 +224,7 @@ class HomeListFragment(tabIndex: Int?, tabBean: HomeTabBean?) :
         // Only one list request is in flight; the previous one is cancelled before the next
         // starts.
         requestJob?.cancel()
-        requestJob = launchRequestOnIO({
+        requestJob = launchRequestSimple({
             // genreId below 100 means a plain tab and is paged by curPage. From 100 up it is a
             // genre feed, requested without a page.
             if (curTab.genreId < 100) {
@@ -296,7 +284,7 @@ class HomeListFragment(tabIndex: Int?, tabBean: HomeTabBean?) :
                     movieList.value = list.toMutableList().apply { add(footerBean) }.toList()
                 }
             }
-            onError = { _, msg ->
+            onFailure = { _, _, msg ->
                 loadState = 0
                 val hasCache = !movieList.value.isNullOrEmpty()
                 isLoading.value = false
@@ -313,7 +301,7 @@ class HomeListFragment(tabIndex: Int?, tabBean: HomeTabBean?) :
     }
     private fun loadHotText() {
         tabBean ?: return
-        launchRequestOnIO({ Repository.api.request(HomeHotTextCoroutine(tabBean!!.id)) }) {
+        launchRequestSimple({ Repository.api.request(HomeHotTextCoroutine(tabBean!!.id)) }) {
             onSuccess = { data ->
                 hotText.value = data.takeUnless { it.isNullOrEmpty() }
                     ?.joinToString(separator = ColorConstants.SEP) { hotText ->
@@ -323,7 +311,7 @@ class HomeListFragment(tabIndex: Int?, tabBean: HomeTabBean?) :
         }
     }
     fun refresh(isRetry: Boolean) {
-        com.facebook.appevents.integrity.a.x(errorVisible, false)
+        errorVisible.value = false
         loadHomeList(1, isRetry)
         loadBanners()
         loadHotText()
@@ -341,14 +329,12 @@ class HomeListFragment(tabIndex: Int?, tabBean: HomeTabBean?) :
         }
         loadHotText()
     }
-    private fun showRecordTip() {
+    fun showRecordTip() {
         tabBean?.let { 
             // Only the tab with id 1 shows the record tip, and only while the is_show_record
             // preference is still true (its default).
             if (it.id == 1 && PreferenceStore.store.getBoolean("is_show_record", true)) {
-                kotlin.jvm.internal.u.p(this) {
-                    viewModelInternal?.showRecordTip(viewLifecycleOwner)
-                }
+                lifecycleScope.launchWhenResumed { showRecordCoroutine(this@HomeListFragment) }
             }
         }
     }
@@ -370,7 +356,7 @@ class HomeListFragment(tabIndex: Int?, tabBean: HomeTabBean?) :
     override fun onPause() {
         super.onPause()
         // 停止所有轮播图
-        adapter.pauseBanner()
+        adapter.pause()
     }
     override fun onResume() { 
         super.onResume()
@@ -390,6 +376,6 @@ class HomeListFragment(tabIndex: Int?, tabBean: HomeTabBean?) :
     override fun onStop() {
         super.onStop()
         // 停止所有轮播图
-        adapter.pauseBanner()
+        adapter.pause()
     }
 }

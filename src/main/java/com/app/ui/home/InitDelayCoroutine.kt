@@ -31,12 +31,12 @@ import kotlinx.coroutines.delay
 class InitDelayCoroutine(private val activity: BActivity) : suspend () -> Unit {
     override suspend fun invoke() {
         delay(500L)
-        CastManager.instance.sessionManager2?.addSessionManagerListener(CastManager.sessionListener, CastSession::class.java)
+        CastManager.getSessionManager()?.addSessionManagerListener(CastManager.sessionListener, CastSession::class.java)
         GooglePayUtil.queryProductDetails()
         // Creating a channel that already exists with the same id is harmless, so this can run on
         // every launch.
         NotificationUtil.notificationManager.createNotificationChannel(NotificationChannelCompat.Builder(
-            NotificationUtil.CHANNEL_ID,
+            NotificationUtil.channelId,
             NotificationManagerCompat.IMPORTANCE_HIGH).apply {
             setName("Default")
             setShowBadge(true)
@@ -85,7 +85,7 @@ class InitDelayCoroutine(private val activity: BActivity) : suspend () -> Unit {
             // numeric openValue.
             extras?.also { bundle ->
                 bundle.getString("openType")?.toIntOrNull()?.also { openType ->
-                    EventUtil.logEvent("open", bundle)
+                    EventUtil.logFirebaseMessage("open", bundle)
 
                     // 1 opens a video detail, 2 a topic, 3 a search with openValue as its text,
                     // which may be null, and 4 a filter screen; any other value does nothing.
@@ -93,21 +93,13 @@ class InitDelayCoroutine(private val activity: BActivity) : suspend () -> Unit {
                         1 -> {
                             val openValue = bundle.getString("openValue")
                             openValue?.toIntOrNull()?.also { videoId ->
-                                val openIntent = Intent(activity, DetailActivity::class.java)
-                                val args = Bundle()
-                                DetailActivity.Companion.ExtrasWriter(videoId, 0, 0, false).invoke(args)
-                                openIntent.putExtras(args)
-                                ContextCompat.startActivity(activity, openIntent, null)
+                                DetailActivity.start(activity, videoId)
                             }
                         }
                         2 -> {
                             val openValue = bundle.getString("openValue")
                             openValue?.toIntOrNull()?.also { topicId ->
-                                val openIntent = Intent(activity, TopicActivity::class.java)
-                                val args = Bundle()
-                                TopicActivity.Companion.ExtrasWriter(topicId).invoke(args)
-                                openIntent.putExtras(args)
-                                ContextCompat.startActivity(activity, openIntent, null)
+                                TopicActivity.start(activity, topicId)
                             }
                         }
                         3 -> {
@@ -119,12 +111,7 @@ class InitDelayCoroutine(private val activity: BActivity) : suspend () -> Unit {
                             ContextCompat.startActivity(activity, openIntent, null)
                         }
                         4 -> {
-                            val openIntent = Intent(activity,
-                                FilterActivity::class.java)
-                            val args = Bundle()
-                            FilterActivity.Companion.ExtrasWriter(null).invoke(args)
-                            openIntent.putExtras(args)
-                            ContextCompat.startActivity(activity, openIntent, null)
+                            FilterActivity.start(activity, null)
                         }
                         else -> {}
                     }

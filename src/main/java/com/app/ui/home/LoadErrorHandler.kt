@@ -1,7 +1,6 @@
 package com.app.ui.home
 
 import com.norvonor.util.ToastUtil
-import com.facebook.appevents.integrity.a
 
 class LoadErrorHandler(private val fragment: HomeListFragment) : (Int?, Throwable?, String?) -> Unit {
 
@@ -12,7 +11,7 @@ class LoadErrorHandler(private val fragment: HomeListFragment) : (Int?, Throwabl
     ToastUtil.show(msg)
     fragment.loadState = 0
     if (fragment.movieList.value.isNullOrEmpty()) {
-      a.x(fragment.errorVisible, true)
+      fragment.errorVisible.value = true
     }
   }
 }

@@ -5,7 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.app.R
-import com.app.databinding2.ViewRandomPlayBinding
+import androidx.databinding.DataBindingUtil
+import com.app.databinding2.BooleanValueBinding
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -15,7 +16,7 @@ class RandomPlayView @kotlin.jvm.JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr, 0) {
 
-    private lateinit var binding: ViewRandomPlayBinding
+    private lateinit var binding: BooleanValueBinding
     private var expanded = false
     private var expandJob: Job? = null
 
@@ -28,7 +29,7 @@ class RandomPlayView @kotlin.jvm.JvmOverloads constructor(
             inflate(context, R.layout.view_random_play, this)
         } else {
             val inflater: LayoutInflater = LayoutInflater.from(context)
-            binding = ViewRandomPlayBinding.inflate(inflater, this, true)
+            binding = DataBindingUtil.inflate(inflater, R.layout.view_random_play, this, true)
         }
     }
 
@@ -43,7 +44,7 @@ class RandomPlayView @kotlin.jvm.JvmOverloads constructor(
             if (value != expanded) {
                 expanded = value
                 if (binding.value != value) {
-                    binding.value = expanded
+                    binding.setValue(expanded)
                 }
             }
             // Each true assignment cancels any pending collapse and starts a new one, so the view

@@ -1,6 +1,5 @@
 package com.app.ui.home
 
-import com.facebook.appevents.integrity.a
 
 class RefreshCompleteAction(private val fragment: HomeListFragment) : () -> Unit {
 
@@ -10,12 +9,12 @@ class RefreshCompleteAction(private val fragment: HomeListFragment) : () -> Unit
     if (fragment.loadState == 1) {
       fragment.loadState = 0
       if (fragment.movieList.value.isNullOrEmpty()) {
-        a.x(fragment.errorVisible, true)
+        fragment.errorVisible.value = true
       }
     }
     fragment.isLoading.postValue(false)
     // Refreshing stays set only when no more data is expected.
-    a.v(fragment.refreshing, fragment.loadState == 2)
+    fragment.refreshing.value = fragment.loadState == 2
     fragment.noMoreData.value = true
   }
 }

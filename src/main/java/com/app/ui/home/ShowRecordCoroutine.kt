@@ -2,15 +2,14 @@ package com.app.ui.home
 
 import android.os.Build
 import android.text.Html
+import android.text.format.DateUtils
 import com.app.R
 import com.common.App
 import com.common.PreferenceStore
 import com.common.database.AppDatabase
-import com.facebook.appevents.iap.j
-import kotlinx.coroutines.d0
 
 suspend fun showRecordCoroutine(fragment: HomeListFragment) {
-  j.i(AppDatabase.instance.getMovieDao().getLastRecord()) { record ->
+  AppDatabase.instance.getMovieDao().observeLastWatched().collect { record ->
     if (PreferenceStore.getBoolean("is_show_record", true)) {
       fragment.pendingMovie = record
       if (record != null) {
@@ -21,7 +20,7 @@ suspend fun showRecordCoroutine(fragment: HomeListFragment) {
         if (pct <= 95) {
           val text = App.getContext().getString(
             R.string.video_switch_msg,
-            d0.d(record.progress),
+            DateUtils.formatElapsedTime(record.progress / 1000),
             if (record.type == "Movie") record.title
             else record.title + " S" + (if (record.seasonsTv + 1 < 10) "0${record.seasonsTv + 1}" else "${record.seasonsTv + 1}") + " E" + (if (record.episodesTv + 1 < 10) "0${record.episodesTv + 1}" else "${record.episodesTv + 1}")
           )

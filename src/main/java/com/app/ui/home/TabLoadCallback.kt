@@ -4,7 +4,6 @@ import com.common.GlobalViewModel
 import com.common.bean.HomeBean
 import com.common.bean.HomeTabBean
 import com.common.bean.MovieBean
-import com.facebook.appevents.integrity.a
 
 /**
  * Builds the home feed from one tab load; mode 1 starts a fresh list with header and footer, any
@@ -108,6 +107,6 @@ class TabLoadCallback(
     result.addAll(beans)
     fragment.movieList.value = result
     fragment.position = mode
-    a.x(fragment.errorVisible, false)
+    fragment.errorVisible.value = false
   }
 }
