@@ -10,7 +10,7 @@ class HomeDataCallback(private val owner: HomeListFragment) : Function1<List<Mov
                 // clicks open the right movie.
                 owner.headerBean = MovieBean().apply {
                 itemType = 1
-                banners = data
+                hotTextList = data
                 .map {
                     it.apply {
                         id =  bannerMovieId
@@ -23,12 +23,12 @@ class HomeDataCallback(private val owner: HomeListFragment) : Function1<List<Mov
             // exists.
             owner.headerBean = MovieBean().apply {
                 itemType = 1
-                banners = mutableListOf(MovieBean()) 
+                hotTextList = mutableListOf(MovieBean()) 
             }
         }
         // Non-VIP users get an extra type-8 banner whose id is the current time in seconds.
         if (GlobalViewModel.sharedInstance.vipStatus.value != true) {
-            owner.headerBean.banners?.add(MovieBean((System.currentTimeMillis() / 1000).toInt()).apply { itemType = 8 })
+            owner.headerBean.hotTextList = owner.headerBean.hotTextList.orEmpty() + MovieBean((System.currentTimeMillis() / 1000).toInt()).apply { itemType = 8 }
         }
         // The new header goes into the visible list only when no list load is running. It replaces
         // an existing header at index 0 or is inserted before the first item.

@@ -57,7 +57,7 @@ class HomeListFragment(tabIndex: Int?, tabBean: HomeTabBean?) :
     // 数据模型
     var headerBean: MovieBean = MovieBean().apply { 
         itemType = 1 
-        banners = mutableListOf(MovieBean()) 
+        hotTextList = mutableListOf(MovieBean()) 
     }
     var footerBean: MovieBean = MovieBean().apply { itemType = 5 }
     
@@ -114,7 +114,7 @@ class HomeListFragment(tabIndex: Int?, tabBean: HomeTabBean?) :
                             else -> 0                       // 都无效则清零
                         }
                         // A blank genre type falls back to the tab's movieType.
-                        val type = item.type.ifBlank { it.movieType }
+                        val type = item.type
                         item.copy(id = id, type = type)
                     } ?: item
                     FilterActivity.start(requireContext(), data)
@@ -233,70 +233,11 @@ class HomeListFragment(tabIndex: Int?, tabBean: HomeTabBean?) :
                 Repository.api.request(HomeDataByGenreCoroutine(curTab.genreId))
             }
         }) {
+            // HomeBean sections become the feed rows; page 1 starts a fresh list, later pages append.
             onStart = LoadStartCallback(this@HomeListFragment)
-            onSuccess = success@{ data ->
-                val movies = data?.apply {
-                    // 设置分类颜色、封面和类型
-                    val color = curTab.idColor ?: "#E0E0E0"
-                    val cover = curTab.idImg
-                    val type = curTab.movieType
-                    val tabName = curTab.name
-                    forEach { bean ->
-                        bean.idColor = color
-                        bean.idImg = cover
-                        // 如果 MovieBean 的 type 为空，使用 HomeTabBean 的 movieType
-                        if (bean.type.isBlank()) {
-                            bean.type = type
-                        }
-
-                        // 设置来源标签
-                        if (bean.itemType == 3) {
-                            bean.sourceCategory = tabName
-                        }
-                    }
-                }
-                // An empty or null result means no more data: state 2 blocks further pages until
-                // page 1 is reloaded.
-                if (movies.isNullOrEmpty()) {
-                    loadState = 2
-                    isLoading.value = false
-                    noMoreData.value = true
-                    errorVisible.value = false
-                    return@success
-                }
-                
-                loadState = 0
-                // Page 1 is built as header, then the movies, then the footer. For example, 20
-                // movies give a list of 22 items.
-                val list = ArrayList<MovieBean>().apply {
-                    add(headerBean)
-                    addAll(movies)
-                }
-                isLoading.value = false
-                noMoreData.value = false
-                errorVisible.value = list.isEmpty()
-                if (curPage > 1) {
-                    position += 1
-                    // Later pages append only the new movies to the current list.
-                    movieList.value = movieList.value?.toMutableList()?.apply { addAll(movies) }?.toList()
-                } else {
-                    position = 1
-                    movieList.value = list.toMutableList().apply { add(footerBean) }.toList()
-                }
-            }
-            onFailure = { _, _, msg ->
-                loadState = 0
-                val hasCache = !movieList.value.isNullOrEmpty()
-                isLoading.value = false
-                errorVisible.value = !hasCache
-                if (!hasCache) {
-                    movieList.value = listOf()
-                }
-                ToastUtil.show(msg ?: getString(R.string.network_slow))
-            }
-            onComplete = {
-                refreshing.value = false
-            }
+            onSuccess = TabLoadCallback(this@HomeListFragment, curTab, curPage)
+            onFailure = LoadErrorHandler(this@HomeListFragment)
+            onComplete = RefreshCompleteAction(this@HomeListFragment)
         }
     }
     private fun loadHotText() {
@@ -324,7 +265,7 @@ class HomeListFragment(tabIndex: Int?, tabBean: HomeTabBean?) :
         }
         // A single banner with id 0 is the placeholder header, so banners have not been loaded
         // yet.
-        if (headerBean.banners.isNullOrEmpty() || headerBean.banners!![0].id == 0) {
+        if (headerBean.hotTextList.isNullOrEmpty() || headerBean.hotTextList!![0].id == 0) {
             loadBanners()
         }
         loadHotText()

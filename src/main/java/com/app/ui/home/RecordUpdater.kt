@@ -8,7 +8,7 @@ class RecordUpdater(private val fragment: HomeListFragment) : (List<MovieBean>?)
     // Kept on the fragment so the next mode 1 load places it at index 1.
     fragment.footerBean = MovieBean().apply {
       `itemType` = 5
-      `subList` = records?.toMutableList()
+      `hotTextList` = records?.toMutableList()
     }
     // Assumes the list has at least two items, header first, so index 1 is the footer's slot.
     if (fragment.loadState != 1 && !fragment.movieList.value.isNullOrEmpty()) {
