@@ -170,9 +170,9 @@ class FilterViewModel : BaseViewModel() {
      */
     fun updateCountries(list: List<CountryBean>?) {
         countries.value = if (list.isNullOrEmpty()) {
-            listOf(CountryBean(name = getString2(R.string.all)))
+            listOf(CountryBean().apply { name = getString2(R.string.all) })
         } else {
-            ArrayList(list).apply { add(0, CountryBean(name = getString2(R.string.all))) }
+            ArrayList(list).apply { add(0, CountryBean().apply { name = getString2(R.string.all) }) }
         }
     }
 

@@ -153,7 +153,6 @@ class BActivity : BaseBindingActivity<ActivityMainBinding, BaseViewModel>(R.layo
             getSessionManager()?.removeSessionManagerListener(CastManager.sessionListener, CastSession::class.java)
             clearState()
         }
-        GooglePayUtil.topBaseActivity = null
         GooglePayUtil.billingClient.endConnection()
         for (activity in ActivityStack.activities) {
             activity.finish()

@@ -32,7 +32,7 @@ class InitDelayCoroutine(private val activity: BActivity) : suspend () -> Unit {
     override suspend fun invoke() {
         delay(500L)
         CastManager.getSessionManager()?.addSessionManagerListener(CastManager.sessionListener, CastSession::class.java)
-        GooglePayUtil.queryProductDetails()
+        GooglePayUtil.startConnectionIfNeeded()
         // Creating a channel that already exists with the same id is harmless, so this can run on
         // every launch.
         NotificationUtil.notificationManager.createNotificationChannel(NotificationChannelCompat.Builder(
