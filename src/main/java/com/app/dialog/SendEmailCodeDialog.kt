@@ -8,9 +8,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import coil.load
-import com.app.BR
 import com.app.R
-import com.app.databinding.DialogSendEmailCodeBinding
+import com.app.databinding2.SearchDialogBinding
 import com.norvonor.base.BindingVariables
 import com.norvonor.ui.dialog.BindingDialogFragment
 import com.norvonor.util.ImageLoader
@@ -21,22 +20,21 @@ import kotlinx.coroutines.launch
 [发送邮箱验证码弹框]
  */
 class SendEmailCodeDialog(
-    val onSendCode: ((String) -> Unit)? = null
-) : BindingDialogFragment<DialogSendEmailCodeBinding>(
+    @JvmField val onSendCode: ((String) -> Unit)? = null
+) : BindingDialogFragment<SearchDialogBinding>(
     R.layout.dialog_send_email_code,
     ViewGroup.LayoutParams.MATCH_PARENT,
-    gravity = Gravity.BOTTOM,
-    autoSize = true
+    gravity = Gravity.BOTTOM
 ) {
 
     /**
      * Holds the email text bound from the layout; onSendCode receives a String, but nothing shown
      * here writes to this value.
      */
-    val emailLiveData = MutableLiveData<String>()
+    @JvmField val emailLiveData = MutableLiveData<String>()
 
-    override fun init(savedInstanceState: Bundle?) {
-        super.init(savedInstanceState)
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        super.onViewReady(savedInstanceState)
         // The request runs in the dialog's lifecycleScope, so it is cancelled when the dialog is
         // destroyed.
         lifecycleScope.launch {
@@ -56,5 +54,6 @@ class SendEmailCodeDialog(
         }
     }
 
-    override fun getBindingConfig() = BindingVariables(BR.dialog, this)
+    // 16: the variable VerifyCodeDialogBinding takes this dialog as
+    override fun getBindingConfig() = BindingVariables(16, this)
 }

@@ -20,6 +20,8 @@ import com.app.utils.play.CcData
 import com.app.utils.play.CompeteVideoLoader
 import com.app.utils.play.PlayerHelper
 import com.app.utils.play.VideoSourceLoader
+import com.app.utils.play.loadEpisodeList
+import com.app.utils.play.loadTvEpisodes
 import com.norvonor.base.BaseViewModel
 import com.norvonor.net.launchRequestOnIO
 import com.norvonor.util.ToastUtil
@@ -100,7 +102,7 @@ class DetailViewModel : BaseViewModel() {
 
     val episodesByServer: MutableMap<Int, MutableList<MapObj>> = mutableMapOf()
 
-    private var currentServerIndex = 0
+    var currentServerIndex = 0
 
     /** 原始资源站站点名称 */
     var sourceName = ""
@@ -108,7 +110,7 @@ class DetailViewModel : BaseViewModel() {
     /** 原始资源站标签 */
     var sourceTag = ""
 
-    var isVideoReady = false
+    val isVideoReady = MutableLiveData(false)
 
     /** 是否正在缓冲 */
     val isBuffering = MutableLiveData<Boolean>(false)
@@ -142,9 +144,9 @@ class DetailViewModel : BaseViewModel() {
     /** 错误信息 */
     val errorMessage = MutableLiveData<String>()
 
-    private var pendingEpisodeIndex = 0
+    var pendingEpisodeIndex = 0
 
-    private var isFullscreen = false
+    var isFullscreen = false
 
     val videoType: MutableLiveData<Int> = MutableLiveData(0)
 
@@ -187,7 +189,7 @@ class DetailViewModel : BaseViewModel() {
     /**
      * 60 秒倒计时
      */
-    private var countdownTimer = object : CountDownTimer(60_000, 1000) {
+    var countdownTimer = object : CountDownTimer(60_000, 1000) {
         override fun onTick(millisUntilFinished: Long) {}
         // This only acts when videoType is 2. It sets pendingEpisodeIndex to -1 and raises
         // isSwitching when the 60 s run ends; onTick does nothing.
@@ -195,7 +197,7 @@ class DetailViewModel : BaseViewModel() {
             if (videoType.value == 2) {
                 pendingEpisodeIndex = -1
                 isSwitching.value = true
-                kotlinx.coroutines.d0.e(videoId, videoType.value!!, -1)
+                EventUtil.logPlay(videoId, "fail", videoType.value)
             }
         }
     }
@@ -209,6 +211,20 @@ class DetailViewModel : BaseViewModel() {
     val isMuted = MutableLiveData(false)
 
     var movieLoadJob: Job? = null
+
+    var isInBackground = false
+
+    var isAutoPlay = false
+
+    /** The servers of a TV episode, fetched off the main thread. */
+    fun tvEpisodes(episodeId: Long) {
+        viewModelScope.launch(Dispatchers.IO) { loadTvEpisodes(episodeId, this@DetailViewModel) }
+    }
+
+    /** The episodes of a season (server tab), fetched off the main thread. */
+    fun requestTvEpisodes(serverIndex: Int) {
+        viewModelScope.launch(Dispatchers.IO) { loadEpisodeList(this@DetailViewModel, serverIndex) }
+    }
 
     companion object {
         fun fetchMovieIfAbsent(viewModel: DetailViewModel) {
@@ -272,9 +288,9 @@ class DetailViewModel : BaseViewModel() {
                 // CompeteVideoLoader.
                 if (videoType.value == null || videoType.value != 0) {
                     if (isLandscape.value == true) {
-                        VideoSourceLoader.loadEpisodes(this@DetailViewModel)
+                        VideoSourceLoader.INSTANCE.loadEpisodes(this@DetailViewModel)
                     } else {
-                        VideoSourceLoader.loadSeasons(this@DetailViewModel)
+                        VideoSourceLoader.INSTANCE.loadSeasons(this@DetailViewModel)
                     }
                 } else {
                     CompeteVideoLoader.loadCompeteVideo(this@DetailViewModel, videoPlayer)
@@ -336,7 +352,7 @@ class DetailViewModel : BaseViewModel() {
         if (isPlayerActive) PlayerHelper.saveHistory(this)
         isPreparing = false
         isPlayerActive = false
-        isVideoReady = false
+        isVideoReady.value = false
         isOfflinePlayback = false
         startPositionMs = 0
         lastPositionMs = 0
@@ -371,7 +387,7 @@ class DetailViewModel : BaseViewModel() {
         // empty episode lists. A running movieLoadJob is not cancelled here, because the field is
         // simply overwritten.
         loadMovieLife(videoPlayer)
-        PauseVideoAdDialog.reset()
+        PauseVideoAdDialog.dismiss()
     }
 
     /**
@@ -388,7 +404,7 @@ class DetailViewModel : BaseViewModel() {
             sharedInstance.isReady = false
             // Offline files play with a different player class and without MediaCodec decoding,
             // while online playback only marks the shared state as ready.
-            coil.network.e.b = com.shuyu.gsyvideoplayer.player.d::class.java
+            com.shuyu.gsyvideoplayer.player.PlayerFactory.setPlayManager(com.shuyu.gsyvideoplayer.player.IjkPlayerManager::class.java)
             GSYVideoType.disableMediaCodec()
             GSYVideoType.disableMediaCodecTexture()
         } else {
@@ -433,7 +449,7 @@ class DetailViewModel : BaseViewModel() {
         }
         getLikeMovies() // 加载推荐影视
         queryMovieServer()
-        EventUtil.logPlayDefault(videoId, "start")
+        EventUtil.logPlay(videoId, "start")
     }
 
     // 请求对应资源服务器列表
@@ -475,7 +491,7 @@ class DetailViewModel : BaseViewModel() {
             VideoBean("2.0X"),
             VideoBean("1.5X"),
             VideoBean("1.25X"),
-            VideoBean("1.0X", isSelected = true),
+            VideoBean("1.0X", isChecked = true),
             VideoBean("0.75X")
         )
 
@@ -500,19 +516,19 @@ class DetailViewModel : BaseViewModel() {
         }
     }
 
-    object MainEpisodeAdapterFactory : kotlin.jvm.functions.Function0<VideoEpisodeAdapter> {
+    object MainEpisodeAdapterFactory : Function0<VideoEpisodeAdapter> {
         override fun invoke(): VideoEpisodeAdapter {
             return VideoEpisodeAdapter("mainBtEpisodes")
         }
     }
 
-    object FragmentEpisodeAdapterFactory : kotlin.jvm.functions.Function0<VideoEpisodeAdapter> {
+    object FragmentEpisodeAdapterFactory : Function0<VideoEpisodeAdapter> {
         override fun invoke(): VideoEpisodeAdapter {
             return VideoEpisodeAdapter("frgEpisodes")
         }
     }
 
-    object VideoAdapterFactory : kotlin.jvm.functions.Function0<ActorAdapter> {
+    object VideoAdapterFactory : Function0<ActorAdapter> {
         override fun invoke(): ActorAdapter {
             return ActorAdapter()
         }
