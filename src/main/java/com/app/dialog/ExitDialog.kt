@@ -8,7 +8,7 @@ import com.norvonor.base.BindingVariables
 import com.norvonor.ui.dialog.BindingDialogFragment
 import com.norvonor.util.ktx.ContextKtx
 
-class ExitDialog(val onConfirm: (() -> Unit)? = null) : BindingDialogFragment<DialogBinding>(R.layout.dialog_exit, width = ViewGroup.LayoutParams.MATCH_PARENT, gravity = Gravity.BOTTOM, fullScreen = true) {
+class ExitDialog(val onConfirm: (() -> Unit)? = null) : BindingDialogFragment<DialogBinding>(R.layout.dialog_exit, widthPx = ViewGroup.LayoutParams.MATCH_PARENT, gravity = Gravity.BOTTOM) {
     /**
      * Variable 16 exposes the dialog itself to the layout so click handlers can call its methods.
      */

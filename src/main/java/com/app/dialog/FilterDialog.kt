@@ -19,8 +19,8 @@ class FilterDialog(
     val loading: MutableLiveData<Boolean>? = null
 ) : BindingDialogFragment<TextDialogBinding>(
     R.layout.dialog_filter,
-    width = ViewGroup.LayoutParams.MATCH_PARENT,
-    height = ViewGroup.LayoutParams.WRAP_CONTENT,
+    widthPx = ViewGroup.LayoutParams.MATCH_PARENT,
+    heightPx = ViewGroup.LayoutParams.WRAP_CONTENT,
     gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL,
     dimAmount = 0f
 ) {

@@ -17,7 +17,7 @@ import com.common.bean.DialogBean
 
 class HomeRecommendDialog(val dialogBean: DialogBean? = null, val coverDrawable: Drawable? = null) :
     BindingDialogFragment<DialogItemBinding>(
-        R.layout.dialog_home_recommend, width = ContextKtx.dpToPx(220), gravity = Gravity.CENTER, dimAmount = 0.8f
+        R.layout.dialog_home_recommend, widthPx = ContextKtx.dpToPx(220), gravity = Gravity.CENTER, dimAmount = 0.8f
     ) {
     override fun getBindingConfig(): BindingVariables = BindingVariables(16, this)
 

@@ -20,8 +20,8 @@ class VersionDialog(val versionInfo: Map<String, String>? = null) :
         gravity = Gravity.BOTTOM
     ) {
 
-    override fun init(savedInstanceState: Bundle?) {
-        super.init(savedInstanceState)
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        super.onViewReady(savedInstanceState)
         // Without version info there is nothing to show, so the dialog closes at once, even if
         // state is already saved.
         if (versionInfo == null) {

@@ -97,7 +97,7 @@ class DownloadingAdapter : BaseListAdapter<M3U8Task, ViewDataBinding>(
             binding.progressBar.progress = (item.progress * 100).toInt()
             binding.setSelected(selectionEnabled)
             if (selectionEnabled) {
-                binding.selectIcon.isSelected = item.selected
+                binding.actionIcon.isSelected = item.selected
             }
             binding.nameView.text = if (item.isTv) {
                 if (item.seasonIndex != 0) {
