@@ -6,7 +6,7 @@ class OnLoadFailed(private val viewModel: DetailViewModel) :
         // Even after a failed line load, auto-play is enabled and detail fetching proceeds.
         viewModel.isAutoPlay = true
         if (viewModel.movie.value == null) {
-            viewModel.getMovieDetail()
+            DetailViewModel.fetchMovieIfAbsent(viewModel)
         }
     }
 }
