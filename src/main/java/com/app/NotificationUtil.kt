@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object NotificationUtil {
-    val channelId = getString(R.string.default_notification_channel_id)
+    val CHANNEL_ID = getString(R.string.default_notification_channel_id)
     /**
      * The manager is created on first use, not when this object is initialised.
      */
@@ -28,13 +28,9 @@ object NotificationUtil {
      * Each call takes the next id, so a new notification never replaces an earlier one from this
      * object.
      */
-<<<<<<< HEAD
     var notificationCount = 0
-=======
-    var notificationId = 0
->>>>>>> ui-home
 
-    suspend fun showWithImage(
+    suspend fun showVideoNotification(
         imageUrl: String?, builder: NotificationCompat.Builder
     ) = withContext(Dispatchers.IO) {
         val request = ImageRequest.Builder(App.INSTANCE).apply {
@@ -55,7 +51,7 @@ object NotificationUtil {
                 )
         }
         notificationManager.notify(
-            ++notificationId, builder.build()
+            ++notificationCount, builder.build()
         )
     }
 }

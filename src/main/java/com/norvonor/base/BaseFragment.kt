@@ -43,11 +43,7 @@ abstract class BaseFragment<B : ViewDataBinding, M : BaseViewModel>
     /**
      * 数据绑定相关变量，由子类提供
      */
-<<<<<<< HEAD
-    open fun getBindingVariables(): BindingVariables? = null
-=======
     abstract fun getBindingVariables(): BindingVariables?
->>>>>>> ui-home
 
     var hostActivity: BaseBindingActivity<*, *>? = null
         private set

@@ -36,7 +36,7 @@ class InitDelayCoroutine(private val activity: BActivity) : suspend () -> Unit {
         // Creating a channel that already exists with the same id is harmless, so this can run on
         // every launch.
         NotificationUtil.notificationManager.createNotificationChannel(NotificationChannelCompat.Builder(
-            NotificationUtil.channelId,
+            NotificationUtil.CHANNEL_ID,
             NotificationManagerCompat.IMPORTANCE_HIGH).apply {
             setName("Default")
             setShowBadge(true)
