@@ -1,6 +1,5 @@
 package com.common.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -13,37 +12,37 @@ import androidx.databinding.ViewDataBinding;
 import com.common.R;
 
 /**
- * Binding of layout/ad_pause_video_native, as the data-binding compiler makes it: the ad's views
- * by id, no variables.
+ * ad_pause_video_native: the native ad shown when a video is paused. It has no variables; the ad
+ * SDK fills tvTitle, mediaView and optionsView by id.
  */
-public class AdPauseVideoNativeBinding extends ViewDataBinding {
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    static {
-        sViewsWithIds.put(R.id.mediaView, 1);
-        sViewsWithIds.put(R.id.optionsView, 2);
-        sViewsWithIds.put(R.id.tvTitle, 3);
-    }
-
+public final class AdPauseVideoNativeBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView tvTitle;
     @NonNull
     public final FrameLayout mediaView;
     @NonNull
     public final FrameLayout optionsView;
-    @NonNull
-    public final TextView tvTitle;
 
     public AdPauseVideoNativeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, ids()));
     }
 
     private AdPauseVideoNativeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        mediaView = (FrameLayout) bindings[1];
-        optionsView = (FrameLayout) bindings[2];
-        tvTitle = (TextView) bindings[3];
-        root.setTag(null);
+        tvTitle = (TextView) bindings[1];
+        mediaView = (FrameLayout) bindings[2];
+        optionsView = (FrameLayout) bindings[3];
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    private static android.util.SparseIntArray ids() {
+        android.util.SparseIntArray ids = new android.util.SparseIntArray();
+        ids.put(R.id.tvTitle, 1);
+        ids.put(R.id.mediaView, 2);
+        ids.put(R.id.optionsView, 3);
+        return ids;
     }
 
     @Override
