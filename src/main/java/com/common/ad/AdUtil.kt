@@ -348,7 +348,7 @@ object AdUtil {
     internal var pendingJob: Job? = null
     private var rewardedCountDownJob: Job? = null // 激励广告倒计时
 
-    private var pauseVideoLoading = false
+    var pauseVideoLoading = false
     private var movieVerticalLoading = false
     private var movieHorizontalLoading = false
 
