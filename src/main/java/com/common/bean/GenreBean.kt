@@ -42,6 +42,9 @@ data class GenreBean(
     @Json(name = "open_value")
     var openValue:String="",
 
+    @Json(name = "color")
+    val color: String = "",
+
     ) : Parcelable {
 
     /**

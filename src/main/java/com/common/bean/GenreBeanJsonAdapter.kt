@@ -16,7 +16,7 @@ public class GenreBeanJsonAdapter(
    * order must stay in step with both.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "sort", "year",
-      "country_code", "type", "itemType", "groupIndex", "show_type", "open_type", "open_value")
+      "country_code", "type", "itemType", "groupIndex", "show_type", "open_type", "open_value", "color")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
       emptySet(), "id")
@@ -49,6 +49,8 @@ public class GenreBeanJsonAdapter(
     var openType: Int = 0
 
     var openValue: String? = null
+
+    var color: String? = null
     // Each bit starts set and is cleared when its field is read: bit 0 for id up to bit 10 (0x400)
     // for openValue. The constructor treats a set bit as use the Kotlin default.
     var mask0 = -1
@@ -111,6 +113,10 @@ public class GenreBeanJsonAdapter(
               "open_value", reader)
           mask0 = mask0 and 0x400.inv()
         }
+        11 -> {
+          color = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("color", "color", reader)
+          mask0 = mask0 and 0x800.inv()
+        }
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -121,7 +127,7 @@ public class GenreBeanJsonAdapter(
     reader.endObject()
     // -2048 is -1 with the low eleven bits cleared, meaning every field was present, so the plain
     // constructor is called and no defaults are needed.
-    return if (mask0 == -2048) {
+    return if (mask0 == -4096) {
         GenreBean(
         id = id!!,
         name = name!!,
@@ -133,14 +139,15 @@ public class GenreBeanJsonAdapter(
         groupIndex = groupIndex!!,
         showType = showType!!,
         openType = openType!!,
-        openValue = openValue!!
+        openValue = openValue!!,
+        color = color!!
       )
     } else {
       // Missing fields go through the synthetic defaults constructor, whose signature is the
       // eleven field types plus the mask and a marker. The lookup is cached; racing threads may
       // each resolve it, which only repeats work.
       val localConstructor: Constructor<GenreBean> = this.constructorRef ?:
-          GenreBean::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          GenreBean::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The trailing null fills the marker parameter; mask0 tells the constructor which arguments
       // to replace with defaults, so for unread fields the zero or null locals here are ignored.
       localConstructor.newInstance(
@@ -155,6 +162,7 @@ public class GenreBeanJsonAdapter(
           showType,
           openType,
           openValue,
+          color,
           mask0,
           null
           
@@ -200,6 +208,9 @@ public class GenreBeanJsonAdapter(
 
     writer.name("open_value")
     stringAdapter.toJson(writer, value_.openValue)
+
+    writer.name("color")
+    stringAdapter.toJson(writer, value_.color)
 
     writer.endObject()
   }
