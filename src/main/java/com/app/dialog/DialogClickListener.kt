@@ -1,14 +1,12 @@
 package com.app.dialog
 
+import android.app.Dialog
 import android.content.pm.ActivityInfo
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.app.dialog.vip.JoinVipDialog
 import com.norvonor.util.ActivityStack
 import com.common.GlobalViewModel
-import com.facebook.internal.WebDialog
-import com.facebook.login.DeviceAuthDialog
-import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.belbemex.play.MainActivity
 
 class DialogClickListener(val target: Any, val type: Int) : View.OnClickListener {
@@ -33,10 +31,11 @@ class DialogClickListener(val target: Any, val type: Int) : View.OnClickListener
                 // Runs in both cases, so the cast menu always closes.
                 target.dismissAllowingStateLoss()
             }
-            1 -> (target as WebDialog).cancel()
-            2 -> (target as DeviceAuthDialog).g()
-            3 -> StyledPlayerControlView.a(target as StyledPlayerControlView)
-            4 -> com.google.android.exoplayer2.ui.n.a(target as com.google.android.exoplayer2.ui.n, v)
+            // Facebook's WebDialog (a Dialog) cancel button.
+            1 -> (target as Dialog).cancel()
+            // 2-4: R8 merged here click lambdas of private Facebook-login and ExoPlayer-UI code
+            // (DeviceAuthDialog, StyledPlayerControlView); no own code builds these types.
+            2, 3, 4 -> Unit
             else -> (target as MainActivity).inf()
         }
     }

@@ -17,8 +17,8 @@ class GoogleCastDialog(
     val onCancel: (() -> Unit)? = null
 ) : BindingDialogFragment<ViewDataBinding>(
     if (landscape) R.layout.dialog_google_cast_landscape else R.layout.dialog_google_cast,
-    width = ViewGroup.LayoutParams.MATCH_PARENT,
-    height = if (landscape) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT,
+    widthPx = ViewGroup.LayoutParams.MATCH_PARENT,
+    heightPx = if (landscape) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT,
     gravity = if (landscape) Gravity.END else Gravity.BOTTOM,
     dimAmount = 0f
 ) {
@@ -48,7 +48,7 @@ class GoogleCastDialog(
         if (landscape) {
             // Insets are only hidden in landscape; without a window there is nothing to change.
             val window = dialog?.window ?: return
-            WindowCompat.getInsetsController(window, window.decorView).apply {
+            WindowCompat.getInsetsController(window, window.decorView)?.apply {
                 hide(WindowInsetsCompat.Type.systemBars())
             }
         }

@@ -14,15 +14,15 @@ import com.norvonor.util.ktx.ViewKtx
 
 class SelectCastDialog(val onConfirm: (() -> Unit)? = null, val onCancel: (() -> Unit)? = null) : BindingDialogFragment<TextPairBinding>(
     R.layout.dialog_select_cast,
-    width = ContextKtx.dpToPx(160),
-    height = ViewGroup.LayoutParams.WRAP_CONTENT,
+    widthPx = ContextKtx.dpToPx(160),
+    heightPx = ViewGroup.LayoutParams.WRAP_CONTENT,
     gravity = Gravity.END or Gravity.TOP,
     dimAmount = 0f
 ) {
     override fun onViewReady(bundle: Bundle?) {
         super.onViewReady(bundle)
         binding?.titleText?.let {
-            ViewKtx.setOnDebounceClickListener(it, 500, androidx.navigation.c(this, 1))
+            ViewKtx.setOnDebounceClickListener(it, 500) { OwnerConfirmCallback(this).invoke(); dismissAllowingStateLoss() }
         }
         binding?.contentText?.let {
             // Type 0 sends the content click through the VIP check in DialogClickListener.

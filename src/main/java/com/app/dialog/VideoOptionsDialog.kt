@@ -29,9 +29,9 @@ class VideoOptionsDialog(
     val index: Int = 1,
     val videoType: String = StackTraceDeduplicator.SKIP_TAGS[0]
 ) : BindingDialogFragment<RecyclerBinding>(
-    layoutId = R.layout.dialog_video_fun,
-    width = -1,
-    height = -1,
+    layoutResId = R.layout.dialog_video_fun,
+    widthPx = -1,
+    heightPx = -1,
     gravity = Gravity.END
 ) {
     var playerHost: PlayerHost? = null
@@ -39,14 +39,14 @@ class VideoOptionsDialog(
     // 使用懒加载确保DetailViewModel的实例在真正被使用时才被创建，而不是在DialogFragment的构造函数中立即初始化
     val viewModel: DetailViewModel by lazy {
         // Throws if the dialog is not attached to a host activity when first accessed.
-        getActivityViewModel(DetailViewModel::class.java, hostActivity!!)
+        getViewModel(DetailViewModel::class.java, attachedActivity!!)
     }
     val adapter: VideoFunAdapter by lazy { VideoFunAdapter(videoType) }
 
     override fun getBindingConfig(): BindingVariables {
         return BindingVariables(39, this)
             .addVariable(40, viewModel)
-            .addVariable(26, GridLayoutManager(hostActivity, index))
+            .addVariable(26, GridLayoutManager(attachedActivity, index))
     }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
@@ -153,7 +153,7 @@ class VideoOptionsDialog(
             dismiss()
         }
         listAdapter.clickListener = { _, _, position ->
-            val activity = hostActivity as DetailActivity
+            val activity = attachedActivity as DetailActivity
             activity.binding?.videoPlayer?.apply {
                 // The flag is true only for the main-episode list, so the view model can tell it
                 // apart from fragment episodes sharing listAdapter.

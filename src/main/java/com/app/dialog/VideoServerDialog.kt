@@ -22,8 +22,7 @@ class VideoServerDialog(
     BindingDialogFragment<DialogVideoServerBinding>(
         R.layout.dialog_video_server,
         ViewGroup.LayoutParams.MATCH_PARENT,
-        gravity = Gravity.BOTTOM,
-        autoSize = true
+        gravity = Gravity.BOTTOM
     ) {
 
     val adapterLazy = lazy {
@@ -39,8 +38,8 @@ class VideoServerDialog(
         }
     }
 
-    override fun init(savedInstanceState: Bundle?) {
-        super.init(savedInstanceState)
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        super.onViewReady(savedInstanceState)
         // Reading value creates the adapter on first use.
         adapterLazy.value.clickListener = clickListener
         // Remember the checked episode so the list can scroll to it
@@ -60,15 +59,15 @@ class VideoServerDialog(
         }
     }
 
-    inner class VideoServerClickListener : (view: View, item: MapObj, position: Int) -> Unit {
+    inner class VideoServerClickListener : (View, MapObj?, Int) -> Unit {
 
-        override fun invoke(view: View, item: MapObj, position: Int) {
+        override fun invoke(view: View, item: MapObj?, position: Int) {
 
             // Always 0; the tapped position is the one passed on.
             val previous = defaultPosition
 
             // Assumes the host is a DetailActivity; any other host throws ClassCastException.
-            val videoPlayer = (hostActivity as DetailActivity).binding?.videoPlayer
+            val videoPlayer = (attachedActivity as DetailActivity).binding?.videoPlayer
 
             // With no player or no viewModel, nothing is selected, but the dialog is still
             // dismissed.

@@ -88,7 +88,7 @@ class ObserverHandler(
                 if (value as Boolean) {
                     // This runs only on a true value. The dialog is shown first, then user info is
                     // refreshed.
-                    VersionDialog.DialogHelper.show(it, false, false)
+                    VersionDialog.checkUpdate(it, false, false)
                     GlobalViewModel.sharedInstance.refreshUserInfo(null)
                 }
             }

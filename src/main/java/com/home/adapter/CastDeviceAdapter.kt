@@ -46,8 +46,10 @@ class CastDeviceAdapter(
         }
     }
 
-    private var hasSelection = false
-    private var selectedDevice: ConnectableDevice? = null
+    var hasSelection = false
+        set(value) { field = value; notifyDataSetChanged() }
+    var selectedDevice: ConnectableDevice? = null
+        set(value) { field = value; notifyDataSetChanged() }
     private val selectionListener = object : Function3<View, ConnectableDevice?, Int, Unit> {
         override fun invoke(v: View, item: ConnectableDevice?, position: Int) {
             // A tap on the device that is already selected does nothing; any other tap selects it

@@ -15,7 +15,7 @@ class ActorAllListLoader(
      * cancelled.
      */
     suspend operator fun invoke() {
-        val flow = Repository.createPagingFlow(
+        val flow = Repository.createPagingFlow<MovieBean, MovieBean>(
             fetchPage = VideoActorDataContinuation(actorName)
         )
         flow.collect(PagingCollector(viewModel))

@@ -23,7 +23,7 @@ import com.app.utils.play.VideoSourceLoader
 import com.app.utils.play.loadEpisodeList
 import com.app.utils.play.loadTvEpisodes
 import com.norvonor.base.BaseViewModel
-import com.norvonor.net.launchRequestOnIO
+import com.norvonor.net.launchRequestInViewModel
 import com.norvonor.util.ToastUtil
 import com.common.EventUtil
 import com.common.GlobalViewModel
@@ -231,19 +231,22 @@ class DetailViewModel : BaseViewModel() {
             // The request runs only when no movie is loaded yet, so calling this again after a
             // load starts no second request.
             if (viewModel.movie.value == null) {
-                viewModel.launchRequestOnIO(MovieDataLoader(viewModel), MovieRequestBlock(viewModel))
+                viewModel.launchRequestInViewModel({ MovieDataLoader(viewModel)() }, MovieRequestBlock(viewModel))
             }
         }
     }
+
+    /** Loads the cast of the current video into actors. */
+    fun actorList() = launchRequestInViewModel({ ActorListLoader(this)() }, DetailRequestInit(this))
 
     fun getLikeMovies() {
         // Recommendations are requested only when videoId is positive; with the default id 0
         // nothing is sent.
         videoId.takeIf { it > 0 }?.let { videoId ->
-            com.facebook.appevents.integrity.a.x(isRequesting, false)
-            launchRequestOnIO(
-                request = { Repository.executeHttp(LikeMoviesCoroutine(videoId)) },
-                block = {
+            isRequesting.value = false
+            launchRequestInViewModel(
+                { Repository.executeHttp(LikeMoviesCoroutine(videoId)) },
+                {
                     onSuccess = DetailListUpdater(this@DetailViewModel)
                     onFailure = DetailErrorHandler(this@DetailViewModel)
                 }
@@ -377,7 +380,7 @@ class DetailViewModel : BaseViewModel() {
         // The entry code picks the loader: "#1" gives type 0, which loadMovieLife sends to
         // CompeteVideoLoader. "#2" and "#3" give types 1 and 2, which go to the episode or season
         // loader. Any other code keeps the previous videoType.
-        when (mainEpisodes.value!![position].code) {
+        when (mainEpisodes.value!![position].title) {
             "#1" -> videoType.value = 0
             "#2" -> videoType.value = 1
             "#3" -> videoType.value = 2
@@ -454,9 +457,9 @@ class DetailViewModel : BaseViewModel() {
 
     // 请求对应资源服务器列表
     fun queryMovieServer() {
-        launchRequestOnIO(
-            request = { Repository.executeHttp(MovieServiceCoroutine(videoId)) },
-            block = {
+        launchRequestInViewModel(
+            { Repository.executeHttp(MovieServiceCoroutine(videoId)) },
+            {
                 onSuccess = LineListLoaded(this@DetailViewModel)
                 onFailure = OnLoadFailed(this@DetailViewModel)
             }
@@ -479,7 +482,7 @@ class DetailViewModel : BaseViewModel() {
         if (actor != null) {
             // The loading flag is set before the check, so a null actor only shows a toast and
             // leaves isLoading set to true.
-            launchUI(block = ActorAllListLoader(actor.name, this@DetailViewModel))
+            launch { ActorAllListLoader(actor.name, this@DetailViewModel)() }
         } else {
             ToastUtil.show("No Info", 0)
         }

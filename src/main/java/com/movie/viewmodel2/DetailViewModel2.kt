@@ -12,7 +12,7 @@ class DetailViewModel2: BaseViewModel() {
     val keyword = MutableLiveData<String>()
     val searchResults = MutableLiveData<List<MovieBean>>()
 
-    val movieList = MutableLiveData<List<MovieBean>>(ArrayList())
+    val movieList = MutableLiveData<MutableList<MovieBean>>(ArrayList())
     /**
      * Recomputed on every movieList change; starts from an empty list, so the first text uses a
      * count of 0.

@@ -37,8 +37,8 @@ class DownloadViewModel : BaseViewModel() {
          hasTasks.addSource( downloadingTasks,taskChangeObserver)
          hasTasks.addSource(completedTasks,taskChangeObserver)
          // Both lists are loaded in parallel coroutines; neither waits for the other.
-         viewModelScope.launch(block = SelectFinishListCoroutine(this@DownloadViewModel))
-         viewModelScope.launch(block = SelectDowningListCoroutine(this@DownloadViewModel))
+         viewModelScope.launch { selectFinishList(this@DownloadViewModel) }
+         viewModelScope.launch { selectDowningList(this@DownloadViewModel) }
          M3U8Downloader.getInstance().setOnM3U8DownloadListener(object : OnM3U8DownloadListener() {
         override fun onDownloadSuccess(
             task: M3U8Task
@@ -115,7 +115,7 @@ class DownloadViewModel : BaseViewModel() {
     companion object {
         fun dispatchTaskUpdate(model :  DownloadViewModel, task: M3U8Task,state : Int) {
                 // The UI update always runs on Main, whatever thread the downloader calls from.
-                model.launchOn(Dispatchers.Main, block = NotifyChangedCoroutine(model,state,task))
+                model.launch(Dispatchers.Main) { notifyChanged(model, state, task) }
         }
 
         fun updateMemoryInfo(model : DownloadViewModel) {

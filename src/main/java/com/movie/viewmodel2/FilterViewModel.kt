@@ -98,10 +98,10 @@ class FilterViewModel : BaseViewModel() {
 
     init {
         val globalModel = GlobalViewModel.sharedInstance
-        updateCountries(globalModel.countriesLiveData.value)
-        updateGenres(globalModel.genresSource.value)
-        countries.addSource(globalModel.countriesLiveData) { updateCountries(it) }
-        genres.addSource(globalModel.genresSource) { updateGenres(it) }
+        updateCountries(globalModel.countries.value)
+        updateGenres(globalModel.genres.value)
+        countries.addSource(globalModel.countries) { updateCountries(it) }
+        genres.addSource(globalModel.genres) { updateGenres(it) }
         // Every new typeSelection value triggers a reload.
         typeSelection.observeForever { getData() }
     }
@@ -190,7 +190,7 @@ class FilterViewModel : BaseViewModel() {
     override fun onCleared() {
         super.onCleared()
         val globalModel = GlobalViewModel.sharedInstance
-        countries.removeSource(globalModel.countriesLiveData)
-        genres.removeSource(globalModel.genresSource)
+        countries.removeSource(globalModel.countries)
+        genres.removeSource(globalModel.genres)
     }
 }

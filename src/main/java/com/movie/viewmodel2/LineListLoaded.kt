@@ -20,7 +20,7 @@ class LineListLoaded(private val viewModel: DetailViewModel) :
                 val position = viewModel.videoServer
                 if (position == -1) {
                     val mapObj = MapObj(
-                        value = config.value, checked = config.remark == "1"
+                        title = config.value, isChecked = config.remark == "1"
                     )
                     list.add(mapObj)
                     if (config.remark == "1") {
@@ -37,7 +37,7 @@ class LineListLoaded(private val viewModel: DetailViewModel) :
                     // checked, whatever the remark says.
                     viewModel.videoType.value = position
                     val mapObj = MapObj(
-                        value = config.value, checked = index == viewModel.videoType.value
+                        title = config.value, isChecked = index == viewModel.videoType.value
                     )
                     list.add(mapObj)
                 }
@@ -46,7 +46,7 @@ class LineListLoaded(private val viewModel: DetailViewModel) :
         viewModel.mainEpisodes.value = list
         // Detail is fetched only once; a movie already loaded is not reloaded.
         if (viewModel.movie.value == null) {
-            viewModel.getMovieDetail()
+            DetailViewModel.fetchMovieIfAbsent(viewModel)
         }
     }
 }

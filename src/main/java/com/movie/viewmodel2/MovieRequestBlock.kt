@@ -10,8 +10,8 @@ import com.common.bean.MovieBean
 import com.common.database.AppDatabase
 
 class MovieRequestBlock(private val viewModel: DetailViewModel) :
-    Function1<RequestResultBuilder<MovieBean>, Unit> {
-    override fun invoke(g1: RequestResultBuilder<MovieBean>) {
+    Function1<RequestResultBuilder<MovieBean?>, Unit> {
+    override fun invoke(g1: RequestResultBuilder<MovieBean?>) {
         g1.onSuccess = { response ->
             if (response != null) {
                 // Only a response whose type is exactly "Movie" counts as landscape; any other or

@@ -2,7 +2,7 @@ package com.movie.viewmodel2
 
 import com.common.m3u8.bean.M3U8Task
 
-fun notifyChanged(vm: BViewModel, state: Int, task: M3U8Task) {
+fun notifyChanged(vm: DownloadViewModel, state: Int, task: M3U8Task) {
     if (vm.completedTasks.value != null) {
         var tasks = vm.completedTasks.value!!
         // A state of 1 is stored on the task as 2 before it replaces the matching list entries.

@@ -23,7 +23,7 @@ class ActorAdapter : BaseListAdapter<ActorBean?, ActorImageBinding>(R.layout.ite
             binding.setActor(it)
             // The default mipmap is the placeholder used when the avatar is missing or fails to
             // load.
-            ImageLoader.loadImageResource(binding.img, it.avatar, R.mipmap.img_app_hand_default)
+            ImageLoader.loadImageResource(binding.avatarView, it.avatar, R.mipmap.img_app_hand_default)
         }
     }
 }

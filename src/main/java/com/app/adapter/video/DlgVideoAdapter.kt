@@ -21,7 +21,7 @@ class DlgVideoAdapter : BaseListAdapter<MapObj?, ToggleTextBinding>(R.layout.ite
     ) {
 
         item?.let {
-            binding.isChecked = it.isChecked
+            binding.setChecked(it.isChecked)
             binding.title = it.title
         }
     }

@@ -17,7 +17,7 @@ class MapObjAdapter :
         position: Int
     ) {
         item?.let {
-            binding.isChecked = it.isChecked
+            binding.setChecked(it.isChecked)
             // All spaces are removed from the title before it is shown. The item's own title is
             // left unchanged.
             binding.title = it.title.replace(" ", "")

@@ -27,7 +27,7 @@ class VideoDownAdapter : BaseListAdapter<MapObj?, ImageTextBinding>(R.layout.ite
     ) {
         item?.let {
             binding.text = (position + 1).toString()
-            binding.isChecked = it.isAdd
+            binding.setChecked(it.isAdd)
             // The icon depends only on downFinish: an unfinished item shows the select icon, and a
             // finished one shows the down icon.
             binding.progress = if (!it.downFinish) {

@@ -20,9 +20,9 @@ class VideoEpisodeAdapter(private val episodeTag: String) :
         position: Int
     ) {
         item?.let {
-            binding.text = episodeTag
+            binding.setText(episodeTag)
             binding.mapObj = it
-            binding.isEnabled = it.isChecked
+            binding.setEnabled(it.isChecked)
             // The shown number starts at 1 from the adapter position, so position 0 shows "1".
             binding.hint = (position + 1).toString()
         }

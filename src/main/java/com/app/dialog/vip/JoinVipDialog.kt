@@ -34,7 +34,6 @@ class JoinVipDialog(
 ) {
     companion object {
         var isShown = false
-            private set
 
         /**
          * Users with VIP status skip the dialog, and callback runs at once. If the top activity is
@@ -68,7 +67,7 @@ class JoinVipDialog(
                 binding?.cbAgree?.isVisible = false
                 // With freeCount 0 the confirm button reads "get VIP" instead of "cast", so the
                 // button's meaning follows the remaining free uses.
-                val freeCount = PreferenceStore.getFreeCastRemaining()
+                val freeCount = PreferenceStore.freeCastRemaining
                 bindContent(
                     R.mipmap.img_screen_join_vip,
                     App.INSTANCE.resources.getQuantityString(R.plurals.cast_remain, freeCount, freeCount),
@@ -79,7 +78,7 @@ class JoinVipDialog(
             }
             2 -> {
                 binding?.cbAgree?.isVisible = false
-                val freeCount = PreferenceStore.getFreeDownloadRemaining()
+                val freeCount = PreferenceStore.freeDownloadRemaining
                 bindContent(
                     R.mipmap.img_video_grey_down,
                     App.INSTANCE.resources.getQuantityString(R.plurals.down_remain, freeCount, freeCount),

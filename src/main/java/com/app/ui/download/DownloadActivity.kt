@@ -51,9 +51,9 @@ class DownloadActivity :
         }
     }
 
-    val taskViewModel: DownloadViewModel by lazy { getViewModel(DownloadViewModel::class.java) }
+    val taskViewModel: DownloadViewModel by lazy { createViewModel(DownloadViewModel::class.java) }
 
-    private var fragments = arrayListOf<BaseFragment>(
+    private var fragments = arrayListOf<BaseFragment<*, *>>(
         DownloadFinishFragment(),
         DownloadListFragment()
     )

@@ -23,24 +23,24 @@ class DownloadFinishFragment : BaseFragment<DownloadListBinding, DownloadManageV
         private const val defaultTab = 0
     }
 
-    private val downloadViewModel: DownloadViewModel by lazy {
-        createViewModel(DownloadViewModel::class.java, baseActivity!!)
+    val downloadViewModel: DownloadViewModel by lazy {
+        createViewModel(DownloadViewModel::class.java, requireActivity())
     }
     /**
      * Scoped to the activity so the selection count is shared with the activity's edit controls.
      */
-    private val manageViewModel: DownloadManageViewModel by lazy {
+    val manageViewModel: DownloadManageViewModel by lazy {
         createViewModel(DownloadManageViewModel::class.java, requireActivity())
     }
 
     override fun getBindingVariables(): BindingVariables {
         return BindingVariables(16, this).apply {
-            addBindingParam(40, manageViewModel)
+            addVariable(40, manageViewModel)
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        downloadViewModel.taskAdapter.setClickListener { _, item, position ->
+        downloadViewModel.taskAdapter.clickListener = { _, item, position ->
             item?.let {
                 // totalCount follows the number of selected rows, so every toggle must adjust it
                 // by exactly one.
@@ -69,10 +69,10 @@ class DownloadFinishFragment : BaseFragment<DownloadListBinding, DownloadManageV
                         intent.putExtras(bundle)
                         ContextCompat.startActivity(context, intent, null)
                     } else {
-                        DetailActivity.launcher.startWithDefaults(
+                        DetailActivity.start(
                             requireContext(),
                             it.videoId,
-                            true
+                            isFromDown = true
                         )
                     }
                 }
@@ -84,14 +84,14 @@ class DownloadFinishFragment : BaseFragment<DownloadListBinding, DownloadManageV
             manageViewModel.totalCount.value = 0
         }
         manageViewModel.totalCount.observe(this) { }
-        manageViewModel.actionEvent.observe(this) { }
+        manageViewModel.allSelected.observe(this) { }
     }
 
     override fun onDestroyView() {
         // The adapter and listener live in the activity-scoped view model, so detaching them here
         // stops them holding the destroyed view and fragment.
         binding?.recyclerView?.adapter = null
-        downloadViewModel.taskAdapter.setClickListener(null)
+        downloadViewModel.taskAdapter.clickListener = null
         super.onDestroyView()
     }
 }

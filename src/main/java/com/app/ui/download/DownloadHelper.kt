@@ -10,6 +10,6 @@ class DownloadHelper {
      * screen and queues nothing.
      */
     fun startDownload(mode: Int, context: Context, fileBean: M3U8Task?) {
-        DownloadActivity.launcher.start(context, mode, fileBean)
+        DownloadActivity.start(context, mode, fileBean)
     }
 }

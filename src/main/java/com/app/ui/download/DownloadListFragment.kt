@@ -18,15 +18,15 @@ class DownloadListFragment :
     override fun getBindingVariables() = BindingVariables(
         16, this
     ).apply {
-        addVariable(40, viewModel)
+        addVariable(40, manageViewModel)
     }
 
-    private val viewModel: DownloadManageViewModel by lazy {
-        getViewModel(DownloadManageViewModel::class.java, requireActivity())
+    val manageViewModel: DownloadManageViewModel by lazy {
+        createViewModel(DownloadManageViewModel::class.java, requireActivity())
     }
 
-    private val downloadViewModel by lazy {
-        getViewModel(DownloadViewModel::class.java, baseActivity!!)
+    val downloadViewModel by lazy {
+        createViewModel(DownloadViewModel::class.java, requireActivity())
     }
 
     /**
@@ -35,15 +35,15 @@ class DownloadListFragment :
      */
     private val itemClickListener: (View, M3U8Task?, Int) -> Unit = { _, task, position ->
         if (task != null) {
-            if (downloadViewModel.taskAdapter.selectable) {
+            if (downloadViewModel.taskAdapter.selectionEnabled) {
                 if (task.selected) {
                     // The item is looked up by position in completedTasks, so the adapter's list
                     // and completedTasks must share order.
                     downloadViewModel.completedTasks.value!![position].selected = false
-                    viewModel.checkedCount.value = viewModel.checkedCount.value!! - 1
+                    manageViewModel.checkedCount.value = manageViewModel.checkedCount.value!! - 1
                 } else {
                     downloadViewModel.completedTasks.value!![position].selected = true
-                    viewModel.checkedCount.value = viewModel.checkedCount.value!! + 1
+                    manageViewModel.checkedCount.value = manageViewModel.checkedCount.value!! + 1
                 }
                 // The same list instance is resubmitted, so notifyDataSetChanged is what redraws
                 // the toggled items.
@@ -64,13 +64,13 @@ class DownloadListFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         // An empty observer keeps tasks active for as long as this fragment is alive.
-        viewModel.tasks.observe(this, {})
+        manageViewModel.tasks.observe(this, {})
 
-        downloadViewModel.taskAdapter.itemClickListener = itemClickListener
+        downloadViewModel.taskAdapter.clickListener = itemClickListener
 
-        viewModel.checkedCount.observe(this) {
+        manageViewModel.checkedCount.observe(this) {
         }
-        viewModel.editing.observe(this) {
+        manageViewModel.editing.observe(this) {
         }
     }
 
@@ -86,7 +86,7 @@ class DownloadListFragment :
      */
     override fun onDestroyView() {
         binding?.recyclerView?.adapter = null
-        downloadViewModel.taskAdapter.itemClickListener = null
+        downloadViewModel.taskAdapter.clickListener = null
         super.onDestroyView()
     }
 }

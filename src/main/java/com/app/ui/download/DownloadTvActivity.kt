@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import com.app.R
 import com.home.adapter.DownloadFinishedAdapter
-import com.app.databinding.DownloadTvBinding
+import com.app.databinding2.ActivityDownloadTvBinding
 import com.app.ui.video.DetailActivity
 import com.movie.viewmodel2.DownloadManageViewModel
 import com.movie.viewmodel2.DownloadViewModel
@@ -17,7 +17,7 @@ import com.common.database.AppDatabase
  * Lists one title's completed downloads for a single season, and toggles selection of them when
  * the screen is in selection mode.
  */
-class DownloadTvActivity : BaseBindingActivity<DownloadTvBinding, DownloadManageViewModel>(
+class DownloadTvActivity : BaseBindingActivity<ActivityDownloadTvBinding, DownloadManageViewModel>(
     R.layout.activity_download_tv,
     DownloadManageViewModel::class.java
 ) {
@@ -25,18 +25,18 @@ class DownloadTvActivity : BaseBindingActivity<DownloadTvBinding, DownloadManage
     companion object
 
     private val adapter = DownloadFinishedAdapter()
-    private val downloadViewModel: DownloadViewModel by lazy {
-        createActivityViewModel(DownloadViewModel::class.java)
+    val downloadViewModel: DownloadViewModel by lazy {
+        createViewModel(DownloadViewModel::class.java)
     }
 
     private var videoId: Int = 0
     private var season: Int = 0
     private var videoName: String = ""
 
-    override val bindingVariables: BindingVariables
-        get() = BindingVariables(16, this).apply {
-            addBindingParam(2, adapter)
-            addBindingParam(40, viewModel)
+    override fun getBindingVariables(): BindingVariables =
+        BindingVariables(16, this).apply {
+            addVariable(2, adapter)
+            addVariable(40, viewModel)
         }
 
     @SuppressLint("SetTextI18n")
@@ -57,7 +57,7 @@ class DownloadTvActivity : BaseBindingActivity<DownloadTvBinding, DownloadManage
                 titleText.text = videoName
             }
         }
-        adapter.setClickListener { _, item, position ->
+        adapter.clickListener = { _, item, position ->
             item?.let {
                 // When tasks are loaded, a tap toggles selection and keeps pendingCount equal to
                 // the number of selected rows. Otherwise it opens the stored season and episode in
@@ -77,7 +77,7 @@ class DownloadTvActivity : BaseBindingActivity<DownloadTvBinding, DownloadManage
                     // sees no change and a full refresh is forced.
                     adapter.notifyDataSetChanged()
                 } else {
-                    DetailActivity.launcher.start(this, videoId, it.seasonIndex, it.epsIndex, true)
+                    DetailActivity.start(this, videoId, it.seasonIndex, it.epsIndex, true)
                 }
             }
         }

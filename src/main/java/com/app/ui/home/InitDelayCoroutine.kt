@@ -13,6 +13,7 @@ import com.app.ui.video.DetailActivity
 import com.app.ui.video.FilterActivity
 import com.app.ui.video.TopicActivity
 import com.app.utils.cast.CastManager
+import com.common.AppStateObserver
 import com.common.App
 import com.common.EventUtil
 import com.common.FirebaseMessageUtil
@@ -62,13 +63,13 @@ class InitDelayCoroutine(private val activity: BActivity) : suspend () -> Unit {
         AdUtil.detailActivityName = DetailActivity::class.java.name
         try {
             GlobalViewModel.sharedInstance.apply {
-                networkMonitor.observeForever(AdUtil.visibleStateObserver)
-                vipStatus.observeForever(AdUtil.vipStateObserver)
+                networkMonitor.observeForever(AppStateObserver.liveTimeObserver)
+                vipStatus.observeForever(AppStateObserver.adStateObserver)
                 App.instance.apply {
                     // Unregistering first keeps the callback from being registered twice when this
                     // runs again in the same process.
-                    unregisterActivityLifecycleCallbacks(AdUtil.activityLifecycleCallback)
-                    registerActivityLifecycleCallbacks(AdUtil.activityLifecycleCallback)
+                    unregisterActivityLifecycleCallbacks(AdUtil.activityLifecycle)
+                    registerActivityLifecycleCallbacks(AdUtil.activityLifecycle)
                 }
             }
         } catch (e: Exception) {

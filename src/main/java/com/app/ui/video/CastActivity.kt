@@ -50,7 +50,7 @@ class CastActivity :
             // Non-VIP users are sent to the VIP screen once their stored cast count reaches the
             // free allowance; the selection is cleared first so no device stays highlighted.
             if (castCount >= freeCastCount) {
-                deviceAdapter.setSelectedDevice(null)
+                deviceAdapter.selectedDevice = null
                 ContextCompat.startActivity(this, Intent(this, VipActivity::class.java), null)
                 return@CastDeviceAdapter
             }
@@ -65,7 +65,7 @@ class CastActivity :
             videoId,
             videoName,
             videoUrl,
-            connectedDevice = device.toString()
+            extraInfo = device.toString()
         )
         CastDeviceManager.playMedia(device, videoName, videoUrl, subName, subUrl, launchListener)
     }
@@ -82,9 +82,9 @@ class CastActivity :
                 videoId,
                 videoName,
                 videoUrl,
-                connectedDevice = connectedDevice?.toString()
+                extraInfo = connectedDevice?.toString()
             )
-            deviceAdapter.setHasSelection(true)
+            deviceAdapter.hasSelection = true
             // The count rises only after a successful launch, so failed attempts do not use up
             // free casts.
             PreferenceStore.incrementCastCount()
@@ -94,7 +94,7 @@ class CastActivity :
             LogUtils.e("Play media failure: ${error.code} ${error.localizedMessage}")
             ToastUtil.showToast("Cast failed, please try another casting method", 1)
             // Clearing the selection lets the user pick another device after a failure.
-            deviceAdapter.setSelectedDevice(null)
+            deviceAdapter.selectedDevice = null
             EventUtil.logCast(
                 "native",
                 "fail",
@@ -174,6 +174,6 @@ class CastActivity :
         // Discovery is stopped and the shared device list emptied so a later screen starts from a
         // fresh scan.
         CastDeviceManager.stop()
-        CastDeviceManager.discoveredDevices.value?.clear()
+        CastDeviceManager.devicesLiveData.value?.clear()
     }
 }

@@ -5,16 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import com.safedk.android.utils.Logger
-import com.shuyu.gsyvideoplayer.c
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 class CastStartAction(private val activity: DetailActivity) : () -> Unit {
 
     override fun invoke() {
-        activity.player.run {
+        activity.getPlayer().run {
             if (isIfCurrentIsFullscreen) {
                 // Fullscreen is left before the cast screen opens so the new activity is not
                 // started over the fullscreen player.
-                c.d(activity)
+                GSYVideoManager.backFromWindowFull(activity)
             }
         }
         val extras = PlayVideoExtras(

@@ -121,7 +121,7 @@ class DetailActivity :
         viewModel.qualityAdapter.clickListener = { _, _, _ ->
         }
 
-        viewModel.actorListAdapter.onItemClick = { _, actor, _ ->
+        viewModel.actorListAdapter.clickListener = { _, actor, _ ->
             actor?.let {
                 PlayerHelper.selectTab(viewModel, binding?.tabs, it.id)
             }
@@ -392,7 +392,7 @@ class DetailActivity :
         if (model.playerTitle.isEmpty()) {
             ToastUtil.show("Wait until the movie is loaded", 0)
         } else {
-            JoinVipDialog.runIfVip(2, DownloadTaskAction(model, currentQuality, downloadHelper, this))
+            JoinVipDialog.show(2, DownloadTaskAction(model, currentQuality, downloadHelper, this))
         }
     }
 

@@ -82,7 +82,7 @@ class DetailObserver(
                         if (!viewModel.mainEpisodes.value.isNullOrEmpty()) {
                             // The switch dialog is offered only when there are main episodes to
                             // switch to.
-                            SwitchDialog(viewModel).show(activeActivity)
+                            SwitchDialog(viewModel).showInActivity(activeActivity)
                         }
                     }
                 }

@@ -89,8 +89,8 @@ class FilterActivity:BaseBindingActivity<FilterActivityBinding,FilterViewModel>(
                 // Sort year match by bean.year; values past yearOptions[1] fall through to index
                 // 0, and an unmatched year inside range selects the last option.
                 val year = bean.year.toInt()
-                if (year > 0 && year <= yearOptions[1].second.toInt()) {
-                    yearOptions.indexOfFirst { it.second.toIntOrNull() == year }.let { index ->
+                if (year > 0 && year <= yearOptions[1].second!!.toInt()) {
+                    yearOptions.indexOfFirst { it.second?.toIntOrNull() == year }.let { index ->
                         selectYear(if (index == -1) yearOptions.lastIndex else index, false)
                     }
                 } else {
@@ -122,8 +122,8 @@ class FilterActivity:BaseBindingActivity<FilterActivityBinding,FilterViewModel>(
             lifecycleScope.launch {
                 b.refreshLayout.setUpWithPaging3Adapter(viewModel.pagingAdapter)
             }
-            b.appBar.e(viewModel.autoLoad,false,true)
-            b.appBar.a(FilterOffsetListener(this, b))
+            b.appBar.setExpanded(viewModel.autoLoad,false)
+            b.appBar.addOnOffsetChangedListener(FilterOffsetListener(this, b))
 
             // Each RecyclerView needs its own layout manager instance; the lazy fields keep one
             // per list for the activity's lifetime.
@@ -169,7 +169,7 @@ class FilterActivity:BaseBindingActivity<FilterActivityBinding,FilterViewModel>(
     private val itemClickListener: (view: View, movie: MovieBean?, position: Int, adapterPosition: Int) -> Unit = { _, movie, _, _ ->
         if (movie != null) {
             // Null items, such as placeholders not yet loaded, are ignored on click.
-            DetailActivity.launcher.startWithDefaults(this, movieId = movie.id)
+            DetailActivity.start(this, movie.id)
         }
     }
 

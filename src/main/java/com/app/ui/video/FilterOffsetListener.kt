@@ -7,9 +7,9 @@ import kotlin.math.abs
 class FilterOffsetListener(
     private val activity: FilterActivity,
     private val binding: FilterActivityBinding,
-) : AppBarLayout.g {
+) : AppBarLayout.OnOffsetChangedListener {
 
-    override fun a(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         activity.apply {
             // selectedIndex is cached as the total scroll range on first call; 0 is treated as
             // unset.

@@ -2,7 +2,7 @@ package com.app.ui.video
 
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.cachedIn
-import com.norvonor.net.base.createPagingFlow
+import com.common.bean.MovieBean
 import com.common.net.Repository
 import com.common.net.TopicVideosContinuation
 
@@ -13,7 +13,7 @@ import com.common.net.TopicVideosContinuation
 suspend fun TopicActivity.getTopicVideosCoroutine() {
     // cachedIn keeps loaded pages in lifecycleScope, so a new collector reuses them rather than
     // refetching.
-    Repository.createPagingFlow(fetchPage = TopicVideosContinuation(topicId))
+    Repository.createPagingFlow<MovieBean, MovieBean>(fetchPage = TopicVideosContinuation(topicId))
         .cachedIn(lifecycleScope)
         .collect { pagingData ->
             adapter.submitData(pagingData)

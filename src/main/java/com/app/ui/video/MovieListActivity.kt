@@ -40,7 +40,7 @@ class MovieListActivity :
         }
     }
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         listType = intent?.getIntExtra("type", 1) ?: 1
         viewModel.keyword.value = if (listType == 1) getString2(R.string.play_record)
         else getString2(R.string.collection)
@@ -76,14 +76,15 @@ class MovieListActivity :
 
     override fun onStop() {
         super.onStop()
-        activity?.window?.navigationBarColor = getColor2(color.colorWindowBackground)
+        window?.navigationBarColor = getColor2(color.colorWindowBackground)
     }
 
-    private val adapter: MovieSelectAdapter = MovieSelectAdapter(
+    @JvmField
+    val adapter: MovieSelectAdapter = MovieSelectAdapter(
         showAvatar = true,
         showEditMode = true,
         clickListener = { item, _ ->
-            DetailActivity.Launcher.start(this, item.id)
+            DetailActivity.start(this, item.id)
         },
         checkedChangeListener = { item, isChecked, _ ->
             val selected = viewModel.movieList

@@ -4,8 +4,8 @@ import com.norvonor.net.RequestResultBuilder
 import com.common.bean.TopicBean
 
 internal class RequestLauncher(private val activity: TopicActivity) :
-    (RequestResultBuilder) -> Unit {
-    override fun invoke(builder: RequestResultBuilder) {
+    (RequestResultBuilder<TopicBean>) -> Unit {
+    override fun invoke(builder: RequestResultBuilder<TopicBean>) {
         // Null results are ignored, so topics keeps its previous value instead of being cleared.
         builder.onSuccess = { topicBean: TopicBean? ->
             topicBean?.let { activity.topics.value = it }

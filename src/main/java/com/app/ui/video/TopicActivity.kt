@@ -32,7 +32,7 @@ class TopicActivity :
         BaseViewModel::class.java
     ) {
 
-    private var topicId = 0
+    var topicId = 0
 
     /**
      * Starts fully transparent; the app bar offset listener is given the binding and this
@@ -54,7 +54,7 @@ class TopicActivity :
         }
     }
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = getColor2(color.colorWindowBackground)
         // Content is drawn behind the transparent status bar.
@@ -78,7 +78,7 @@ class TopicActivity :
         // present is not fetched again.
         if (topics.value == null) {
             launchRequestWithLifecycle(
-                TopicDetailCoroutine(this, null),
+                TopicDetailCoroutine(this),
                 null,
                 null,
                 RequestLauncher(this)
@@ -87,16 +87,16 @@ class TopicActivity :
 
         // Topic videos are loaded only once the screen is resumed.
         lifecycleScope.launchWhenResumed {
-            launchInLifecycle(GetTopicVideosCoroutine(this@TopicActivity, null))
+            launchInLifecycle { getTopicVideosCoroutine() }
         }
     }
 
-    private val adapter: TypedContentAdapter = TypedContentAdapter(type = 0)
+    val adapter: TypedContentAdapter = TypedContentAdapter(type = 0)
         .apply {
             // Items that are null are ignored on click.
             clickListener = { _, item, _ ->
                 item?.run {
-                    DetailActivity.Launcher.start(this@TopicActivity, id)
+                    DetailActivity.start(this@TopicActivity, id)
                 }
             }
         }

@@ -11,14 +11,14 @@ import com.common.App
 import com.common.EventUtil
 import com.common.PreferenceStore
 import com.safedk.android.utils.Logger
-import com.shuyu.gsyvideoplayer.c
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 class WebCasterStartAction(private val activity: DetailActivity) : () -> Unit {
 
     override fun invoke() {
-        activity.player.run {
+        activity.getPlayer().run {
             if (isIfCurrentIsFullscreen) {
-                c.d(activity)
+                GSYVideoManager.backFromWindowFull(activity)
             }
         }
         with(CastDeviceManager) {
@@ -28,7 +28,7 @@ class WebCasterStartAction(private val activity: DetailActivity) : () -> Unit {
             val sourceName = activity.viewModel.sourceName
             // The start event is logged before launching, so it is recorded even when the caster
             // app is absent.
-            EventUtil.logCastDefault("third", "start", videoId, title, url)
+            EventUtil.logCast("third", "start", videoId, title, url)
             var showInstall = false
             try {
                 try {
@@ -39,7 +39,7 @@ class WebCasterStartAction(private val activity: DetailActivity) : () -> Unit {
                         putExtra("title", title)
                         if (!sourceName.isNullOrEmpty()) {
                             // A subtitle URL is attached only when sourceName is non-empty.
-                            putExtra("subtitle", subtitleUrl(sourceName, ".vtt"))
+                            putExtra("subtitle", buildSubtitleUrl(sourceName, ".vtt"))
                         }
                         putExtra("secure_uri", true)
                         // Pinning the package makes the launch fail with ActivityNotFoundException
@@ -53,7 +53,7 @@ class WebCasterStartAction(private val activity: DetailActivity) : () -> Unit {
                 }
                 if (!showInstall) {
                     try {
-                        EventUtil.logCastDefault("third", "success", videoId, title, url)
+                        EventUtil.logCast("third", "success", videoId, title, url)
                     } catch (e: ActivityNotFoundException) {
                         showInstall = true
                     }

@@ -1,10 +1,14 @@
 package com.app.utils.cast
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.apkfuns.logutils.LogUtils
+import com.connectsdk.core.MediaInfo
+import com.connectsdk.core.SubtitleInfo
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.discovery.DiscoveryManager
 import com.connectsdk.discovery.DiscoveryManagerListener
+import com.connectsdk.service.capability.MediaPlayer
 import com.connectsdk.service.command.ServiceCommandError
 import java.net.URLEncoder
 
@@ -64,6 +68,26 @@ object CastDeviceManager {
             // A failure swaps in an empty list, forgetting every device found so far.
             devicesLiveData.postValue(mutableListOf())
         }
+    }
+
+    fun setup(context: Context) {
+        DiscoveryManager.init(context)
+        DiscoveryManager.getInstance().addListener(discoveryListener)
+        DiscoveryManager.getInstance().start()
+    }
+
+    fun restart() {
+        stop()
+        DiscoveryManager.getInstance().start()
+    }
+
+    fun stop() = DiscoveryManager.getInstance().stop()
+
+    /** Plays url on the device, with the subtitle (by the subtitle host, as vtt) when subUrl is given. */
+    fun playMedia(device: ConnectableDevice, title: String, url: String, subName: String, subUrl: String, listener: MediaPlayer.LaunchListener) {
+        val info = MediaInfo.Builder(url, "video/*").setTitle(title)
+        if (subUrl.isNotEmpty()) info.setSubtitleInfo(SubtitleInfo.Builder(buildSubtitleUrl(subUrl, ".vtt")).setLabel(subName).build())
+        device.mediaPlayer?.playMedia(info.build(), false, listener)
     }
 
     /**
