@@ -15,10 +15,10 @@ public final class FullscreenClickListener implements View.OnClickListener {
             holder.orientationUtils.resolveByClick();
         }
         if (holder.detailActivity != null) {
-            if(holder.detailActivity.activeActivity!=null) {
+            if(holder.detailActivity.getActiveActivity()!=null) {
                 // videoPlayer must be set whenever detailActivity is, because it is not
                 // null-checked here.
-                holder.videoPlayer.startWindowFullscreen(holder.detailActivity.activeActivity, true, true);
+                holder.videoPlayer.startWindowFullscreen(holder.detailActivity.getActiveActivity(), true, true);
             }
         }
     }

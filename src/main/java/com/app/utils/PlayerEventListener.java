@@ -47,7 +47,7 @@ public final class PlayerEventListener extends GSYSampleCallBack {
         }
         activity=holder.detailActivity;
         if(activity!=null){
-            if(activity.activeActivity!=null) {
+            if(activity.getActiveActivity()!=null) {
                 ((DetailViewModel) activity.getViewModel()).setPlayerActive(true);
             }
         }

@@ -15,7 +15,7 @@ public final class StartPlaybackTask implements Runnable {
 
     @Override
     public final void run() {
-        video.setUp(bean.videoUrl, video.mCache, video.mTitle);
+        video.setUp(bean.getVideoUrl(), video.mCache, video.mTitle);
         video.setSeekOnStart(seekPosition);
         video.startPlayLogic();
         video.cancelProgressTimer();

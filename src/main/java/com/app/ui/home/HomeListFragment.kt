@@ -51,6 +51,7 @@ class HomeListFragment(tabIndex: Int?, tabBean: HomeTabBean?) :
     var loadState = 0
     var recordEnabled: Boolean? = null
     private var requestJob: Job? = null
+    @JvmField
     var position = 1
     var pendingMovie: MovieBean? = null
     
