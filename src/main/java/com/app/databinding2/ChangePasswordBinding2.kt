@@ -144,7 +144,7 @@ class ChangePasswordBinding2 private constructor(component: DataBindingComponent
                     // values count as a match.
                     var isSame = viewModel!!.pinConfirm.value == viewModel.pinRepeat.value
                     if(!isSame) ToastUtil.show(R.string.toast_new_password_differ)
-                    if(isSame) launchRequestWithLoading(activity1, ChangePasswordConfirmCoroutine(activity1, null), ChangePasswordRequestSetup(activity1))
+                    if(isSame) activity1.launchRequestWithLoading(ChangePasswordConfirmCoroutine(activity1), ChangePasswordRequestSetup(activity1))
                 }
             }
             return

@@ -61,17 +61,17 @@ class DownloadedBindingImpl private constructor(
                     // Every task is set to the opposite of allSelected before the flag flips; a
                     // null flag throws at the !! below.
                     downloadHandler!!.downloadViewModel.completedTasks.value?.forEach { t ->
-                        t.selected = downloadHandler!!.viewModel3.allSelected.value == false
+                        t.selected = viewModel!!.allSelected.value == false
                     }
-                    downloadHandler!!.viewModel3.allSelected.value =
-                        !downloadHandler!!.viewModel3.allSelected.value!!
+                    viewModel!!.allSelected.value =
+                        !viewModel!!.allSelected.value!!
                     downloadHandler!!.downloadViewModel.completedAdapter.submitList(downloadHandler!!.downloadViewModel.completedTasks.value)
                     downloadHandler!!.downloadViewModel.completedAdapter.notifyDataSetChanged()
                 }
             }
             2 -> {
                 if (downloadHandler != null) {
-                    val value = downloadHandler!!.viewModel3.checkedCount.value
+                    val value = viewModel!!.checkedCount.value
                     // A count of 0 makes the tap do nothing; a null count still goes ahead.
                     if (value == null || value != 0) {
                         val list = downloadHandler!!.downloadViewModel.completedTasks.value
@@ -80,7 +80,7 @@ class DownloadedBindingImpl private constructor(
                         // When everything is checked the whole list is cancelled and
                         // deleteUnfinished runs; the cast assumes the LiveData holds a mutable
                         // list.
-                        if (downloadHandler!!.viewModel3.checkedCount.value == list?.size) {
+                        if (viewModel!!.checkedCount.value == list?.size) {
                             cancelTargets = list as MutableList<M3U8Task>
                             AppDatabase.instance.m3u8TaskDao().deleteUnfinished()
                         } else if (list != null) {
@@ -98,11 +98,10 @@ class DownloadedBindingImpl private constructor(
                         }
                         // This runs even when the list is null; then an empty list is passed.
                         M3U8Downloader.getInstance().cancelAndDelete(
-                            cancelTargets,
-                            coil.network.c()
+                            cancelTargets
                         )
-                        downloadHandler!!.viewModel3.editing.value = false
-                        downloadHandler!!.viewModel3.checkedCount.value = 0
+                        viewModel!!.editing.value = false
+                        viewModel!!.checkedCount.value = 0
                         // The task list is reloaded after deletion so the adapter shows what is
                         // left.
                         downloadHandler!!.downloadViewModel.selectDowningList()

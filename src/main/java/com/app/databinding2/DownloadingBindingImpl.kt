@@ -64,10 +64,10 @@ class DownloadingBindingImpl private constructor(
                     // flipped, so a null flag marks all tasks selected and then throws on the !!
                     // below.
                     downloadHandler!!.downloadViewModel.downloadingTasks.value?.forEach { t ->
-                        t.selected = downloadHandler!!.viewModel2.deleteEnabled.value == false
+                        t.selected = viewModel!!.deleteEnabled.value == false
                     }
-                    downloadHandler!!.viewModel2.deleteEnabled.value =
-                        !downloadHandler!!.viewModel2.deleteEnabled.value!!
+                    viewModel!!.deleteEnabled.value =
+                        !viewModel!!.deleteEnabled.value!!
                     downloadHandler!!.downloadViewModel.taskAdapter.submitList(downloadHandler!!.downloadViewModel.downloadingTasks.value)
                     // submitList gets the same list instance with items mutated in place, so
                     // notifyDataSetChanged forces the redraw.
@@ -76,14 +76,14 @@ class DownloadingBindingImpl private constructor(
             }
             2 -> {
                 if (downloadHandler != null) {
-                    val value = downloadHandler!!.viewModel2.totalCount.value
+                    val value = viewModel!!.totalCount.value
                     // A count of 0 means nothing is selected and the tap does nothing; a null
                     // count still goes ahead.
                     if (value == null || value != 0) {
                         val list = downloadHandler!!.downloadViewModel.downloadingTasks.value
                         // When the count equals the list size everything is treated as selected
                         // and deleteCompleted runs once instead of deleting item by item.
-                        if (downloadHandler!!.viewModel2.totalCount.value == list?.size) {
+                        if (viewModel!!.totalCount.value == list?.size) {
                             AppDatabase.instance.m3u8TaskDao().deleteCompleted()
                         } else if (list != null) {
                             list.forEach { t ->
@@ -99,8 +99,8 @@ class DownloadingBindingImpl private constructor(
                             }
                         }
                         // Editing and the count are reset only after the rows are deleted.
-                        downloadHandler!!.viewModel2.editing.value = false
-                        downloadHandler!!.viewModel2.totalCount.value = 0
+                        viewModel!!.editing.value = false
+                        viewModel!!.totalCount.value = 0
                     }
                 }
             }

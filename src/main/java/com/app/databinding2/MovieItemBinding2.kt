@@ -160,7 +160,7 @@ class MovieItemBinding2 private constructor(bindingComponent: DataBindingCompone
     companion object {
         val sViewsWithIds = SparseIntArray()
         init {
-            sViewsWithIds[R.id.cardView] = 8
+            sViewsWithIds.put(R.id.cardView, 8)
         }
     }
 }

@@ -36,7 +36,7 @@ public abstract class ResetPasswordActivityBinding extends ViewDataBinding {
     public final EditText etNewPassword;
 
     @Bindable
-    public VerificationViewModel viewModel2;
+    public VerificationViewModel viewModel;
 
     @Bindable
     public ResetPasswordActivity activity;

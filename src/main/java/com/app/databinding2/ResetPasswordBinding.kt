@@ -18,6 +18,7 @@ import com.b.generated.callback.ClickCallback
 import com.app.ui.login.ResetPasswordActivity
 import com.app.ui.login.ResetPasswordRequest
 import com.app.ui.login.ResetPasswordSubmitHandler
+import com.app.ui.login.ResetPasswordRequestBuilder
 import com.movie.viewmodel2.VerificationViewModel
 import com.norvonor.net.launchRequestWithLoading
 import com.norvonor.util.BindingAdapters
@@ -126,21 +127,18 @@ class ResetPasswordBinding private constructor(
         when (viewId) {
             1 -> activity?.finish()
             2 -> activity?.let { targetActivity ->
-                SendEmailCodeDialog { count ->
-                    targetActivity.sendEmailCode(count)
-                }.showInActivity(targetActivity)
+                SendEmailCodeDialog(ResetPasswordSubmitHandler(targetActivity)).showInActivity(targetActivity)
             }
             3 -> activity?.let { targetActivity ->
-                val vm = targetActivity.viewModel<VerificationViewModel>()
+                val vm = targetActivity.viewModel
                 // The request starts only when pinConfirm and pinRepeat are equal. Two null values
                 // also count as equal.
                 if (vm.pinConfirm.value != vm.pinRepeat.value) {
                     ToastUtil.show(R.string.toast_new_password_differ)
                 } else {
-                    launchRequestWithLoading(
-                        targetActivity,
+                    targetActivity.launchRequestWithLoading(
                         ResetPasswordRequest(targetActivity),
-                        ResetPasswordSubmitHandler(targetActivity)
+                        ResetPasswordRequestBuilder(targetActivity)
                     )
                 }
             }

@@ -199,10 +199,10 @@ class SetAccountBinding private constructor(bindingComponent: DataBindingCompone
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        // 40 and 16 must match the BR ids for aliasViewModel and activity. Unknown ids return
+        // 40 and 16 must match the BR ids for viewModel and activity. Unknown ids return
         // false so the caller can report a missing variable.
         if (40 == variableId) {
-            aliasViewModel = variable as VerificationViewModel?
+            viewModel = variable as VerificationViewModel?
             synchronized(this) {
                 // 0x100 appears in every field mask (0x5ff), so swapping the view model re-reads
                 // and re-registers all eight LiveData sources.
@@ -224,7 +224,7 @@ class SetAccountBinding private constructor(bindingComponent: DataBindingCompone
     }
 
     // Click callbacks: 1 closes the screen, 2 submits the new password, 3 opens the code dialog
-    override fun onCallbackClick(sourceId: Int) {
+    override fun onItemClick(sourceId: Int) {
         when (sourceId) {
             1 -> {
                 val activity = this.activity
@@ -235,20 +235,20 @@ class SetAccountBinding private constructor(bindingComponent: DataBindingCompone
                 if (activity != null) {
                     // Compares the two entered passwords with plain equality, so two nulls count
                     // as equal and the request is sent.
-                    if ((activity.obtainViewModel() as VerificationViewModel).pinConfirm.value != (activity.obtainViewModel() as VerificationViewModel).pinRepeat.value) {
+                    if (activity.viewModel.pinConfirm.value != activity.viewModel.pinRepeat.value) {
                         ToastUtil.show(R.string.toast_new_password_differ)
                     } else {
                         // Loading is shown before the request starts. Hiding it is left to the
                         // request's own handling.
                         activity.showLoading()
-                        launchRequestWithLifecycle(activity, SetAccountConfirmCoroutine(activity, null), null, null, RequestConfigurer(activity))
+                        activity.launchRequestWithLifecycle(SetAccountConfirmCoroutine(activity), null, null, RequestConfigurer(activity))
                     }
                 }
             }
             3 -> {
                 val activity = this.activity
                 if (activity != null) {
-                    SendEmailCodeDialog(SetAccountEmailHandler(activity)).show(activity)
+                    SendEmailCodeDialog(SetAccountEmailHandler(activity)).showInActivity(activity)
                 }
             }
         }
@@ -256,42 +256,42 @@ class SetAccountBinding private constructor(bindingComponent: DataBindingCompone
 
     // Listener Stub Implementations
     val accountiPhoneoneTextAttrChanged = InverseBindingListener {
-        // Inverse of aliasViewModel.getPhone()
+        // Inverse of viewModel.getPhone()
         val callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput)
         // Edits typed before a view model is set, or while a LiveData is null, are dropped instead
         // of stored.
-        if (aliasViewModel != null) {
-            val aliasViewModelPhone = aliasViewModel!!.phone
+        if (viewModel != null) {
+            val aliasViewModelPhone = viewModel!!.phone
             if (aliasViewModelPhone != null) {
                 aliasViewModelPhone.value = callbackArg_0
             }
         }
     }
     val oldPasswordCodeoneTextAttrChanged = InverseBindingListener {
-        // Inverse of aliasViewModel.getUserName()
+        // Inverse of viewModel.getUserName()
         val callbackArg_0 = TextViewBindingAdapter.getTextString(codeInput)
-        if (aliasViewModel != null) {
-            val aliasViewModelUserName = aliasViewModel!!.username
+        if (viewModel != null) {
+            val aliasViewModelUserName = viewModel!!.username
             if (aliasViewModelUserName != null) {
                 aliasViewModelUserName.value = callbackArg_0
             }
         }
     }
     val newPasswordPasswordoneTextAttrChanged = InverseBindingListener {
-        // Inverse of aliasViewModel.getPinConfirm()
+        // Inverse of viewModel.getPinConfirm()
         val callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput)
-        if (aliasViewModel != null) {
-            val aliasViewModelPinConfirm = aliasViewModel!!.pinConfirm
+        if (viewModel != null) {
+            val aliasViewModelPinConfirm = viewModel!!.pinConfirm
             if (aliasViewModelPinConfirm != null) {
                 aliasViewModelPinConfirm.value = callbackArg_0
             }
         }
     }
     val confirmPasswordNicknameoneTextAttrChanged = InverseBindingListener {
-        // Inverse of aliasViewModel.getPinRepeat()
+        // Inverse of viewModel.getPinRepeat()
         val callbackArg_0 = TextViewBindingAdapter.getTextString(nicknameInput)
-        if (aliasViewModel != null) {
-            val aliasViewModelPinRepeat = aliasViewModel!!.pinRepeat
+        if (viewModel != null) {
+            val aliasViewModelPinRepeat = viewModel!!.pinRepeat
             if (aliasViewModelPinRepeat != null) {
                 aliasViewModelPinRepeat.value = callbackArg_0
             }
@@ -304,7 +304,7 @@ class SetAccountBinding private constructor(bindingComponent: DataBindingCompone
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val aliasViewModel = this.aliasViewModel
+        val viewModel = this.viewModel
         var aliasViewModelPinConfirmGetValue: String? = null
         var aliasViewModelUserNameGetValue: String? = null
         var keyboardHelpertoHideKeyboardTouchListener: View.OnTouchListener? = null
@@ -322,17 +322,17 @@ class SetAccountBinding private constructor(bindingComponent: DataBindingCompone
             // For example, 0x501 is 0x400, 0x100 and 0x1, where 0x1 is pinConfirm. Re-registering
             // on a view-model change moves the observer to the new LiveData.
             if (dirtyFlags and 0x501L != 0x0L) {
-                val aliasViewModelPinConfirm = aliasViewModel?.pinConfirm
+                val aliasViewModelPinConfirm = viewModel?.pinConfirm
                 updateLiveDataRegistration(0, aliasViewModelPinConfirm)
                 aliasViewModelPinConfirmGetValue = aliasViewModelPinConfirm?.value
             }
             if (dirtyFlags and 0x502L != 0x0L) {
-                val aliasViewModelUserName = aliasViewModel?.username
+                val aliasViewModelUserName = viewModel?.username
                 updateLiveDataRegistration(1, aliasViewModelUserName)
                 aliasViewModelUserNameGetValue = aliasViewModelUserName?.value
             }
             if (dirtyFlags and 0x504L != 0x0L) {
-                val aliasViewModelFirstResendSeconds = aliasViewModel?.firstResendSeconds
+                val aliasViewModelFirstResendSeconds = viewModel?.firstResendSeconds
                 updateLiveDataRegistration(2, aliasViewModelFirstResendSeconds)
                 val aliasViewModelFirstResendSecondsGetValue =
                         ViewDataBinding.safeUnbox(aliasViewModelFirstResendSeconds?.value)
@@ -342,28 +342,28 @@ class SetAccountBinding private constructor(bindingComponent: DataBindingCompone
                 aliasViewModelFirstResendSecondsGetValueIsZero = aliasViewModelFirstResendSecondsGetValue == 0
             }
             if (dirtyFlags and 0x508L != 0x0L) {
-                val aliasViewModelSubmitEnabled = aliasViewModel?.submitEnabled
+                val aliasViewModelSubmitEnabled = viewModel?.submitEnabled
                 updateLiveDataRegistration(3, aliasViewModelSubmitEnabled)
                 // A null value unboxes to false, leaving submit disabled.
                 aliasViewModelSubmitEnabledGetValue = ViewDataBinding.safeUnbox(aliasViewModelSubmitEnabled?.value)
             }
             if (dirtyFlags and 0x510L != 0x0L) {
-                val aliasViewModelPinRepeat = aliasViewModel?.pinRepeat
+                val aliasViewModelPinRepeat = viewModel?.pinRepeat
                 updateLiveDataRegistration(4, aliasViewModelPinRepeat)
                 aliasViewModelPinRepeatGetValue = aliasViewModelPinRepeat?.value
             }
             if (dirtyFlags and 0x520L != 0x0L) {
-                val aliasViewModelPhone = aliasViewModel?.phone
+                val aliasViewModelPhone = viewModel?.phone
                 updateLiveDataRegistration(5, aliasViewModelPhone)
                 aliasViewModelPhoneGetValue = aliasViewModelPhone?.value
             }
             if (dirtyFlags and 0x540L != 0x0L) {
-                val aliasViewModelEmailFilled = aliasViewModel?.emailFilled
+                val aliasViewModelEmailFilled = viewModel?.emailFilled
                 updateLiveDataRegistration(6, aliasViewModelEmailFilled)
                 aliasViewModelEmailFilledGetValue = ViewDataBinding.safeUnbox(aliasViewModelEmailFilled?.value)
             }
             if (dirtyFlags and 0x580L != 0x0L) {
-                val aliasViewModelFirstResendLabel = aliasViewModel?.firstResendLabel
+                val aliasViewModelFirstResendLabel = viewModel?.firstResendLabel
                 updateLiveDataRegistration(7, aliasViewModelFirstResendLabel)
                 aliasViewModelFirstResendLabelGetValue = aliasViewModelFirstResendLabel?.value
             }
@@ -437,9 +437,9 @@ class SetAccountBinding private constructor(bindingComponent: DataBindingCompone
          */
         val sViewsWithIds = SparseIntArray()
         init {
-            sViewsWithIds[R.id.clTitle] = 9
-            sViewsWithIds[R.id.tvTitle] = 10
-            sViewsWithIds[R.id.textView8] = 11
+            sViewsWithIds.put(R.id.clTitle, 9)
+            sViewsWithIds.put(R.id.tvTitle, 10)
+            sViewsWithIds.put(R.id.textView8, 11)
         }
     }
 }

@@ -17,14 +17,14 @@ import com.app.ui.home.BActivity
 import com.app.ui.home.HomeFragment
 import com.app.ui.home.HomeListFragment
 import com.app.ui.home.ScrollToTopListener
-import com.app.ui.home.UpdateTabCoroutine
+import com.app.ui.home.updateTabCoroutine
 import com.app.ui.search.SearchActivity
 import com.app.ui.video.CastActivity
 import com.app.ui.video.FilterActivity
 import com.app.ui.video.MovieListActivity
 import com.movie.viewmodel2.FilterViewModel
 import com.movie.viewmodel2.HomeViewModel
-import com.movie.viewmodel2.SearchListRequest
+import com.movie.viewmodel2.PreviewRequest
 import com.movie.viewmodel2.SearchRequestInit
 import com.common.GlobalViewModel
 import com.common.PreferenceStore
@@ -39,7 +39,7 @@ import com.belbemex.play.StartBActivityBundle
 class ChangeDispatcher(
     val target: Any,
     val handlerType: Int
-) : Observer<Any> {
+) : Observer<Any?> {
 
     /**
      * Each branch casts target and data to the types for its handlerType; a mismatched pair throws
@@ -57,7 +57,7 @@ class ChangeDispatcher(
             }
             HANDLER_DOWNLOAD_FINISH -> {
                 target as DownloadFinishFragment
-                target.downloadViewModel.downloadAdapter.apply {
+                target.downloadViewModel.taskAdapter.apply {
                     val enabled = data as Boolean
                     // Rebinds the list only when the mode actually changes, avoiding a full
                     // refresh on repeated values.
@@ -69,7 +69,7 @@ class ChangeDispatcher(
             }
             HANDLER_DOWNLOAD_ING -> {
                 target as DownloadListFragment
-                target.downloadViewModel.downloadingAdapter.apply {
+                target.downloadViewModel.completedAdapter.apply {
                     val enabled = data as Boolean
                     if(enabled != selectionEnabled){
                         selectionEnabled = enabled
@@ -103,7 +103,7 @@ class ChangeDispatcher(
                                 // The update is launched only when the fragment still shows
                                 // different data, and runs once it resumes.
                                 if (newTab != frag.tabBean) {
-                                    frag.lifecycleScope.launchWhenResumed(UpdateTabCoroutine(frag, newTab))
+                                    frag.lifecycleScope.launchWhenResumed { updateTabCoroutine(frag, newTab) }
                                 }
                                 pos to Pair(newTab, frag)
                             } else null
@@ -117,7 +117,7 @@ class ChangeDispatcher(
                         target.fragmentCache[pos] = pair
                     }
                     // 刷新Pager
-                    val adapter = target.pagerAdapter.value as FragmentStatePagerAdapter
+                    val adapter = target.pagerAdapter as FragmentStatePagerAdapter
                     adapter.notifyDataSetChanged()
                     
                     if(target.userPaging){
@@ -162,10 +162,10 @@ class ChangeDispatcher(
                         searchJob?.cancel()
                         // The query comes from inputKeyword, not from data; data only decides
                         // which branch runs.
-                        val query = inputKeyword.value?.takeIf { !it.isBlank() }
+                        val query = keyword.value?.takeIf { !it.isBlank() }
                         if(query != null) {
                             searchJob = launchRequestInViewModel(
-                                SearchListRequest(query), SearchRequestInit(this)
+                                PreviewRequest(query), SearchRequestInit(this)
                             )
                         }
                     }
@@ -188,7 +188,7 @@ class ChangeDispatcher(
                 // A null year does nothing; the value is used directly as an adapter position.
                 val targetYear = data as Int?
                 targetYear?.let {
-                    target.yearLayoutManager.value.scrollToPosition(targetYear)
+                    target.yearLayoutManager.scrollToPosition(targetYear)
                     target.viewModel.genrePosition.value = null
                 }
             }
@@ -197,26 +197,26 @@ class ChangeDispatcher(
                 val enabled = data as Boolean
                 if (enabled) {
                     target.adapter.apply {
-                        if(selectMode.not()){
-                            selectMode = true
+                        if(multiSelectMode.not()){
+                            multiSelectMode = true
                             notifyDataSetChanged()
                         }
                     }
-                    target.activeActivity?.window?.setNavigationBarColor(R.color.colorPrimary.getColor())
+                    target.activeActivity?.window?.setNavigationBarColor(getColor(R.color.colorPrimary))
                 } else {
                     target.adapter.apply {
-                        if(selectMode){
-                            selectMode = false
+                        if(multiSelectMode){
+                            multiSelectMode = false
                             notifyDataSetChanged()
                         }
                     }
                     // The old list is emptied and replaced with a new instance so observers
                     // receive a fresh value.
                     target.viewModel.movieList.let{ model ->
-                        model.value?.clear()
+                        (model.value as? MutableList<*>)?.clear()
                         model.value = ArrayList()
                     }
-                    target.activeActivity?.window?.setNavigationBarColor(R.color.colorWindowBackground.getColor())
+                    target.activeActivity?.window?.setNavigationBarColor(getColor(R.color.colorWindowBackground))
                 }
             }
             HANDLER_FILTER_GENRE -> (target as FilterViewModel).run {
@@ -226,7 +226,7 @@ class ChangeDispatcher(
             }
             HANDLER_VIP_STATUS -> (target as GlobalViewModel).run {
                 data as UserBean?
-                updateVipStatus()
+                updateVip()
             }
             else -> {
                 // Every unlisted handlerType is handled as MainActivity.
