@@ -23,7 +23,7 @@ class DownloadFinishFragment : BaseFragment<DownloadListBinding, DownloadManageV
         private const val defaultTab = 0
     }
 
-    private val downloadViewModel: DownloadViewModel by lazy {
+    val downloadViewModel: DownloadViewModel by lazy {
         createViewModel(DownloadViewModel::class.java, baseActivity!!)
     }
     /**

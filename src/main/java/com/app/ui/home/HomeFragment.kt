@@ -30,7 +30,7 @@ class HomeFragment : BaseFragment<MainActivityBinding, HomeViewModel>(layout.fra
 
     val drawerAdapter = HomeCategoryAdapter()
 
-    private val pagerAdapter by lazy { HomePagerAdapter(this, childFragmentManager) }
+    val pagerAdapter by lazy { HomePagerAdapter(this, childFragmentManager) }
     var currentTab: HomeTabBean? = null
     /**
      * Keyed by page index; entries are never removed here, so a changed tab list keeps old pages

@@ -37,9 +37,9 @@ class CastActivity :
     private var videoUrl: String = ""
     private var subName: String = ""
     private var subUrl: String = ""
-    private val emptyState = MutableLiveData<Int>()
+    val emptyState = MutableLiveData<Int>()
 
-    private var refreshJob: Job? = null
+    var refreshJob: Job? = null
     private var connectedDevice: ConnectableDevice? = null
 
     private val deviceAdapter: CastDeviceAdapter = CastDeviceAdapter { device ->

@@ -150,7 +150,7 @@ class FilterActivity:BaseBindingActivity<FilterActivityBinding,FilterViewModel>(
     private val genreLayoutManager by lazy {
         LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false)
     }
-    private val yearLayoutManager by lazy {
+    val yearLayoutManager by lazy {
         LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false)
     }
     private val sortLayoutManager by lazy {

@@ -79,7 +79,7 @@ class MovieListActivity :
         activity?.window?.navigationBarColor = getColor2(color.colorWindowBackground)
     }
 
-    private val adapter: MovieSelectAdapter = MovieSelectAdapter(
+    val adapter: MovieSelectAdapter = MovieSelectAdapter(
         showAvatar = true,
         showEditMode = true,
         clickListener = { item, _ ->
