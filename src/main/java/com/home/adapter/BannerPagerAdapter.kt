@@ -14,7 +14,7 @@ import com.youth.banner.adapter.BannerAdapter
 
 class BannerPagerAdapter(
     private val index: Int,
-    private val onItemClick: (MovieBean) -> Unit
+    val onItemClick: (MovieBean) -> Unit
 ) : BannerAdapter<MovieBean, RecyclerView.ViewHolder>(null) {
     override fun getItemViewType(position: Int): Int {
         // getRealData maps the looped banner position back to the data index, so the view type
