@@ -57,7 +57,7 @@ class AdapterClickListener(
                 }
 
                 if (bean != null) {
-                    adapter.onGenreClick?.invoke(v, bean, position)
+                    adapter.clickListener?.invoke(v, bean, position)
                 }
             }
             else -> {
