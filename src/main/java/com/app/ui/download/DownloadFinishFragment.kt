@@ -23,7 +23,7 @@ class DownloadFinishFragment : BaseFragment<DownloadListBinding, DownloadManageV
         private const val defaultTab = 0
     }
 
-    val downloadViewModel: DownloadViewModel by lazy {
+    private val downloadViewModel: DownloadViewModel by lazy {
         createViewModel(DownloadViewModel::class.java, baseActivity!!)
     }
     /**

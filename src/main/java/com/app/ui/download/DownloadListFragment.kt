@@ -25,7 +25,7 @@ class DownloadListFragment :
         getViewModel(DownloadManageViewModel::class.java, requireActivity())
     }
 
-    val downloadViewModel by lazy {
+    private val downloadViewModel by lazy {
         getViewModel(DownloadViewModel::class.java, baseActivity!!)
     }
 

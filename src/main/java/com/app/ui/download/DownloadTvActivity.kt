@@ -24,8 +24,8 @@ class DownloadTvActivity : BaseBindingActivity<DownloadTvBinding, DownloadManage
 
     companion object
 
-    val adapter = DownloadFinishedAdapter()
-    val downloadViewModel: DownloadViewModel by lazy {
+    private val adapter = DownloadFinishedAdapter()
+    private val downloadViewModel: DownloadViewModel by lazy {
         createActivityViewModel(DownloadViewModel::class.java)
     }
 
