@@ -132,7 +132,7 @@ class ActorDetailBinding private constructor(
             TextViewBindingAdapter.setText(title, name)
         }
         if ((dirtyFlags and 6L) != 0L) {
-            emptyView.setPagingAdapter(castAdapter)
+            castAdapter?.let { emptyView.setPagingAdapter(it) }
             // cast is never assigned, so the adapter is always bound with a null list.
             BindingAdapters.bindAdapter(recyclerView, castAdapter, cast)
         }

@@ -58,12 +58,12 @@ class FragmentHomeBinding private constructor(
     )
 
     init {
-        adLayout.setTag(null)
+        container.setTag(null)
         (os[0] as ConstraintLayout).setTag(null)
         recyclerView.setTag(null)
-        refreshLayout.setTag(null)
-        tvSearch.setTag(null)
-        tvHeader.setTag(null)
+        swipeRefresh.setTag(null)
+        emptyText.setTag(null)
+        myWatchList.setTag(null)
         setRootTag(view)
         // listeners
         mCallbackOne = ClickCallback(this, 1)
@@ -84,10 +84,10 @@ class FragmentHomeBinding private constructor(
      * Pull-to-refresh reloads genres through the shared view model, so its isLoading clears the
      * spinner.
      */
-    override fun onRefresh() {
+    override fun onRefresh2() {
         val global = GlobalViewModel.sharedInstance
         if (global != null) {
-            launchRequestInViewModel(global, GetGenreCoroutine(), GenreRequestBlock(global))
+            global.launchRequestInViewModel(GetGenreCoroutine(), GenreRequestBlock(global))
         }
     }
 
@@ -104,7 +104,7 @@ class FragmentHomeBinding private constructor(
         val loadingFlags = dirtyFlags and 0x81L
         var loading = false
         if (loadingFlags != 0L) {
-            val loadingData = GlobalViewModel.sharedInstance!!.isLoading
+            val loadingData = GlobalViewModel.sharedInstance!!.isFetchingData
             updateLiveDataRegistration(0, loadingData)
             loading = ViewDataBinding.safeUnbox(loadingData?.value)
         }
@@ -128,7 +128,7 @@ class FragmentHomeBinding private constructor(
             genreList = genreLiveData?.value
         }
         if (userInfoFlags != 0L) {
-            BindingAdapters.setVisible(adLayout, notVip)
+            BindingAdapters.setVisible(container, notVip)
         }
         // The layout manager is assigned before bindList so the list is attached with it already
         // in place.
@@ -139,12 +139,12 @@ class FragmentHomeBinding private constructor(
             BindingAdapters.bindList(recyclerView, adapter, genreList)
         }
         if ((dirtyFlags and 0x80L) != 0L) {
-            BindingAdapters.setOnRefresh(refreshLayout, mCallbackClick)
-            BindingAdapters.setOnClick(tvSearch, 0, mCallbackOne)
-            BindingAdapters.setInsetsPadding(tvHeader, true, false, true)
+            BindingAdapters.setOnRefresh(swipeRefresh, mCallbackClick)
+            BindingAdapters.setOnClick(emptyText, 0, mCallbackOne)
+            BindingAdapters.setInsetsPadding(myWatchList, true, false, true)
         }
         if (loadingFlags != 0L) {
-            BindingAdapters.setRefreshing(refreshLayout, loading)
+            BindingAdapters.setRefreshing(swipeRefresh, loading)
         }
     }
 

@@ -64,7 +64,7 @@ var vm = homeViewModel
 	if (vm != null) {
 	val movie= vm.pendingMovie
 	// Nothing opens when no movie is pending.
-	if(movie!=null)DetailActivity.launcher.startWithDefaults(vm.requireContext(), movie.id)
+	if(movie!=null)DetailActivity.start(vm.requireContext(), movie.id)
 }
 }
 	}
@@ -331,7 +331,7 @@ init {
             if (dirtyFlagsLocal and 0x2a0L != 0L)
             {
                 // read homeViewModel.isRefreshing
-                val isRefreshing = homeViewModel?.isRefreshing
+                val isRefreshing = homeViewModel?.refreshing
                 updateLiveDataRegistration(5, isRefreshing)
                 homeViewModelRefreshingValue = ViewDataBinding.safeUnbox(isRefreshing?.getValue())
             }
@@ -386,7 +386,8 @@ init {
         }
         if (dirtyFlagsLocal and 0x281L!=0L)
         {
-            refreshLayout.q(isLoadingValue)
+            // A finished load (isLoading false) closes the load-more footer.
+            if (!isLoadingValue) refreshLayout.finishLoadMore()
         }
         if (dirtyFlagsLocal and 0x2a0L!=0L)
         {

@@ -105,8 +105,8 @@ class HomeFragmentBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val homeViewModel = this.homeViewModel
-        val homeFragment = this.homeFragment
+        val homeViewModel = this.viewModel
+        val homeFragment = this.fragment
         val adapter = this.adapter
         var page: LiveData<Int>? = null
         var homeViewModelGetTabs: LiveData<List<GenreBean>>? = null
@@ -193,14 +193,14 @@ class HomeFragmentBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (40 == variableId) {
-            this.homeViewModel = variable as HomeViewModel?
+            this.viewModel = variable as HomeViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L
             }
             notifyPropertyChanged(40)
             super.requestRebind()
         } else if (16 == variableId) {
-            this.homeFragment = variable as HomeFragment?
+            this.fragment = variable as HomeFragment?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10L
             }
@@ -266,16 +266,16 @@ class HomeFragmentBindingImpl private constructor(
     override fun onItemClick(id: Int) {
         when (id) {
             2 -> {
-                val homeFragment = this.homeFragment
+                val homeFragment = this.fragment
                 if (homeFragment != null) {
                     val context = homeFragment.requireContext()
-                    val homeTab = homeFragment.homeTab
+                    val homeTab = homeFragment.currentTab
                     FilterActivity.start(
                         context,
                         if (homeTab != null) {
                             // Only the genre id, title and movie type are carried to the filter
                             // screen. Without a home tab, null is passed.
-                            GenreBean(homeTab.genreId, homeTab.title, movieType = homeTab.movieType)
+                            GenreBean(homeTab.genreId, homeTab.title, type = homeTab.getMovieType())
                         } else null
                     )
                     return
@@ -283,16 +283,16 @@ class HomeFragmentBindingImpl private constructor(
                 return
             }
             4 -> {
-                val homeViewModel = this.homeViewModel
+                val homeViewModel = this.viewModel
                 if (homeViewModel != null) {
                     // The tab list is requested again with a null argument.
-                    launchRequestInViewModel(homeViewModel, TabsFetchCoroutine(null), RequestConfigurer(homeViewModel))
+                    homeViewModel.launchRequestInViewModel(TabsFetchCoroutine(), RequestConfigurer(homeViewModel))
                     return
                 }
                 return
             }
             3 -> {
-                val homeFragment = this.homeFragment
+                val homeFragment = this.fragment
                 // Opens the drawer from the end edge. Nothing happens if the fragment's binding is
                 // null.
                 if (homeFragment != null) {
@@ -302,13 +302,13 @@ class HomeFragmentBindingImpl private constructor(
                 return
             }
             1 -> {
-                val homeFragment = this.homeFragment
+                val homeFragment = this.fragment
                 if (homeFragment != null) {
                     val context = homeFragment.requireContext()
                     // The default hint is not passed on as a search keyword
                     SearchActivity.start(
                         context,
-                        keyword = if (homeFragment.searchHint.value == homeFragment.defaultSearchHint) null
+                        keywords = if (homeFragment.searchHint.value == homeFragment.hintText) null
                         else homeFragment.searchHint.value
                     )
                     return

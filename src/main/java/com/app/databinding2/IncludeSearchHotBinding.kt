@@ -53,7 +53,7 @@ class IncludeSearchHotBinding private constructor(
     private val callback2: ClickCallback
 
     // dirty flag bits: 0x1 loadingMore, 0x2 historyList, 0x4 userInfo, 0x8 isEmpty,
-    // 0x10 viewModel, 0x20 layoutManager, 0x40 activity, 0x80 all
+    // 0x10 searchViewModel, 0x20 layoutManager, 0x40 activity, 0x80 all
     private var mDirtyFlags: Long = -1
     override fun invalidateAll() {
         synchronized(this) {
@@ -71,11 +71,11 @@ class IncludeSearchHotBinding private constructor(
         return false
     }
 
-    // binding variable ids: 40 viewModel, 17 layoutManager, 16 activity
+    // binding variable ids: 40 searchViewModel, 17 layoutManager, 16 activity
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (40 == variableId) {
-            setViewModel(variable as SearchViewModel?)
+            setSearchViewModel(variable as SearchViewModel?)
         } else if (17 == variableId) {
             setLayoutManager(variable as RecyclerView.LayoutManager?)
         } else if (16 == variableId) {
@@ -87,8 +87,8 @@ class IncludeSearchHotBinding private constructor(
         return variableSet
     }
 
-    override fun setViewModel(viewModel: SearchViewModel?) {
-        this.viewModel = viewModel
+    override fun setSearchViewModel(searchViewModel: SearchViewModel?) {
+        this.searchViewModel = searchViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
@@ -168,7 +168,7 @@ class IncludeSearchHotBinding private constructor(
             }
             2 -> {
                 // toggles the expanded state
-                viewModel?.let {
+                searchViewModel?.let {
                     // loadingMore must hold a value, otherwise !! throws. The write reaches
                     // onChangeViewModelLoadingMore, which sets 0x1 and refreshes the arrow and
                     // label.
@@ -199,14 +199,14 @@ class IncludeSearchHotBinding private constructor(
         }
         layoutManager = this.layoutManager
         var arrowDrawable: Drawable? = null
-        // 0x9b is all (0x80), viewModel (0x10), isEmpty (0x8), historyList (0x2) and loadingMore
-        // (0x1), which are the bits whose values are read from viewModel.
+        // 0x9b is all (0x80), searchViewModel (0x10), isEmpty (0x8), historyList (0x2) and loadingMore
+        // (0x1), which are the bits whose values are read from searchViewModel.
         if (dirtyFlags and 0x9bL != 0L) {
 
             if (dirtyFlags and 0x91L != 0L) {
-                viewModelLoadingMore = viewModel?.loadingMore
+                viewModelLoadingMore = searchViewModel?.loadingMore
                 // Registering on each pass moves the observer to the current LiveData, so
-                // replacing viewModel stops observing the old one.
+                // replacing searchViewModel stops observing the old one.
                 updateLiveDataRegistration(0, viewModelLoadingMore)
                 viewModelLoadingMoreValue =
                     ViewDataBinding.safeUnbox(viewModelLoadingMore?.value)
@@ -242,8 +242,8 @@ class IncludeSearchHotBinding private constructor(
 
 
             if ((dirtyFlags and 0x92L) != 0L) {
-                viewModelHistoryList = viewModel?.historyList
-                viewModelHistoryAdapter = viewModel?.historyAdapter
+                viewModelHistoryList = searchViewModel?.historyList
+                viewModelHistoryAdapter = searchViewModel?.historyAdapter
                 updateLiveDataRegistration(1, viewModelHistoryList)
                 viewModelHistoryListValue = viewModelHistoryList?.value
                 // 0x200 records a non-null history list for the emptiness check after this block,
@@ -257,18 +257,18 @@ class IncludeSearchHotBinding private constructor(
             }
 
             if ((dirtyFlags and 0x90L) != 0L)
-                if (viewModel != null)
-                    viewModelHotAdapter = viewModel?.hotAdapter
+                if (searchViewModel != null)
+                    viewModelHotAdapter = searchViewModel?.hotAdapter
 
             if (dirtyFlags and 0x98L != 0L) {
-                viewModelIsEmpty = viewModel?.isEmpty
+                viewModelIsEmpty = searchViewModel?.isEmpty
                 updateLiveDataRegistration(3, viewModelIsEmpty)
                 viewModelIsEmptyValue =
                     ViewDataBinding.safeUnbox(viewModelIsEmpty?.value)
             }
         }
-        // userInfo comes from the shared GlobalViewModel rather than from viewModel, so its mask
-        // 0x84 leaves out 0x10, and replacing viewModel does not reread it.
+        // userInfo comes from the shared GlobalViewModel rather than from searchViewModel, so its mask
+        // 0x84 leaves out 0x10, and replacing searchViewModel does not reread it.
         if ((dirtyFlags and 0x84L) != 0L) {
 
             val viewModelUserInfo = GlobalViewModel.sharedInstance.userInfo

@@ -18,6 +18,7 @@ import com.app.adapter.video.ActorAdapter
 import com.b.generated.callback.ClickCallback
 import com.movie.viewmodel2.DetailViewModel
 import com.norvonor.util.BindingAdapters
+import com.common.bean.ActorBean
 import com.common.bean.MovieBean
 
 /**
@@ -92,7 +93,7 @@ class MovieDetailBinding2 private constructor(component: DataBindingComponent?, 
         var audioV = false
         var audioV1: String? = null
         var audioItemAdapter: ActorAdapter? = null
-        var audioLiveDataValueGet11: List<String>? = null
+        var audioLiveDataValueGet11: List<ActorBean>? = null
         var viewModel: DetailViewModel? = viewModel
         var countVString: String? = null
         var nameVString: String? = null
@@ -100,9 +101,9 @@ class MovieDetailBinding2 private constructor(component: DataBindingComponent?, 
         // 0xf covers all four bits; the inner checks choose which LiveData sources to re-read.
         if ((dirtyFlags and 0xfL) != 0L) {
             if ((dirtyFlags and 14L) != 0L) {
-                var audioLiveDataValueGet10: MutableLiveData<List<String>>? = viewModel?.actors
+                var audioLiveDataValueGet10: MutableLiveData<List<ActorBean>?>? = viewModel?.actors
 
-                audioItemAdapter = viewModel?.playerAdapter?.value
+                audioItemAdapter = viewModel?.playerAdapter
                 // Registering under slot 1 means onFieldChange sets bit 2 when the actors list
                 // changes.
                 updateLiveDataRegistration(1, audioLiveDataValueGet10)

@@ -38,7 +38,7 @@ public abstract class RatingDetailBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @Bindable
-  public DetailViewModel mViewModel;
+  public DetailViewModel viewModel;
 
   public RatingDetailBinding(Object _bindingComponent, View _root,
       RatingBar ratingBar, RecyclerView recyclerView, TextView countView, TextView priceView,
