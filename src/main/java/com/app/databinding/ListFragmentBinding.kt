@@ -53,13 +53,13 @@ public class ListFragmentBinding : ListBaseBinding, BackCallback.BackHandler {
       bindings[2] as ImageView, bindings[5] as RecyclerView, bindings[7] as SwipeRefreshLayout,
       bindings[3] as TextView) {
     this.adView.tag = null
-    this.bannerRoot.tag = null
-    this.classify.tag = null
+    this.rootLayout.tag = null
+    this.imageView.tag = null
     (bindings[0] as ConstraintLayout).tag = null
     this.searchIv = bindings[4] as ImageView
     this.searchIv.tag = null
     this.recyclerView.tag = null
-    this.statusFl.tag = null
+    this.refreshLayout.tag = null
     setRootTag(_root)
     this.callback2 = BackCallback(this, 2)
     this.callback3 = BackCallback(this, 3)
@@ -89,10 +89,10 @@ public class ListFragmentBinding : ListBaseBinding, BackCallback.BackHandler {
         BindingAdapters.setVisible(this.adView, vmIsShowCardVipGetValue)
     }
     if ((dirtyFlags and 0x10L) != 0L) {
-        BindingAdapters.applySystemBarPadding(this.bannerRoot, true, false, true)
-        BindingAdapters.setOnClick(this.classify, 0, this.callback1)
+        BindingAdapters.applySystemBarPadding(this.rootLayout, true, false, true)
+        BindingAdapters.setOnClick(this.imageView, 0, this.callback1)
         BindingAdapters.setOnClick(this.searchIv, 0, this.callback3)
-        val statusView: View = this.statusFl
+        val statusView: View = this.refreshLayout
         statusView.setOnLongClickListener(OnLongClickDelegate(this.callback2))
     }
     if ((dirtyFlags and 0x14L) != 0L) {

@@ -17,6 +17,7 @@ import com.home.adapter.GenreAdapter
 import com.b.generated.callback.ClickCallback
 import com.app.ui.download.DownloadListFragment
 import com.movie.viewmodel2.DownloadManageViewModel
+import com.movie.viewmodel2.selectDowningList
 import com.norvonor.util.BindingAdapters
 import com.common.database.AppDatabase
 import com.common.m3u8.M3U8Downloader
@@ -104,7 +105,7 @@ class DownloadedBindingImpl private constructor(
                         viewModel!!.checkedCount.value = 0
                         // The task list is reloaded after deletion so the adapter shows what is
                         // left.
-                        downloadHandler!!.downloadViewModel.selectDowningList()
+                        selectDowningList(downloadHandler!!.downloadViewModel)
                     }
                 }
             }

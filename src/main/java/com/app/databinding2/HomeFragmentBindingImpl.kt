@@ -28,6 +28,7 @@ import com.movie.viewmodel2.TabsFetchCoroutine
 import com.norvonor.net.launchRequestInViewModel
 import com.norvonor.util.BindingAdapters
 import com.common.bean.GenreBean
+import com.common.bean.HomeTabBean
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -109,8 +110,8 @@ class HomeFragmentBindingImpl private constructor(
         val homeFragment = this.fragment
         val adapter = this.adapter
         var page: LiveData<Int>? = null
-        var homeViewModelGetTabs: LiveData<List<GenreBean>>? = null
-        var tabsValue: List<GenreBean>? = null
+        var homeViewModelGetTabs: LiveData<List<HomeTabBean>>? = null
+        var tabsValue: List<HomeTabBean>? = null
         var homeFragmentSearchHintValue: String? = null
         var pageValue: Int? = null
         var isError = false

@@ -162,7 +162,7 @@ class ChangeDispatcher(
                         searchJob?.cancel()
                         // The query comes from inputKeyword, not from data; data only decides
                         // which branch runs.
-                        val query = keyword.value?.takeIf { !it.isBlank() }
+                        val query = this.keyword.value?.takeIf { !it.isBlank() }
                         if(query != null) {
                             searchJob = launchRequestInViewModel(
                                 PreviewRequest(query), SearchRequestInit(this)
