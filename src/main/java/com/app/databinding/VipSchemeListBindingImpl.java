@@ -314,7 +314,7 @@ public final class VipSchemeListBindingImpl extends VipSchemeListBinding impleme
         if ((dirtyFlags & 0x108L) != 0) {
 
                 // read GlobalViewModel.vipStatus
-                vipStatusVipStatus = GlobalViewModel.vipStatus;
+                vipStatusVipStatus = GlobalViewModel.sharedInstance.vipStatus;
             updateLiveDataRegistration(3, vipStatusVipStatus);
 
 

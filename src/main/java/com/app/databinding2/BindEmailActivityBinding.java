@@ -700,7 +700,7 @@ public final class BindEmailActivityBinding extends BindEmailBinding implements 
 
                     // submitText2 and titleText both open SendEmailCodeDialog; they differ only in
                     // the handler passed, GetCode1 here and GetCode2 in case 5.
-                    new SendEmailCodeDialog(new BindEmailGetCode1Handler(activity)).show(activity);
+                    new SendEmailCodeDialog(new BindEmailGetCode1Handler(activity)).showInActivity(activity);
                 }
                 break;
             }
@@ -719,7 +719,7 @@ public final class BindEmailActivityBinding extends BindEmailBinding implements 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
 
-                    new SendEmailCodeDialog(new BindEmailGetCode2Handler(activity)).show(activity);
+                    new SendEmailCodeDialog(new BindEmailGetCode2Handler(activity)).showInActivity(activity);
                 }
                 break;
             }

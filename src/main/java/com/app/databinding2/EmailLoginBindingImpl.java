@@ -254,7 +254,7 @@ public final class EmailLoginBindingImpl extends ActivityEmailLoginBinding imple
             EmailLoginActivity emailLoginActivity2 = this.activity;
             if (emailLoginActivity2 != null) {
                 Objects.requireNonNull(emailLoginActivity2);
-                new SendEmailCodeDialog(new EmailLoginCodeClickHandler(emailLoginActivity2)).show(emailLoginActivity2);
+                new SendEmailCodeDialog(new EmailLoginCodeClickHandler(emailLoginActivity2)).showInActivity(emailLoginActivity2);
             }
         } else if (sourceId == 3) {
             EmailLoginActivity emailLoginActivity3 = this.activity;

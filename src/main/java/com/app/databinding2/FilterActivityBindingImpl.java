@@ -361,7 +361,7 @@ public final class FilterActivityBindingImpl extends FilterActivityBinding imple
       boolean showBanner;
       if (userFlags != 0L) {
          // the banner is shown only to users without VIP
-         LiveData userInfo = GlobalViewModel.userInfo;
+         LiveData userInfo = GlobalViewModel.sharedInstance.userInfo;
          this.updateLiveDataRegistration(3, userInfo);
          UserBean user;
          if (userInfo != null) {

@@ -31,7 +31,7 @@ import com.app.ui.video.TopicActivity;
 import com.common.ad.adview.BannerAdView;
 import com.common.bean.TopicBean;
 import com.common.view.NoDataView;
-import com.common.vip.VipManager;
+import com.common.GlobalViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.safedk.android.utils.Logger;
 
@@ -309,7 +309,7 @@ public final class TopicActivityBinding extends ActivityTopicBinding implements 
     if (vipDirty != 0L) {
         // Read from the static VipManager, so the banner tracks VIP status even without an
         // activity.
-        LiveData vipStatus = VipManager.vipStatus;
+        LiveData vipStatus = GlobalViewModel.sharedInstance.vipStatus;
         updateLiveDataRegistration(3, vipStatus);
         // The banner is shown when not VIP; a null status counts as not VIP, so the banner is
         // visible.

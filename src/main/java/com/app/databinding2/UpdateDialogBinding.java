@@ -157,7 +157,7 @@ public final class UpdateDialogBinding extends DialogButtonsBinding implements C
                     int newVersion = version != null ? Integer.parseInt(version) : 0;
                     HashMap map = new HashMap<>();
                     map.put("new_version", newVersion);
-                    EventUtil.logEvent(eventUtil, "update", map, 4);
+                    eventUtil.logEvent("update", map);
                 }
                 break;
             }

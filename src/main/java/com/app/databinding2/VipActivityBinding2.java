@@ -27,10 +27,10 @@ import com.home.adapter.VipSchemeAdapter;
 import com.app.ui2.LoginResultHandler;
 import com.app.ui2.VipActivity;
 import com.app.ui.login.AccountLoginActivity;
-import com.app.viewmodel.VipRefreshCallback;
-import com.app.viewmodel.VipRefreshRequest;
 import com.movie.viewmodel2.VipViewModel;
-import com.norvonor.net.NetRequests;
+import com.norvonor.net.RequestKtxKt;
+import com.movie.viewmodel2.SchemesRefresher;
+import com.movie.viewmodel2.VipSchemeRequestBlock;
 import com.norvonor.util.BindingAdapters;
 import com.common.GlobalViewModel;
 import com.common.GooglePayUtil;
@@ -192,7 +192,7 @@ public final class VipActivityBinding2 extends VipActivityBinding implements com
     public final void onRefresh2() {
         VipViewModel vm = this.vm;
         if (vm != null) {
-            NetRequests.request(vm, new VipRefreshRequest(null), new VipRefreshCallback(vm));
+            RequestKtxKt.launchRequestInViewModel(vm, new SchemesRefresher(), new VipSchemeRequestBlock(vm));
             GlobalViewModel globalViewModel = GlobalViewModel.instance;
             if (globalViewModel.isLogin()) {
                 globalViewModel.refreshWithCallback(null);

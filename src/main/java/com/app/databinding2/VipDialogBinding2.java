@@ -16,7 +16,7 @@ import com.app.R;
 import com.app.dialog.vip.PraiseDialog;
 import com.b.generated.callback.ClickCallback;
 import com.common.App;
-import com.common.storage.Prefs;
+import com.common.PreferenceStore;
 import com.safedk.android.utils.Logger;
 
 /**
@@ -131,12 +131,12 @@ public final class VipDialogBinding2 extends DialogVipBinding implements ClickCa
                 if (vipViewModelJavaLangObjectNull) {
                     // The flag is stored before dismissing, so it is saved even if opening the
                     // store fails.
-                    Prefs.store.putBoolean("praise_finish", true);
+                    PreferenceStore.INSTANCE.putBoolean("praise_finish", true);
                     vipViewModel.dismiss();
                     // open the store page of this app for rating
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        intent.setData(Uri.parse("market://details?id=" + App.holder.getApplication().getPackageName()));
+                        intent.setData(Uri.parse("market://details?id=" + App.Companion.getContext().getPackageName()));
                         // Restricting the package makes the intent fail, not fall back, when that
                         // store app is not installed; the catch below swallows that failure.
                         intent.setPackage("com.android.vending");

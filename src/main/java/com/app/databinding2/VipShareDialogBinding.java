@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import com.app.R;
 import com.app.ui2.VipActivity;
 import com.norvonor.util.BindingAdapters;
-import com.common.Storage;
+import com.common.PreferenceStore;
 import com.safedk.android.utils.Logger;
 
 /**
@@ -89,7 +89,7 @@ public final class VipShareDialogBinding extends VipDialogBinding3 implements co
                 AppCompatActivity activity = viewModel.activity;
                 if (activity != null) {
                     // An unset share_content shares an empty text.
-                    String content = Storage.store.getString("share_content", "");
+                    String content = PreferenceStore.INSTANCE.getString("share_content", "");
                     Intent intent = new Intent("android.intent.action.SEND");
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                     intent.setFlags(268435456);
