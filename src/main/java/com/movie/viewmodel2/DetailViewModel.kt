@@ -470,7 +470,7 @@ class DetailViewModel : BaseViewModel() {
 
     var selectedActor: MutableLiveData<ActorBean?> = MutableLiveData()
     val actors: MutableLiveData<List<ActorBean>?> = MutableLiveData()
-    private val playerAdapter: ActorAdapter by lazy(VideoAdapterFactory)
+    val playerAdapter: ActorAdapter by lazy(VideoAdapterFactory)
 
     @JvmField
     val actorListAdapter = TypedContentAdapter(1)
