@@ -226,7 +226,7 @@ class DownloadTvBinding private constructor(
         val memoryFlags = dirtyFlags and 0x502L
         var memoryInfo: Spanned? = null
         if (memoryFlags != 0L) {
-            val downloadViewModel = activity?.downloadViewModel?.value
+            val downloadViewModel = activity?.downloadViewModel
             val memoryInfoData = downloadViewModel?.memoryInfo
             updateLiveDataRegistration(1, memoryInfoData)
             memoryInfo = memoryInfoData?.value
