@@ -121,6 +121,9 @@ class DetailViewModel : BaseViewModel() {
     /** 是否是离线播放 */
     var isOfflinePlayback = false
 
+    /** Set by the share dialog: true when the user shared, false when they went to VIP. */
+    @JvmField var shareClicked = false
+
     var lastSeriesId: Long? = null
 
     var isPreparing = false
