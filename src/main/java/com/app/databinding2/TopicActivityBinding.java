@@ -131,7 +131,7 @@ public final class TopicActivityBinding extends ActivityTopicBinding implements 
         // Slot 0 matches case 0 in onFieldChange. Registering a new LiveData drops the observer on
         // the previous one.
         updateLiveDataRegistration(0, topicLiveData);
-        this.topicLiveData = topicLiveData;
+        this.mTopicLiveData = topicLiveData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -141,7 +141,7 @@ public final class TopicActivityBinding extends ActivityTopicBinding implements 
     else if (16 == variableId) {
         // 0x10 is contained in masks 0x32, 0x34 and 0x30, so a new activity re-reads its
         // background, loading and adapter.
-        this.topicActivity = (TopicActivity) variable;
+        this.mActivity = (TopicActivity) variable;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -216,8 +216,8 @@ public final class TopicActivityBinding extends ActivityTopicBinding implements 
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0L;
     }
-    LiveData topicLiveData = this.topicLiveData;
-    TopicActivity topicActivity = this.topicActivity;
+    LiveData topicLiveData = this.mTopicLiveData;
+    TopicActivity topicActivity = this.mActivity;
     // 0x21 = topic changed or full rebind.
     long topicDirty = dirtyFlags & 0x21L;
     int defaultCover;
@@ -268,7 +268,7 @@ public final class TopicActivityBinding extends ActivityTopicBinding implements 
         if ((dirtyFlags & 0x32L) != 0L) {
             LiveData toolbarBackgroundLiveData;
             if (topicActivity != null) {
-                toolbarBackgroundLiveData = topicActivity.toolbarBackground;
+                toolbarBackgroundLiveData = topicActivity.getToolbarBackground();
             } else {
                 toolbarBackgroundLiveData = null;
             }
@@ -284,7 +284,7 @@ public final class TopicActivityBinding extends ActivityTopicBinding implements 
         if ((dirtyFlags & 0x34L) != 0L) {
             LiveData loadingLiveData;
             if (topicActivity != null) {
-                loadingLiveData = topicActivity.loading;
+                loadingLiveData = topicActivity.getLoading();
             } else {
                 loadingLiveData = null;
             }
@@ -295,7 +295,7 @@ public final class TopicActivityBinding extends ActivityTopicBinding implements 
             loading = false;
         }
         if ((dirtyFlags & 0x30L) != 0L && topicActivity != null) {
-            topicActivityAdapter = topicActivity.adapter;
+            topicActivityAdapter = topicActivity.getAdapter();
         } else {
             topicActivityAdapter = null;
         }
@@ -362,7 +362,7 @@ public final class TopicActivityBinding extends ActivityTopicBinding implements 
   public final void onItemClick(int flag) {
     switch(flag) {
       case 2: {
-        final TopicActivity topicActivity = this.topicActivity;
+        final TopicActivity topicActivity = this.mActivity;
         boolean topicActivityJavaLangObjectNull = false;
         topicActivityJavaLangObjectNull = (topicActivity) == (null);
         if (!topicActivityJavaLangObjectNull) {
@@ -378,7 +378,7 @@ public final class TopicActivityBinding extends ActivityTopicBinding implements 
         break;
       }
       case 1: {
-        final TopicActivity topicActivity_1 = this.topicActivity;
+        final TopicActivity topicActivity_1 = this.mActivity;
         boolean topicActivityJavaLangObjectNull_1 = false;
         topicActivityJavaLangObjectNull_1 = (topicActivity_1) == (null);
         if (!topicActivityJavaLangObjectNull_1) {

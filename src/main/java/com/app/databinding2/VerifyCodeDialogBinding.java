@@ -87,7 +87,7 @@ public final class VerifyCodeDialogBinding extends com.app.databinding2.SearchDi
         // Clearing the tags on tagged views after mapping keeps the binding tags from leaking into
         // the view tree.
         this.input.setTag(null);
-        this.login.setTag(null);
+        this.clearButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleView.setTag(null);
@@ -203,7 +203,7 @@ public final class VerifyCodeDialogBinding extends com.app.databinding2.SearchDi
             // verificationCodeListener is the after-change hook, so user typing flows back into
             // emailLiveData.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.input, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, verificationCodeListener);
-            com.norvonor.util.BindingAdapters.setOnClick(this.login, 0, this.mCallback14);
+            com.norvonor.util.BindingAdapters.setOnClick(this.clearButton, 0, this.mCallback14);
             this.mboundView0.setOnTouchListener(viewOnTouchListenerHideKeyboardTouchListenerAndroidViewViewOnTouchListener);
             com.norvonor.util.BindingAdapters.setOnClick(this.titleView, 0, this.mCallback15);
         }

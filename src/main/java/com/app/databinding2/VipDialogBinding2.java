@@ -155,7 +155,7 @@ public final class VipDialogBinding2 extends DialogVipBinding implements ClickCa
                     // The listener is read after dismiss and may be null.
                     PraiseDialog.Listener listener = vipViewModel.listener;
                     if (listener != null) {
-                        listener.onClose();
+                        listener.onConfirm();
                     }
                 }
                 break;

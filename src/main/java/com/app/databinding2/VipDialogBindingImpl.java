@@ -209,7 +209,7 @@ public final class VipDialogBindingImpl extends VipDialogBinding implements Clic
     {
         JoinVipDialog joinVipDialog2;
         JoinVipDialog joinVipDialog1;
-        AppCompatActivity activity = null;
+        androidx.fragment.app.FragmentActivity activity = null;
         Function0<Unit> onAction = null;
         Boolean vipState = null;
         int type = 0;
@@ -224,9 +224,9 @@ public final class VipDialogBindingImpl extends VipDialogBinding implements Clic
                     if (joinVipDialog1.type == 3) {
                         vipState = joinVipDialog1.vipState.getValue();
                         PreferenceStore.INSTANCE.setShowVipDialogAfterHideAd(!(vipState == null ? false : vipState));
-                        activity = joinVipDialog1.activity;
+                        activity = joinVipDialog1.getActivity();
                         if (activity != null) {
-                            VipActivity.launcher.start(activity);
+                            VipActivity.Companion.start(activity);
                         }
                     }
                     joinVipDialog1.dismiss();
@@ -240,9 +240,9 @@ public final class VipDialogBindingImpl extends VipDialogBinding implements Clic
                     // any other count runs onAction instead. Type 3 only stores the preference.
                     if (type == 1) {
                         if (PreferenceStore.INSTANCE.getFreeCastRemaining() == 0) {
-                            activity = joinVipDialog2.activity;
+                            activity = joinVipDialog2.getActivity();
                             if (activity != null) {
-                                VipActivity.launcher.start(activity);
+                                VipActivity.Companion.start(activity);
                             }
                         } else {
                             onAction = joinVipDialog2.onAction;
@@ -252,9 +252,9 @@ public final class VipDialogBindingImpl extends VipDialogBinding implements Clic
                         }
                     } else if (type == 2) {
                         if (PreferenceStore.INSTANCE.getFreeDownloadRemaining() == 0) {
-                            activity = joinVipDialog2.activity;
+                            activity = joinVipDialog2.getActivity();
                             if (activity != null) {
-                                VipActivity.launcher.start(activity);
+                                VipActivity.Companion.start(activity);
                             }
                         } else {
                             onAction = joinVipDialog2.onAction;

@@ -72,9 +72,9 @@ public final class VipShareDialogBinding extends VipDialogBinding3 implements co
             com.app.dialog.vip.ShareDialog viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.getViewModel().shareClicked = false;
-                AppCompatActivity activity = viewModel.activity;
+                androidx.fragment.app.FragmentActivity activity = viewModel.getActivity();
                 if (activity != null) {
-                    VipActivity.launcher.start(activity);
+                    VipActivity.Companion.start(activity);
                 }
             }
         } else if (sourceId == 2) {
@@ -86,7 +86,7 @@ public final class VipShareDialogBinding extends VipDialogBinding3 implements co
             com.app.dialog.vip.ShareDialog viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.getViewModel().shareClicked = true;
-                AppCompatActivity activity = viewModel.activity;
+                androidx.fragment.app.FragmentActivity activity = viewModel.getActivity();
                 if (activity != null) {
                     // An unset share_content shares an empty text.
                     String content = PreferenceStore.INSTANCE.getString("share_content", "");

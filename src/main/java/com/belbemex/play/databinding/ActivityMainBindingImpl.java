@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.belbemex.play.R$id;
+import com.belbemex.play.R;
 
 public final class ActivityMainBindingImpl extends ActivityMainBindingBase  {
 
@@ -20,8 +20,8 @@ public final class ActivityMainBindingImpl extends ActivityMainBindingBase  {
         sViewsWithIds = new SparseIntArray();
         // The numbers are slots in the bindings array and match the casts in the private
         // constructor.
-        sViewsWithIds.put(R$id.btnRetry, 1);
-        sViewsWithIds.put(R$id.llLoading, 2);
+        sViewsWithIds.put(R.id.btnRetry, 1);
+        sViewsWithIds.put(R.id.llLoading, 2);
     }
 
     public ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.belbemex.play.R$id;
+import com.belbemex.play.R;
 
 public final class FragmentMainAppBindingImpl extends FragmentMainAppBindingBase  {
 
@@ -16,7 +16,7 @@ public final class FragmentMainAppBindingImpl extends FragmentMainAppBindingBase
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tvRetry, 1);
+        sViewsWithIds.put(R.id.tvRetry, 1);
     }
 
     public FragmentMainAppBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
