@@ -214,7 +214,7 @@ public final class DetailBinding extends DetailBaseBinding implements ClickCallb
 
                 if (activity != null) {
                     // read activity.loadingState
-                    activityLoadingState = activity.loadingState;
+                    activityLoadingState = activity.getLoadingState();
                 }
                 // Registering with null drops the earlier observer when the activity is unset.
                 updateLiveDataRegistration(0, activityLoadingState);
@@ -228,7 +228,7 @@ public final class DetailBinding extends DetailBaseBinding implements ClickCallb
 
                 if (activity != null) {
                     // read activity.movieData
-                    activityMovieData = activity.movieData;
+                    activityMovieData = activity.getMovieData();
                 }
                 updateLiveDataRegistration(2, activityMovieData);
 
@@ -238,11 +238,11 @@ public final class DetailBinding extends DetailBaseBinding implements ClickCallb
                 }
 
                 if (activityMovieDataValue != null) {
-                    activityMovieDataDescription = activityMovieDataValue.description;
-                    activityMovieDataTitle = activityMovieDataValue.title;
-                    activityMovieDataCoverUrl = activityMovieDataValue.coverUrl;
-                    activityMovieDataVideoDate = activityMovieDataValue.videoDate;
-                    activityMovieDataGenres = activityMovieDataValue.genres;
+                    activityMovieDataDescription = activityMovieDataValue.getDescription();
+                    activityMovieDataTitle = activityMovieDataValue.getTitle();
+                    activityMovieDataCoverUrl = activityMovieDataValue.getCoverUrl();
+                    activityMovieDataVideoDate = activityMovieDataValue.getVideoDate();
+                    activityMovieDataGenres = activityMovieDataValue.getGenres();
                 }
 
                 // Joins date and genres with a middle dot. A null movie leaves both fields null,

@@ -112,9 +112,9 @@ public final class MovieItemBindingImpl extends MovieItemBinding {
 
                 if (movie != null) {
                     // read movie.coverUrl
-                    movieCoverUrl = movie.coverUrl;
+                    movieCoverUrl = movie.getCoverUrl();
                     // read movie.title
-                    movieTitle = movie.title;
+                    movieTitle = movie.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -78,7 +78,7 @@ public final class SearchBinding extends SearchBaseBinding implements BackCallba
         // clear button: empties the query
         BaseBindingActivity activity = mActivity;
         if (activity != null) {
-            ((SearchViewModel) activity.getViewModel()).query.setValue("");
+            ((SearchViewModel) activity.getViewModel()).getQuery().setValue("");
         }
         break;
       }
@@ -241,7 +241,7 @@ public final class SearchBinding extends SearchBaseBinding implements BackCallba
         if ((dirtyFlags & 0x29L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.query
-                    viewModelQuery = viewModel.query;
+                    viewModelQuery = viewModel.getQuery();
                 }
                 updateLiveDataRegistration(0, viewModelQuery);
 
@@ -267,7 +267,7 @@ public final class SearchBinding extends SearchBaseBinding implements BackCallba
         if ((dirtyFlags & 0x2cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.searchError
-                    viewModelSearchError = viewModel.searchError;
+                    viewModelSearchError = viewModel.getSearchError();
                 }
                 updateLiveDataRegistration(2, viewModelSearchError);
 
@@ -281,7 +281,7 @@ public final class SearchBinding extends SearchBaseBinding implements BackCallba
 
                 if (viewModel != null) {
                     // read viewModel.pagingAdapter
-                    viewModelPagingAdapter = viewModel.pagingAdapter;
+                    viewModelPagingAdapter = viewModel.getPagingAdapter();
                 }
         }
     }
@@ -351,7 +351,7 @@ public final class SearchBinding extends SearchBaseBinding implements BackCallba
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelQuery = viewModel.query;
+                viewModelQuery = viewModel.getQuery();
                 if (viewModelQuery != null) {
                     viewModelQuery.setValue(callbackArg_0);
                 }

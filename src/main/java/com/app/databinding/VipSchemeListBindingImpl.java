@@ -249,7 +249,7 @@ public final class VipSchemeListBindingImpl extends VipSchemeListBinding impleme
 
                 if (viewModel != null) {
                     // read VipViewModel.priceLabel
-                    viewModelPriceLabel = viewModel.priceLabel;
+                    viewModelPriceLabel = viewModel.getPriceLabel();
                 }
             // Registration runs even with a null view model, so the old LiveData is dropped from
             // observation.
@@ -265,7 +265,7 @@ public final class VipSchemeListBindingImpl extends VipSchemeListBinding impleme
 
                 if (viewModel != null) {
                     // read VipViewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 }
             updateLiveDataRegistration(1, viewModelLoading);
 
@@ -279,7 +279,7 @@ public final class VipSchemeListBindingImpl extends VipSchemeListBinding impleme
 
                 if (viewModel != null) {
                     // read VipViewModel.selectedScheme
-                    viewModelSelectedScheme = viewModel.selectedScheme;
+                    viewModelSelectedScheme = viewModel.getSelectedScheme();
                 }
             updateLiveDataRegistration(2, viewModelSelectedScheme);
 
@@ -299,7 +299,7 @@ public final class VipSchemeListBindingImpl extends VipSchemeListBinding impleme
 
                 if (viewModel != null) {
                     // read VipViewModel.schemes
-                    viewModelSchemes = viewModel.schemes;
+                    viewModelSchemes = viewModel.getSchemes();
                 }
             updateLiveDataRegistration(4, viewModelSchemes);
 
@@ -374,7 +374,7 @@ public final class VipSchemeListBindingImpl extends VipSchemeListBinding impleme
 
 
 
-            VipSchemeBean selectedScheme = ((VipViewModel) fragment.getViewModel()).selectedScheme.getValue();
+            VipSchemeBean selectedScheme = ((VipViewModel) fragment.getViewModel()).getSelectedScheme().getValue();
             // Purchase starts only when a scheme is selected; a click with nothing selected does
             // nothing.
             if (selectedScheme != null) {

@@ -74,7 +74,7 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                keyword = viewModel.keyword;
+                keyword = viewModel.getKeyword();
 
                 viewModelKeywordJavaLangObjectNull = (keyword) != (null);
                 if (viewModelKeywordJavaLangObjectNull) {
@@ -306,7 +306,7 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
                 LiveData viewModelHintData;
                 if (viewModel != null) {
                     // read viewModel.hint
-                    viewModelHintData = viewModel.hint;
+                    viewModelHintData = viewModel.getHint();
                 } else {
                     viewModelHintData = null;
                 }
@@ -325,7 +325,7 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
                 LiveData viewModelKeyword;
                 if (viewModel != null) {
                     // read viewModel.keyword
-                    viewModelKeyword = viewModel.keyword;
+                    viewModelKeyword = viewModel.getKeyword();
                 } else {
                     viewModelKeyword = null;
                 }
@@ -354,9 +354,9 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
             if ((dirtyFlags & 0x248L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.hotWords
-                    viewModelHotWords = viewModel.hotWords;
+                    viewModelHotWords = viewModel.getHotWords();
                     // read viewModel.resultAdapter
-                    viewModelResultAdapter = viewModel.resultAdapter;
+                    viewModelResultAdapter = viewModel.getResultAdapter();
                 } else {
                     viewModelHotWords = null;
                     viewModelResultAdapter = null;
@@ -377,7 +377,7 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
                 LiveData viewModelSearchEnabled;
                 if (viewModel != null) {
                     // read viewModel.searchEnabled
-                    viewModelSearchEnabled = viewModel.searchEnabled;
+                    viewModelSearchEnabled = viewModel.getSearchEnabled();
                 } else {
                     viewModelSearchEnabled = null;
                 }
@@ -420,7 +420,7 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
         if ((dirtyFlags & 0x8000L) != 0) {
             if (viewModel != null) {
                 // read viewModel.hotWords
-                viewModelHotWords = viewModel.hotWords;
+                viewModelHotWords = viewModel.getHotWords();
             }
             updateLiveDataRegistration(3, viewModelHotWords);
             if (viewModelHotWords != null) {
@@ -458,7 +458,7 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
         if ((dirtyFlags & 0x2000L) != 0) {
             if (viewModel != null) {
                 // read viewModel.hotWords
-                viewModelHotWords = viewModel.hotWords;
+                viewModelHotWords = viewModel.getHotWords();
             }
             updateLiveDataRegistration(3, viewModelHotWords);
             if (viewModelHotWords != null) {
@@ -519,7 +519,7 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
                 // clears the search keyword
                 BaseBindingActivity activity = mSearchActivity;
                 if (activity != null) {
-                    ((SearchViewModel) activity.getViewModel()).keyword.setValue("");
+                    ((SearchViewModel) activity.getViewModel()).getKeyword().setValue("");
                 }
                 break;
             }

@@ -186,7 +186,7 @@ public final class CastControlBinding extends ActivityCastBinding implements Cli
     // 0x19 = devices, adapter or full rebind. Each of these reloads the device list.
     if ((dirtyFlags & 0x19L) != 0L) {
         CastDeviceManager castDeviceManager = CastDeviceManager.INSTANCE;
-        LiveData deviceLiveData = CastDeviceManager.devices;
+        LiveData deviceLiveData = CastDeviceManager.INSTANCE.getDevices();
         // Registering on every pass keeps the observer on the current CastDeviceManager.devices
         // instance.
         updateLiveDataRegistration(0, deviceLiveData);

@@ -153,7 +153,7 @@ public final class DialogBindingImpl extends TextDialogBinding implements ClickC
             LiveData selectionData;
             Integer selection;
             if (filterDialog != null) {
-                selectionData = filterDialog.selection;
+                selectionData = filterDialog.getSelection();
             } else {
                 selectionData = null;
             }
@@ -181,7 +181,7 @@ public final class DialogBindingImpl extends TextDialogBinding implements ClickC
                 Pair<String, String> secondOption;
                 Pair<String, String> firstOption;
                 if (filterDialog != null) {
-                    list = filterDialog.options;
+                    list = filterDialog.getOptions();
                 } else {
                     list = null;
                 }

@@ -303,7 +303,7 @@ public final class DownloadActivityBinding extends ActivityDownloadBinding imple
                 LiveData<Spanned> activityTaskViewModelMemoryInfo = null;
                 if (activityGetTaskViewModel != null) {
                     // read activity.getTaskViewModel().memoryInfo
-                    activityTaskViewModelMemoryInfo = activityGetTaskViewModel.memoryInfo;
+                    activityTaskViewModelMemoryInfo = activityGetTaskViewModel.getMemoryInfo();
                 }
                 updateLiveDataRegistration(1, activityTaskViewModelMemoryInfo);
 
@@ -323,7 +323,7 @@ public final class DownloadActivityBinding extends ActivityDownloadBinding imple
                 LiveData<Boolean> activityTaskViewModelHasTasks = null;
                 if (activityGetTaskViewModel != null) {
                     // read activity.getTaskViewModel().hasTasks
-                    activityTaskViewModelHasTasks = activityGetTaskViewModel.hasTasks;
+                    activityTaskViewModelHasTasks = activityGetTaskViewModel.getHasTasks();
                 }
                 updateLiveDataRegistration(0, activityTaskViewModelHasTasks);
 

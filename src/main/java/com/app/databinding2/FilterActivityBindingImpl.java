@@ -207,9 +207,9 @@ public final class FilterActivityBindingImpl extends FilterActivityBinding imple
                Objects.requireNonNull(activity);
                // The dialog shares the view model's option, sort position and loading data, so
                // changes made there reach the screen.
-               new FilterDialog(((FilterViewModel) activity.getViewModel()).typeOptions,
-                     ((FilterViewModel) activity.getViewModel()).sortPosition,
-                     ((FilterViewModel) activity.getViewModel()).loading).showInActivity(activity);
+               new FilterDialog(((FilterViewModel) activity.getViewModel()).getTypeOptions(),
+                     ((FilterViewModel) activity.getViewModel()).getSortPosition(),
+                     ((FilterViewModel) activity.getViewModel()).getLoading()).showInActivity(activity);
             }
          }
       } else {
@@ -249,10 +249,10 @@ public final class FilterActivityBindingImpl extends FilterActivityBinding imple
       if ((0xb7L & dirtyFlags) != 0L) {
          // With no view model, all plain adapters are null, so bindAdapter is handed nulls.
          if ((dirtyFlags & 0xa0L) != 0L && viewModel != null) {
-            sortAdapter = viewModel.sortAdapter;
-            sortOptions = viewModel.sortOptions;
-            yearAdapter = viewModel.yearAdapter;
-            yearOptions = viewModel.yearOptions;
+            sortAdapter = viewModel.getSortAdapter();
+            sortOptions = viewModel.getSortOptions();
+            yearAdapter = viewModel.getYearAdapter();
+            yearOptions = viewModel.getYearOptions();
             movieAdapter = viewModel.movieAdapter;
          } else {
             sortAdapter = null;
@@ -264,8 +264,8 @@ public final class FilterActivityBindingImpl extends FilterActivityBinding imple
          if ((dirtyFlags & 0xa2L) != 0L) {
             LiveData countriesData;
             if (viewModel != null) {
-               countryAdapter = viewModel.countryAdapter;
-               countriesData = viewModel.countries;
+               countryAdapter = viewModel.getCountryAdapter();
+               countriesData = viewModel.getCountries();
             } else {
                countryAdapter = null;
                countriesData = null;
@@ -285,7 +285,7 @@ public final class FilterActivityBindingImpl extends FilterActivityBinding imple
          if ((dirtyFlags & 0xa1L) != 0L) {
             LiveData<Pair<String, String>> typeSelection;
             if (viewModel != null) {
-               typeSelection = viewModel.typeSelection;
+               typeSelection = viewModel.getTypeSelection();
             } else {
                typeSelection = null;
             }
@@ -309,8 +309,8 @@ public final class FilterActivityBindingImpl extends FilterActivityBinding imple
          if ((dirtyFlags & 0xb0L) != 0L) {
             LiveData genresData;
             if (viewModel != null) {
-               genreAdapter = viewModel.genreAdapter;
-               genresData = viewModel.genres;
+               genreAdapter = viewModel.getGenreAdapter();
+               genresData = viewModel.getGenres();
             } else {
                genresData = null;
                genreAdapter = null;
@@ -328,7 +328,7 @@ public final class FilterActivityBindingImpl extends FilterActivityBinding imple
          if ((dirtyFlags & 0xa4L) != 0L) {
             LiveData loadingData;
             if (viewModel != null) {
-               loadingData = viewModel.loading;
+               loadingData = viewModel.getLoading();
             } else {
                loadingData = null;
             }

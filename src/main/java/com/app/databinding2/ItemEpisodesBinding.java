@@ -151,7 +151,7 @@ public final class ItemEpisodesBinding extends MapInfoBinding {
         if ((dirtyFlags & 0x11L) != 0) {
             if (mapObj != null) {
                 // read mapObj.title
-                mapObjTitle = mapObj.title;
+                mapObjTitle = mapObj.getTitle();
             }
 
             // read mapObj.title.trim()

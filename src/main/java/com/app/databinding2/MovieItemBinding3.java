@@ -86,11 +86,11 @@ public final class MovieItemBinding3 extends MovieItemBindingBase  {
                 placeholderRes = com.common.R.mipmap.img_default_movie;
                 float movieScore = 0.0F;
                 if (movie != null) {
-                    movieGenres = movie.genres;
-                    movieScore = movie.score;
-                    movieCoverUrl = movie.coverUrl;
+                    movieGenres = movie.getGenres();
+                    movieScore = movie.getScore();
+                    movieCoverUrl = movie.getCoverUrl();
                     movieGetVideoDate = movie.getVideoDate();
-                    movieTitle = movie.title;
+                    movieTitle = movie.getTitle();
                 }
                 int genresLength = movieGenres != null ? movieGenres.length() : 0;
                 // Shows the float as is; for example a score of 7.5 reads "7.5". A score of 0 or

@@ -92,11 +92,11 @@ public final class MovieItemBindingImpl extends ItemMovieListBinding {
                 placeholder = com.common.R.mipmap.img_default_movie;
                 if (moviePojo != null) {
                     // read movie.title
-                    movieTitle = moviePojo.title;
+                    movieTitle = moviePojo.getTitle();
                     // read movie.coverUrl
-                    movieCover = moviePojo.coverUrl;
+                    movieCover = moviePojo.getCoverUrl();
                     // read movie.type
-                    movieType = moviePojo.type;
+                    movieType = moviePojo.getType();
                 }
         }
 

@@ -95,12 +95,12 @@ public final class MovieItemBindingImpl3 extends MovieItemBinding5  {
             float scoreValue = 0.0F;
             String casts = null;
             if(movie != null) {
-                genres = movie.genres;
-                scoreValue = movie.score;
-                coverUrl = movie.coverUrl;
+                genres = movie.getGenres();
+                scoreValue = movie.getScore();
+                coverUrl = movie.getCoverUrl();
                 videoDate = movie.getVideoDate();
-                casts = movie.casts;
-                title = movie.title;
+                casts = movie.getCasts();
+                title = movie.getTitle();
             }
 
             int genresLength = 0;

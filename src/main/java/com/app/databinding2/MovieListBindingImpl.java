@@ -231,7 +231,7 @@ public final class MovieListBindingImpl extends ActivityMovieListBinding impleme
             if ((dirtyFlags & 0x91L) != 0) {
                 MutableLiveData<String> viewModelKeyword = null;
                 if (viewModel != null) {
-                    viewModelKeyword = viewModel.keyword;
+                    viewModelKeyword = viewModel.getKeyword();
                 }
                 // Re-registers slot 0 even when null, dropping the observer from any previous view
                 // model.
@@ -246,7 +246,7 @@ public final class MovieListBindingImpl extends ActivityMovieListBinding impleme
             }
             if ((dirtyFlags & 0xd2L) != 0) {
                 if (viewModel != null) {
-                    viewModelSearchResults = viewModel.searchResults;
+                    viewModelSearchResults = viewModel.getSearchResults();
                 }
                 updateLiveDataRegistration(1, viewModelSearchResults);
                 if (viewModelSearchResults != null) {
@@ -276,7 +276,7 @@ public final class MovieListBindingImpl extends ActivityMovieListBinding impleme
             if ((dirtyFlags & 0x94L) != 0) {
                 LiveData<String> viewModelDeleteCount = null;
                 if (viewModel != null) {
-                    viewModelDeleteCount = viewModel.deleteCount;
+                    viewModelDeleteCount = viewModel.getDeleteCount();
                 }
                 updateLiveDataRegistration(2, viewModelDeleteCount);
                 if (viewModelDeleteCount != null) {
@@ -290,7 +290,7 @@ public final class MovieListBindingImpl extends ActivityMovieListBinding impleme
             if ((dirtyFlags & 0x9aL) != 0) {
                 MutableLiveData<Boolean> viewModelLoading = null;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(3, viewModelLoading);
                 if (viewModelLoading != null) {
@@ -327,7 +327,7 @@ public final class MovieListBindingImpl extends ActivityMovieListBinding impleme
         // 0x2100 = 0x100 (list non-null) or 0x2000 (not loading); either needs the current list.
         if ((dirtyFlags & 0x2100L) != 0) {
             if (viewModel != null) {
-                viewModelSearchResults = viewModel.searchResults;
+                viewModelSearchResults = viewModel.getSearchResults();
             }
             updateLiveDataRegistration(1, viewModelSearchResults);
             if (viewModelSearchResults != null) {
@@ -381,7 +381,7 @@ public final class MovieListBindingImpl extends ActivityMovieListBinding impleme
         boolean showSelected;
         if ((dirtyFlags & 0x800L) != 0) {
             if (viewModel != null) {
-                viewModelSearchResults = viewModel.searchResults;
+                viewModelSearchResults = viewModel.getSearchResults();
             }
             updateLiveDataRegistration(1, viewModelSearchResults);
             if (viewModelSearchResults != null) {
@@ -456,7 +456,7 @@ public final class MovieListBindingImpl extends ActivityMovieListBinding impleme
                     List<MovieBean> selectedMovies = ((DetailViewModel2) activity.getViewModel()).selectedMovies.getValue();
                     if (selectedMovies != null) {
                         // the list type decides which stored list the selection is removed from
-                        if (activity.listType == 1) {
+                        if (activity.getListType() == 1) {
                             AppDatabase.instance.movieDao().deleteFavorites(selectedMovies);
                         } else {
                             AppDatabase.instance.movieDao().deleteHistory(selectedMovies);
@@ -477,7 +477,7 @@ public final class MovieListBindingImpl extends ActivityMovieListBinding impleme
             case 3: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                     // Select-none sets loading to false; select-selected below sets it to true.
                     viewModelLoadingAndroidxLifecycleMutableLiveDataBooleanFalse = false;
                     viewModelLoading.setValue(viewModelLoadingAndroidxLifecycleMutableLiveDataBooleanFalse);
@@ -487,7 +487,7 @@ public final class MovieListBindingImpl extends ActivityMovieListBinding impleme
             case 2: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                     viewModelLoadingAndroidxLifecycleMutableLiveDataBooleanTrue = true;
                     viewModelLoading.setValue(viewModelLoadingAndroidxLifecycleMutableLiveDataBooleanTrue);
                 }
@@ -500,7 +500,7 @@ public final class MovieListBindingImpl extends ActivityMovieListBinding impleme
                     // Assumes activity.adapter is set; a null adapter throws here.
                     activityAdapter.checkedCount++;
                     activityAdapter.notifyDataSetChanged();
-                    List<MovieBean> searchResults = ((DetailViewModel2) activity.getViewModel()).searchResults.getValue();
+                    List<MovieBean> searchResults = ((DetailViewModel2) activity.getViewModel()).getSearchResults().getValue();
                     // Selects every current result by putting the results into selectedMovies;
                     // skipped when results are null.
                     if (searchResults != null) {

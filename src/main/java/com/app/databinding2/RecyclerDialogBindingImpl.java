@@ -62,7 +62,7 @@ public final class RecyclerDialogBindingImpl extends RecyclerBinding implements 
         // the layout manager bit (4) is left out because it does not affect the list.
         if ((dirtyFlags & 0x1bL) != 0) {
             if (vm != null) {
-                recommendedItems = vm.recommendedItems;
+                recommendedItems = vm.getRecommendedItems();
             }
             // This is called even when vm is null, so a removed view model also unregisters the
             // old LiveData.

@@ -155,7 +155,7 @@ public final class SearchResultBindingImpl extends SearchBinding2 implements Ref
 
                 if (presenter != null) {
                     // read presenter.emptyState
-                    presenterEmptyState = presenter.emptyState;
+                    presenterEmptyState = presenter.getEmptyState();
                 }
                 // Registers a null as well, which drops the observer on a previous presenter's
                 // LiveData.

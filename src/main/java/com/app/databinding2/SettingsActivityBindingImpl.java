@@ -261,7 +261,7 @@ public final class SettingsActivityBindingImpl extends SettingsBinding implement
                     else {
                         // cacheText is reached through the activity's own binding and may be null,
                         // so both links are checked.
-                        SettingsBinding activityBinding = activity.binding;
+                        SettingsBinding activityBinding = activity.getBinding();
                         TextView activityBindingCacheText;
                         if (activityBinding != null) {
                             activityBindingCacheText = activityBinding.cacheText;

@@ -132,16 +132,16 @@ public final class UpdateDialogBinding extends DialogButtonsBinding implements C
                 VersionDialog dialog = this.dialog;
                 // Without versionInfo, a click on update does nothing: no intent is sent and no
                 // event is logged.
-                if (dialog != null && dialog.versionInfo != null) {
+                if (dialog != null && dialog.getVersionInfo() != null) {
                     // open the store page, or the download url when no store app handles it
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setData(Uri.parse(dialog.versionInfo.get("uri")));
+                    intent.setData(Uri.parse(dialog.getVersionInfo().get("uri")));
                     // Limits the view to the Play Store package. If that app cannot resolve the
                     // uri, a plain view intent for the "url" entry is used instead.
                     intent.setPackage("com.android.vending");
                     if (intent.resolveActivity(App.Companion.getContext().getPackageManager()) == null) {
                         intent = new Intent("android.intent.action.VIEW");
-                        intent.setData(Uri.parse(dialog.versionInfo.get("url")));
+                        intent.setData(Uri.parse(dialog.getVersionInfo().get("url")));
                     }
                     // Failures to start the activity are only logged, so the analytics event below
                     // is still sent.
@@ -151,7 +151,7 @@ public final class UpdateDialogBinding extends DialogButtonsBinding implements C
                         LogUtils.e(e);
                     }
                     EventUtil eventUtil = EventUtil.INSTANCE;
-                    String version = dialog.versionInfo.get("version");
+                    String version = dialog.getVersionInfo().get("version");
                     // A missing version is logged as 0. A version that is not numeric makes
                     // parseInt throw NumberFormatException, which escapes the click handler.
                     int newVersion = version != null ? Integer.parseInt(version) : 0;

@@ -121,13 +121,13 @@ public final class VipActivityBinding2 extends VipActivityBinding implements com
             );
         // Clearing the tags removes the binding markers that mapBindings relies on, so these views
         // are not mapped a second time.
-        this.buy.setTag(null);
-        this.coinLayout.setTag(null);
-        this.contentView.setTag(null);
-        this.errorView.setTag(null);
-        this.head.setTag(null);
-        this.leftButton.setTag(null);
-        this.memberBadge.setTag(null);
+        this.actionButton.setTag(null);
+        this.rootLayout.setTag(null);
+        this.contentGroup.setTag(null);
+        this.emptyGroup.setTag(null);
+        this.avatarImage.setTag(null);
+        this.closeImage.setTag(null);
+        this.badgeImage.setTag(null);
         this.rootLayout2 = (ConstraintLayout) bindings[0];
         this.rootLayout2.setTag(null);
         this.bannerAd = (BannerAdView) bindings[13];
@@ -137,8 +137,8 @@ public final class VipActivityBinding2 extends VipActivityBinding implements com
         this.refreshLayout = (SwipeRefreshLayout) bindings[3];
         this.refreshLayout.setTag(null);
         this.recyclerView.setTag(null);
-        this.title.setTag(null);
-        this.vipPriceText.setTag(null);
+        this.titleText.setTag(null);
+        this.priceText.setTag(null);
         setRootTag(root);
         // listeners
         backCallback = new com.b.generated.callback.ClickCallback(this, 5);
@@ -190,7 +190,7 @@ public final class VipActivityBinding2 extends VipActivityBinding implements com
 
     @Override
     public final void onRefresh2() {
-        VipViewModel vm = this.vm;
+        VipViewModel vm = this.viewModel;
         if (vm != null) {
             RequestKtxKt.launchRequestInViewModel(vm, new SchemesRefresher(), new VipSchemeRequestBlock(vm));
             GlobalViewModel globalViewModel = GlobalViewModel.instance;
@@ -209,7 +209,7 @@ public final class VipActivityBinding2 extends VipActivityBinding implements com
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        VipViewModel vm = this.vm;
+        VipViewModel vm = this.viewModel;
         GlobalViewModel clickHandler = this.clickHandler;
         VipSchemeAdapter adapter = this.adapter;
         boolean vmSelectedSchemeNotNull;
@@ -327,36 +327,36 @@ public final class VipActivityBinding2 extends VipActivityBinding implements com
         long vipSchemesDirty = dirtyFlags & 0xa82L;
 
         if ((dirtyFlags & 0x881L) != 0L) {
-            BindingAdapters.setVisible(this.buy, vmSelectedSchemeNotNull);
+            BindingAdapters.setVisible(this.actionButton, vmSelectedSchemeNotNull);
         }
         if ((dirtyFlags & 0x888L) != 0L) {
-            TextViewBindingAdapter.setText(this.buy, vmPayButtonTextValue);
+            TextViewBindingAdapter.setText(this.actionButton, vmPayButtonTextValue);
         }
         // one-time setup on the first binding pass
         if ((dirtyFlags & 0x800L) != 0L) {
-            BindingAdapters.setOnClick(this.buy, 0, buyVipCallback);
-            BindingAdapters.applyInsets(this.coinLayout, true, false, true);
-            BindingAdapters.applyInsets(this.memberBadge, false, true, false);
-            BindingAdapters.setOnClick(this.memberBadge, 0, backCallback);
+            BindingAdapters.setOnClick(this.actionButton, 0, buyVipCallback);
+            BindingAdapters.applyInsets(this.rootLayout, true, false, true);
+            BindingAdapters.applyInsets(this.badgeImage, false, true, false);
+            BindingAdapters.setOnClick(this.badgeImage, 0, backCallback);
             BindingAdapters.applyRootInsets(this.rootLayout2, true, false, false);
             BindingAdapters.setOnClick(this.coverImage1, 0, closeCallback);
             BindingAdapters.setOnRefresh(this.refreshLayout, refreshCallback);
-            BindingAdapters.setOnClick(this.title, 0, loginCallback);
+            BindingAdapters.setOnClick(this.titleText, 0, loginCallback);
         }
         if ((dirtyFlags & 0x920L) != 0L) {
-            BindingAdapters.setVisible(this.coinLayout, clickHandlerVipStatusSafeUnboxToBoolean);
-            BindingAdapters.setVisible(this.contentView, clickHandlerVipStatusNotSafeUnboxToBoolean);
-            BindingAdapters.setVisible(this.errorView, clickHandlerVipStatusSafeUnboxToBoolean);
-            BindingAdapters.setVisible(this.memberBadge, clickHandlerVipStatusNotSafeUnboxToBoolean);
+            BindingAdapters.setVisible(this.rootLayout, clickHandlerVipStatusSafeUnboxToBoolean);
+            BindingAdapters.setVisible(this.contentGroup, clickHandlerVipStatusNotSafeUnboxToBoolean);
+            BindingAdapters.setVisible(this.emptyGroup, clickHandlerVipStatusSafeUnboxToBoolean);
+            BindingAdapters.setVisible(this.badgeImage, clickHandlerVipStatusNotSafeUnboxToBoolean);
         }
         if ((dirtyFlags & 0x910L) != 0L) {
-            BindingAdapters.setVisible(this.head, clickHandlerUserInfoNotLogin);
+            BindingAdapters.setVisible(this.avatarImage, clickHandlerUserInfoNotLogin);
             BindingAdapters.setVisible(this.bannerAd, clickHandlerUserInfoNotVip);
-            TextViewBindingAdapter.setText(this.title, clickHandlerUserInfoShowAccount);
-            TextViewBindingAdapter.setText(this.vipPriceText, clickHandlerUserInfoExpireDate);
+            TextViewBindingAdapter.setText(this.titleText, clickHandlerUserInfoShowAccount);
+            TextViewBindingAdapter.setText(this.priceText, clickHandlerUserInfoExpireDate);
         }
         if ((dirtyFlags & 0x884L) != 0L) {
-            BindingAdapters.setImageResource(this.leftButton, vmAvatarResValue);
+            BindingAdapters.setImageResource(this.closeImage, vmAvatarResValue);
         }
         if ((dirtyFlags & 0x8c0L) != 0L) {
             BindingAdapters.setRefreshing(this.refreshLayout, vmLoadingValue);
@@ -479,7 +479,7 @@ public final class VipActivityBinding2 extends VipActivityBinding implements com
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         if (40 == variableId) {
-            this.vm = (VipViewModel) variable;
+            this.viewModel = (VipViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
