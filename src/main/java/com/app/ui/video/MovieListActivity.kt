@@ -31,7 +31,7 @@ class MovieListActivity :
         DetailViewModel2::class.java
     ) {
 
-    private var listType = 1
+    var listType = 1
 
     override fun getBindingVariables(): BindingVariables {
         return BindingVariables(16, this).apply {
