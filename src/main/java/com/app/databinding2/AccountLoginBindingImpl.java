@@ -38,7 +38,7 @@ import com.safedk.android.utils.Logger;
  * Implementation of the account login binding; it also receives view clicks through ClickCallback
  * and dispatches on the source id.
  */
-public final class AccountLoginBindingImpl extends AccountLoginBinding implements ClickCallback.Listener {
+public final class AccountLoginBindingImpl extends AccountLoginBinding implements ClickCallback.ClickHandler {
   @Nullable
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -321,7 +321,7 @@ public final class AccountLoginBindingImpl extends AccountLoginBinding implement
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId) {
+  public final void onItemClick(int sourceId) {
     AccountLoginActivity activity = this.activity;
 
     switch(sourceId) {

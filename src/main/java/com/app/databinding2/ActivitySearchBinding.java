@@ -164,7 +164,7 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
             super.requestRebind();
         }
         else if (17 == variableId) {
-            mLayoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager) variable;
+            this.layoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -172,7 +172,7 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
             super.requestRebind();
         }
         else if (16 == variableId) {
-            mSearchActivity = (SearchActivity) variable;
+            this.searchActivity = (SearchActivity) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -281,9 +281,9 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
         // viewModel
         SearchViewModel viewModel = searchViewModel;
         // layoutManager
-        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = mLayoutManager;
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = this.layoutManager;
         // searchActivity
-        SearchActivity searchActivity = mSearchActivity;
+        SearchActivity searchActivity = this.searchActivity;
         // viewModel.hint.getValue()
         String viewModelHint;
         // viewModel.keyword.getValue()
@@ -496,7 +496,7 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
             includeHeader.setLayoutManager(layoutManager);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            includeHeader.setViewModel(viewModel);
+            includeHeader.setSearchViewModel(viewModel);
         }
         if (resultVisibilityFlags != 0) {
             BindingAdapters.setVisible(this.resultList, isResultVisible);
@@ -517,7 +517,7 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
         switch(sourceId) {
             case 1: {
                 // clears the search keyword
-                BaseBindingActivity activity = mSearchActivity;
+                BaseBindingActivity activity = this.searchActivity;
                 if (activity != null) {
                     ((SearchViewModel) activity.getViewModel()).getKeyword().setValue("");
                 }
@@ -525,7 +525,7 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
             }
             case 2: {
                 // searchActivity
-                SearchActivity searchActivity1 = mSearchActivity;
+                SearchActivity searchActivity1 = this.searchActivity;
                 if (searchActivity1 != null) {
                     searchActivity1.onBackPressed();
                 }

@@ -73,7 +73,7 @@ public final class BindEmailActivityBinding extends BindEmailBinding implements 
             // Inverse of viewModel.phone.getValue()
             java.lang.String phoneValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailEdit);
             // viewModel
-            com.movie.viewmodel2.VerificationViewModel viewModel = BindEmailActivityBinding.this.mViewModel;
+            com.movie.viewmodel2.VerificationViewModel viewModel = BindEmailActivityBinding.this.viewModel;
             // viewModel.phone != null
             boolean viewModelPhoneJavaLangObjectNull = false;
             // viewModel != null
@@ -106,7 +106,7 @@ public final class BindEmailActivityBinding extends BindEmailBinding implements 
             // Inverse of viewModel.code.getValue()
             java.lang.String codeTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeEdit);
             // viewModel
-            com.movie.viewmodel2.VerificationViewModel viewModel = BindEmailActivityBinding.this.mViewModel;
+            com.movie.viewmodel2.VerificationViewModel viewModel = BindEmailActivityBinding.this.viewModel;
             // viewModel.code != null
             boolean viewModelCodeJavaLangObjectNull = false;
             // viewModel != null
@@ -137,7 +137,7 @@ public final class BindEmailActivityBinding extends BindEmailBinding implements 
             // Inverse of viewModel.password.getValue()
             java.lang.String passwordEditGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEdit);
             // viewModel
-            com.movie.viewmodel2.VerificationViewModel viewModel = BindEmailActivityBinding.this.mViewModel;
+            com.movie.viewmodel2.VerificationViewModel viewModel = BindEmailActivityBinding.this.viewModel;
             // viewModel.password != null
             boolean viewModelPasswordJavaLangObjectNull = false;
             // viewModel.password
@@ -240,7 +240,7 @@ public final class BindEmailActivityBinding extends BindEmailBinding implements 
         boolean variableSet = true;
             // 40: viewModel
             if (40 == variableId) {
-                this.mViewModel = (com.movie.viewmodel2.VerificationViewModel) variable;
+                this.viewModel = (com.movie.viewmodel2.VerificationViewModel) variable;
                 synchronized(this) {
                     // Bit 12 is part of every per-field mask (0x5000 | field bit). So a new view
                     // model re-reads and re-registers all twelve LiveData fields.
@@ -254,7 +254,7 @@ public final class BindEmailActivityBinding extends BindEmailBinding implements 
                 // Setting the activity marks bit 13, but no block in executeBindings reads it.
                 // Click handlers read mActivity when the click happens, so a later assignment
                 // still takes effect.
-                this.mActivity = (com.app.ui.settings.BindEmailActivity) variable;
+                this.activity = (com.app.ui.settings.BindEmailActivity) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x2000L;
                 }
@@ -421,7 +421,7 @@ public final class BindEmailActivityBinding extends BindEmailBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.movie.viewmodel2.VerificationViewModel viewModel = mViewModel;
+        com.movie.viewmodel2.VerificationViewModel viewModel = this.viewModel;
         java.lang.String viewModelCodeGetValue = null;
         boolean viewModelPasswordFilledGetValueBoolean = false;
         boolean viewModelFirstResendSecondsGreaterThanIntegerZero = false;
@@ -686,7 +686,7 @@ public final class BindEmailActivityBinding extends BindEmailBinding implements 
     @Override
     public final void onItemClick(int sourceId) {
         // activity
-        BindEmailActivity activity = mActivity;
+        BindEmailActivity activity = this.activity;
         // activity != null
         boolean activityJavaLangObjectNull = false;
 

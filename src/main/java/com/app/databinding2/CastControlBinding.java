@@ -108,7 +108,7 @@ public final class CastControlBinding extends ActivityCastBinding implements Cli
     // Assigning the activity only sets 0x4, and no mask in executeBindings tests that bit, so the
     // click handlers read the field at click time.
     if (16 == variableId) {
-        this.castActivity = (CastActivity) variable;
+        this.mActivity = (CastActivity) variable;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -120,7 +120,7 @@ public final class CastControlBinding extends ActivityCastBinding implements Cli
         // Slot 1 matches case 1 in onFieldChange. Re-registering drops the observer on the
         // previous LiveData.
         updateLiveDataRegistration(1, selectedCount);
-        this.selectedCount = selectedCount;
+        this.mSelectedCount = selectedCount;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public final class CastControlBinding extends ActivityCastBinding implements Cli
         super.requestRebind();
     }
     else if (2 == variableId) {
-        this.adapter = (CastDeviceAdapter) variable;
+        this.mAdapter = (CastDeviceAdapter) variable;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -180,8 +180,8 @@ public final class CastControlBinding extends ActivityCastBinding implements Cli
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0L;
     }
-    LiveData selectedCount = this.selectedCount;
-    CastDeviceAdapter adapter = this.adapter;
+    LiveData selectedCount = this.mSelectedCount;
+    CastDeviceAdapter adapter = this.mAdapter;
     List devices;
     // 0x19 = devices, adapter or full rebind. Each of these reloads the device list.
     if ((dirtyFlags & 0x19L) != 0L) {
@@ -250,7 +250,7 @@ public final class CastControlBinding extends ActivityCastBinding implements Cli
   public final void onItemClick(int flag) {
     switch(flag) {
       case 2: {
-        final CastActivity castActivity = this.castActivity;
+        final CastActivity castActivity = this.mActivity;
         boolean castActivityJavaLangObjectNull = false;
         castActivityJavaLangObjectNull = (castActivity) == (null);
         // Clicks before the activity is set are ignored.
@@ -260,7 +260,7 @@ public final class CastControlBinding extends ActivityCastBinding implements Cli
         break;
       }
       case 1: {
-        final CastActivity castActivity = this.castActivity;
+        final CastActivity castActivity = this.mActivity;
         boolean castActivityJavaLangObjectNull = false;
         castActivityJavaLangObjectNull = (castActivity) == (null);
         if (!castActivityJavaLangObjectNull) {

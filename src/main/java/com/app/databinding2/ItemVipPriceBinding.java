@@ -40,7 +40,7 @@ public final class ItemVipPriceBinding extends FlagsBinding {
 
     @Override
     public final void setLoading(@Nullable java.lang.Boolean loading) {
-        this.mLoading = loading;
+        this.loading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -50,7 +50,7 @@ public final class ItemVipPriceBinding extends FlagsBinding {
 
     @Override
     public final void setEmpty(@Nullable java.lang.Boolean empty) {
-        this.mEmpty = empty;
+        this.empty = empty;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -60,7 +60,7 @@ public final class ItemVipPriceBinding extends FlagsBinding {
 
     @Override
     public final void setError(@Nullable java.lang.Boolean error) {
-        this.mError = error;
+        this.error = error;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -70,7 +70,7 @@ public final class ItemVipPriceBinding extends FlagsBinding {
 
     @Override
     public final void setMessage(@Nullable java.lang.String message) {
-        this.mMessage = message;
+        this.message = message;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -131,13 +131,13 @@ public final class ItemVipPriceBinding extends FlagsBinding {
         }
         // localize variables for thread safety
         // message
-        java.lang.String message = mMessage;
+        java.lang.String message = this.message;
         // error
-        java.lang.Boolean error = mError;
+        java.lang.Boolean error = this.error;
         // empty
-        java.lang.Boolean empty = mEmpty;
+        java.lang.Boolean empty = this.empty;
         // loading
-        java.lang.Boolean loading = mLoading;
+        java.lang.Boolean loading = this.loading;
         boolean isPriceVisible = false;
         // isError
         boolean isError;

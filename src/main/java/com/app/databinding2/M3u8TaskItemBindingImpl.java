@@ -45,11 +45,11 @@ public final class M3u8TaskItemBindingImpl extends DownloadItemBinding {
             , (TextView) bindings[5]
             , (TextView) bindings[6]
             );
-        this.ivStatus.setTag(null);
+        this.statusIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.ivSelected.setTag(null);
+        this.actionIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,7 +92,7 @@ public final class M3u8TaskItemBindingImpl extends DownloadItemBinding {
 
     @Override
     public final void setTask(@Nullable M3U8Task Task) {
-        this.mTask = Task;
+        this.task = Task;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public final class M3u8TaskItemBindingImpl extends DownloadItemBinding {
     }
     @Override
     public final void setSelected(@Nullable Boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -121,12 +121,12 @@ public final class M3u8TaskItemBindingImpl extends DownloadItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        M3U8Task task = mTask;
+        M3U8Task task = this.task;
         String taskCoverJavaLangString = null;
         String taskGetCountJavaLangString = null;
         boolean taskIsTv = false;
         int taskCount = 0;
-        Boolean selected = mSelected;
+        Boolean selected = this.selected;
         boolean androidxDatabindingViewDataBindingSafeUnboxSelected = false;
 
         // 0x5 is a new task or a full rebind. A null task gives a null cover, a hidden count and
@@ -155,13 +155,13 @@ public final class M3u8TaskItemBindingImpl extends DownloadItemBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdapters.loadImage(this.ivStatus, taskCoverJavaLangString, null);
+            BindingAdapters.loadImage(this.statusIcon, taskCoverJavaLangString, null);
             BindingAdapters.setVisible(this.mboundView3, taskIsTv);
             TextViewBindingAdapter.setText(this.mboundView3, taskGetCountJavaLangString);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.setVisible(this.ivSelected, androidxDatabindingViewDataBindingSafeUnboxSelected);
+            BindingAdapters.setVisible(this.actionIcon, androidxDatabindingViewDataBindingSafeUnboxSelected);
         }
     }
 }

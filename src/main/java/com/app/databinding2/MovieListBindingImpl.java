@@ -453,7 +453,7 @@ public final class MovieListBindingImpl extends ActivityMovieListBinding impleme
                 if (activityJavaLangObjectNull) {
                     // Read through the activity's view model, which may differ from the bound
                     // mViewModel.
-                    List<MovieBean> selectedMovies = ((DetailViewModel2) activity.getViewModel()).selectedMovies.getValue();
+                    List<MovieBean> selectedMovies = ((DetailViewModel2) activity.getViewModel()).getMovieList().getValue();
                     if (selectedMovies != null) {
                         // the list type decides which stored list the selection is removed from
                         if (activity.getListType() == 1) {
@@ -461,7 +461,7 @@ public final class MovieListBindingImpl extends ActivityMovieListBinding impleme
                         } else {
                             AppDatabase.instance.movieDao().deleteHistory(selectedMovies);
                         }
-                        ((DetailViewModel2) activity.getViewModel()).selectedMovies.setValue(new ArrayList<>());
+                        ((DetailViewModel2) activity.getViewModel()).getMovieList().setValue(new ArrayList<>());
                     }
                 }
                 break;
@@ -504,7 +504,7 @@ public final class MovieListBindingImpl extends ActivityMovieListBinding impleme
                     // Selects every current result by putting the results into selectedMovies;
                     // skipped when results are null.
                     if (searchResults != null) {
-                        ((DetailViewModel2) activity.getViewModel()).selectedMovies.setValue(kotlin.collections.o.p0(searchResults));
+                        ((DetailViewModel2) activity.getViewModel()).getMovieList().setValue(kotlin.collections.CollectionsKt.toMutableList(searchResults));
                     }
                 }
                 break;

@@ -46,7 +46,7 @@ public final class SearchResultBindingImpl extends SearchBinding2 implements Ref
             , (RecyclerView) bindings[3]
             , (SwipeRefreshLayout) bindings[2]
             );
-        this.llContainer.setTag(null);
+        this.rootLayout.setTag(null);
         this.mboundView1 = (NoDataView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView4 = (BannerAdView) bindings[4];
@@ -84,7 +84,7 @@ public final class SearchResultBindingImpl extends SearchBinding2 implements Ref
         boolean variableSet = true;
         // presenter
         if (16 == variableId) {
-            this.mPresenter = (SearchResultFragment) variable;
+            this.presenter = (SearchResultFragment) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -141,7 +141,7 @@ public final class SearchResultBindingImpl extends SearchBinding2 implements Ref
             mDirtyFlags = 0;
         }
         MutableLiveData<UserBean> sharedInstanceUserInfo = null;
-        SearchResultFragment presenter = mPresenter;
+        SearchResultFragment presenter = this.presenter;
         MutableLiveData<Boolean> presenterEmptyState = null;
         UserBean sharedInstanceUserInfoGetValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxPresenterEmptyStateGetValue = false;
@@ -201,7 +201,7 @@ public final class SearchResultBindingImpl extends SearchBinding2 implements Ref
         // rebind.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.llContainer.setOnTouchListener(keyboardHelperTouchListener);
+            this.rootLayout.setOnTouchListener(keyboardHelperTouchListener);
             this.recyclerView.setOnTouchListener(keyboardHelperTouchListener);
             BindingAdapters.setOnRefresh(this.refreshLayout, mCallbackRetry);
         }
@@ -216,9 +216,9 @@ public final class SearchResultBindingImpl extends SearchBinding2 implements Ref
     }
     // callback impls
     @Override
-    public final void onRefresh() {
+    public final void onRefresh2() {
         // presenter
-        SearchResultFragment presenter = mPresenter;
+        SearchResultFragment presenter = this.presenter;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
 

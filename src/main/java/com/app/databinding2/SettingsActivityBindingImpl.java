@@ -89,7 +89,7 @@ public final class SettingsActivityBindingImpl extends SettingsBinding implement
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
         this.mboundView1.setTag(null);
-        this.logoutText.setTag(null);
+        this.cacheText.setTag(null);
         setRootTag(root);
         // listeners
         mCallbackConfirm = new ClickCallback(this, 5);
@@ -125,7 +125,7 @@ public final class SettingsActivityBindingImpl extends SettingsBinding implement
         boolean variableSet = true;
         // handler
         if (15 == variableId) {
-            this.mHandler = (GlobalViewModel) variable;
+            this.handler = (GlobalViewModel) variable;
             synchronized(this) {
                 // A new handler means a different userInfo LiveData, so executeBindings must
                 // re-register and recompute login visibility.
@@ -136,9 +136,9 @@ public final class SettingsActivityBindingImpl extends SettingsBinding implement
         }
         // activity
         else if (16 == variableId) {
-            this.mActivity = (SettingsActivity) variable;
+            this.activity = (SettingsActivity) variable;
             synchronized(this) {
-                // Only click callbacks read the activity, and they read mActivity at click time,
+                // Only click callbacks read the activity, and they read this.activity at click time,
                 // so no view update is keyed to 0x4.
                 mDirtyFlags |= 0x4L;
             }
@@ -181,7 +181,7 @@ public final class SettingsActivityBindingImpl extends SettingsBinding implement
             mDirtyFlags = 0;
         }
         MutableLiveData<UserBean> handlerUserInfo = null;
-        GlobalViewModel handler = mHandler;
+        GlobalViewModel handler = this.handler;
         boolean handlerUserInfoIsLogin = false;
         UserBean handlerUserInfoGetValue = null;
 
@@ -218,11 +218,11 @@ public final class SettingsActivityBindingImpl extends SettingsBinding implement
             BindingAdapters.setOnClick(this.cacheLayout, 0, this.mCallbackClearCache);
             BindingAdapters.setOnClick(this.aboutLayout, 0, this.mCallbackDialog);
             BindingAdapters.setOnClick(this.mboundView1, 0, this.mCallbackBack);
-            BindingAdapters.setOnClick(this.logoutText, 0, this.mCallbackConfirm);
+            BindingAdapters.setOnClick(this.cacheText, 0, this.mCallbackConfirm);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            BindingAdapters.setVisible(this.logoutText, handlerUserInfoIsLogin);
+            BindingAdapters.setVisible(this.cacheText, handlerUserInfoIsLogin);
         }
     }
     // callback impls
@@ -230,14 +230,14 @@ public final class SettingsActivityBindingImpl extends SettingsBinding implement
     public final void onItemClick(int id) {
         switch (id) {
             case 1: {
-                SettingsActivity activity = mActivity;
+                SettingsActivity activity = this.activity;
                 if (activity != null) {
                     activity.finish();
                 }
                 break;
             }
             case 2: {
-                SettingsActivity activity = mActivity;
+                SettingsActivity activity = this.activity;
                 if (activity != null) {
                     // account page when signed in, login page otherwise
                     if (GlobalViewModel.sharedInstance.isLogin()) {
@@ -250,7 +250,7 @@ public final class SettingsActivityBindingImpl extends SettingsBinding implement
                 break;
             }
             case 3: {
-                SettingsActivity activity = mActivity;
+                SettingsActivity activity = this.activity;
                 if (activity != null) {
                     // -1 marks a size that is still being calculated; clearing is refused until it
                     // is known.
@@ -282,20 +282,20 @@ public final class SettingsActivityBindingImpl extends SettingsBinding implement
             case 4: {
                 // Typed as the base activity because the dialog needs the host held in its
                 // activity field, which may be null.
-                BaseBindingActivity activity = mActivity;
+                BaseBindingActivity activity = this.activity;
                 if (activity != null) {
-                    BaseBindingActivity hostActivity = activity.activity;
+                    BaseBindingActivity hostActivity = activity.getActiveActivity();
                     if (hostActivity != null) {
-                        VersionDialog.Companion.show(hostActivity, true, true);
+                        VersionDialog.Companion.checkUpdate(hostActivity, true, true);
                     }
                 }
                 break;
             }
             case 5: {
-                SettingsActivity activity = mActivity;
+                SettingsActivity activity = this.activity;
                 if (activity != null) {
                     // replace the stored user with an empty one, then close
-                    GlobalViewModel.sharedInstance.updateUser(new UserBean(0, null, null, null, null, 0L, 63, null), 4);
+                    GlobalViewModel.sharedInstance.updateUser(new UserBean(0, "", "", "", "", 0L), 4);
                     activity.finish();
                 }
                 break;
