@@ -470,6 +470,8 @@ class DetailViewModel : BaseViewModel() {
     }
 
     private var isMainBtVisible = false // 主列表显示状态
+    /** The actor list's close button (ActorBinding) records the list as hidden. */
+    fun setActorListShown(shown: Boolean) { isMainBtVisible = shown }
 
     var selectedActor: MutableLiveData<ActorBean?> = MutableLiveData()
     val actors: MutableLiveData<List<ActorBean>?> = MutableLiveData()
