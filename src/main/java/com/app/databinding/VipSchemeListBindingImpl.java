@@ -378,7 +378,7 @@ public final class VipSchemeListBindingImpl extends VipSchemeListBinding impleme
             // Purchase starts only when a scheme is selected; a click with nothing selected does
             // nothing.
             if (selectedScheme != null) {
-                GooglePayUtil.purchase(selectedScheme, 0, new VipLoginCallback(fragment));
+                GooglePayUtil.INSTANCE.pay(selectedScheme, 0, new VipLoginCallback(fragment));
             }
         }
     }

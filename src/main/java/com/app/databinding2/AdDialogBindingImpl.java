@@ -157,7 +157,7 @@ public final class AdDialogBindingImpl extends DialogBinding implements ClickCal
                 if (dialogJavaLangObjectNull) {
                     // The exit callback runs before the dismiss, and only when one is set; if the
                     // dialog is null, neither happens.
-                    Function0<Unit> onExit = dialog.onExit;
+                    Function0<Unit> onExit = dialog.getOnConfirm();
                     if (onExit != null) {
                         onExit.invoke();
                     }

@@ -74,7 +74,7 @@ public final class DialogPopupBinding extends DialogLayoutBinding implements Cli
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (16 == variableId) {
-            mDialog = (PauseVideoAdDialog) variable;
+            this.dialog = (PauseVideoAdDialog) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -112,7 +112,7 @@ public final class DialogPopupBinding extends DialogLayoutBinding implements Cli
         switch(sourceId) {
             case 1: {
                 // dialog
-                androidx.fragment.app.DialogFragment dialog = mDialog;
+                androidx.fragment.app.DialogFragment dialog = this.dialog;
                 if (dialog != null) {
                     // Allowing state loss lets a close tap dismiss even after the host has saved
                     // its state.
@@ -122,15 +122,15 @@ public final class DialogPopupBinding extends DialogLayoutBinding implements Cli
             }
             case 2: {
                 // dialog
-                PauseVideoAdDialog dialog = mDialog;
+                PauseVideoAdDialog dialog = this.dialog;
                 // The confirm hook is static, so it runs only if one is set, and close() is called
                 // even when it is null.
                 if (dialog != null) {
-                    kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm = PauseVideoAdDialog.onConfirm;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm = PauseVideoAdDialog.Companion.getPendingAction();
                     if (onConfirm != null) {
                         onConfirm.invoke();
                     }
-                    PauseVideoAdDialog.Companion.close();
+                    PauseVideoAdDialog.Companion.dismiss();
                 }
                 break;
             }

@@ -253,7 +253,7 @@ public final class FilterActivityBindingImpl extends FilterActivityBinding imple
             sortOptions = viewModel.getSortOptions();
             yearAdapter = viewModel.getYearAdapter();
             yearOptions = viewModel.getYearOptions();
-            movieAdapter = viewModel.movieAdapter;
+            movieAdapter = viewModel.getPagingAdapter();
          } else {
             sortAdapter = null;
             sortOptions = null;

@@ -43,7 +43,7 @@ public final class GenreListBindingImpl extends GenreFilterBinding  {
 
     @Override
     public final void setAdapter(@Nullable GenreHotTextAdapter adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -54,7 +54,7 @@ public final class GenreListBindingImpl extends GenreFilterBinding  {
 
     @Override
     public final void setGenres(@Nullable List<GenreBean> genres) {
-        this.genres = genres;
+        this.mGenres = genres;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
@@ -72,8 +72,8 @@ public final class GenreListBindingImpl extends GenreFilterBinding  {
             this.dirtyFlags = 0L;
         }
 
-        List<GenreBean> genres = this.genres;
-        GenreHotTextAdapter adapter = this.adapter;
+        List<GenreBean> genres = this.mGenres;
+        GenreHotTextAdapter adapter = this.mAdapter;
         // Mask 7 covers genres, adapter and invalidate, so any of them re-sets the data with both
         // current values.
         if((dirtyFlags & 7L) != 0L) {

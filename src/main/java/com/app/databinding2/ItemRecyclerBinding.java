@@ -34,7 +34,7 @@ public final class ItemRecyclerBinding extends MovieListBinding {
 
     @Override
     public final void setAdapter(@Nullable TopicAdapter adapter) {
-        this.mAdapter = adapter;
+        this.adapter = adapter;
         synchronized(this) {
             // Adapter is bit 0x2 but announces BR id 2; movies are bit 0x1 with BR id 8, so bits
             // and ids do not match.
@@ -46,7 +46,7 @@ public final class ItemRecyclerBinding extends MovieListBinding {
 
     @Override
     public final void setMovies(@Nullable List<MovieBean> movies) {
-        this.mMovies = movies;
+        this.movies = movies;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,9 +103,9 @@ public final class ItemRecyclerBinding extends MovieListBinding {
         }
         // localize variables for thread safety
         // movies
-        java.util.List<MovieBean> movies = mMovies;
+        java.util.List<MovieBean> movies = this.movies;
         // adapter
-        TopicAdapter adapter = mAdapter;
+        TopicAdapter adapter = this.adapter;
 
         if ((dirtyFlags & 0x7L) != 0) {
             // Adapter and list are always passed together, even when only one changed; either may

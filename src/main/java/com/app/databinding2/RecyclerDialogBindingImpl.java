@@ -71,7 +71,7 @@ public final class RecyclerDialogBindingImpl extends RecyclerBinding implements 
             if (vmo != null) {
                 // The adapter is read once, when a rebind happens; later changes to
                 // currentAdapterDelegate alone do not trigger a rebind here.
-                dAdapterDelegate = (RecyclerView.Adapter) vmo.currentAdapterDelegate.getValue();
+                dAdapterDelegate = (RecyclerView.Adapter) vmo.getCurrentAdapter();
             }
 
             if (recommendedItems != null) {
