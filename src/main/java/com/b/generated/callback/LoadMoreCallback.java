@@ -22,7 +22,7 @@ public final class LoadMoreCallback implements OnLoadMoreListener {
         boolean condition = fragment != null;
         if (condition) {
             // Asks for the page after the current position, with false as the second argument.
-            fragment.loadHomeList(fragment.getPosition()+1,false);
+            fragment.loadHomeList(fragment.position+1,false);
         }
     }
 }
