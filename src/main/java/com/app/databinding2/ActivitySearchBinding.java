@@ -74,7 +74,7 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                keyword = viewModel.keyword;
+                keyword = viewModel.getKeyword();
 
                 viewModelKeywordJavaLangObjectNull = (keyword) != (null);
                 if (viewModelKeywordJavaLangObjectNull) {
@@ -164,7 +164,7 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
             super.requestRebind();
         }
         else if (17 == variableId) {
-            mLayoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager) variable;
+            this.layoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -172,7 +172,7 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
             super.requestRebind();
         }
         else if (16 == variableId) {
-            mSearchActivity = (SearchActivity) variable;
+            this.searchActivity = (SearchActivity) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -281,9 +281,9 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
         // viewModel
         SearchViewModel viewModel = searchViewModel;
         // layoutManager
-        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = mLayoutManager;
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = this.layoutManager;
         // searchActivity
-        SearchActivity searchActivity = mSearchActivity;
+        SearchActivity searchActivity = this.searchActivity;
         // viewModel.hint.getValue()
         String viewModelHint;
         // viewModel.keyword.getValue()
@@ -306,7 +306,7 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
                 LiveData viewModelHintData;
                 if (viewModel != null) {
                     // read viewModel.hint
-                    viewModelHintData = viewModel.hint;
+                    viewModelHintData = viewModel.getHint();
                 } else {
                     viewModelHintData = null;
                 }
@@ -325,7 +325,7 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
                 LiveData viewModelKeyword;
                 if (viewModel != null) {
                     // read viewModel.keyword
-                    viewModelKeyword = viewModel.keyword;
+                    viewModelKeyword = viewModel.getKeyword();
                 } else {
                     viewModelKeyword = null;
                 }
@@ -354,9 +354,9 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
             if ((dirtyFlags & 0x248L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.hotWords
-                    viewModelHotWords = viewModel.hotWords;
+                    viewModelHotWords = viewModel.getHotWords();
                     // read viewModel.resultAdapter
-                    viewModelResultAdapter = viewModel.resultAdapter;
+                    viewModelResultAdapter = viewModel.getResultAdapter();
                 } else {
                     viewModelHotWords = null;
                     viewModelResultAdapter = null;
@@ -377,7 +377,7 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
                 LiveData viewModelSearchEnabled;
                 if (viewModel != null) {
                     // read viewModel.searchEnabled
-                    viewModelSearchEnabled = viewModel.searchEnabled;
+                    viewModelSearchEnabled = viewModel.getSearchEnabled();
                 } else {
                     viewModelSearchEnabled = null;
                 }
@@ -420,7 +420,7 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
         if ((dirtyFlags & 0x8000L) != 0) {
             if (viewModel != null) {
                 // read viewModel.hotWords
-                viewModelHotWords = viewModel.hotWords;
+                viewModelHotWords = viewModel.getHotWords();
             }
             updateLiveDataRegistration(3, viewModelHotWords);
             if (viewModelHotWords != null) {
@@ -458,7 +458,7 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
         if ((dirtyFlags & 0x2000L) != 0) {
             if (viewModel != null) {
                 // read viewModel.hotWords
-                viewModelHotWords = viewModel.hotWords;
+                viewModelHotWords = viewModel.getHotWords();
             }
             updateLiveDataRegistration(3, viewModelHotWords);
             if (viewModelHotWords != null) {
@@ -496,7 +496,7 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
             includeHeader.setLayoutManager(layoutManager);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            includeHeader.setViewModel(viewModel);
+            includeHeader.setSearchViewModel(viewModel);
         }
         if (resultVisibilityFlags != 0) {
             BindingAdapters.setVisible(this.resultList, isResultVisible);
@@ -517,15 +517,15 @@ public final class ActivitySearchBinding extends SearchBinding implements ClickC
         switch(sourceId) {
             case 1: {
                 // clears the search keyword
-                BaseBindingActivity activity = mSearchActivity;
+                BaseBindingActivity activity = this.searchActivity;
                 if (activity != null) {
-                    ((SearchViewModel) activity.getViewModel()).keyword.setValue("");
+                    ((SearchViewModel) activity.getViewModel()).getKeyword().setValue("");
                 }
                 break;
             }
             case 2: {
                 // searchActivity
-                SearchActivity searchActivity1 = mSearchActivity;
+                SearchActivity searchActivity1 = this.searchActivity;
                 if (searchActivity1 != null) {
                     searchActivity1.onBackPressed();
                 }

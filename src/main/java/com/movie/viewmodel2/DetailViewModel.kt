@@ -121,6 +121,9 @@ class DetailViewModel : BaseViewModel() {
     /** 是否是离线播放 */
     var isOfflinePlayback = false
 
+    /** Set by the share dialog: true when the user shared, false when they went to VIP. */
+    @JvmField var shareClicked = false
+
     var lastSeriesId: Long? = null
 
     var isPreparing = false
@@ -467,6 +470,8 @@ class DetailViewModel : BaseViewModel() {
     }
 
     private var isMainBtVisible = false // 主列表显示状态
+    /** The actor list's close button (ActorBinding) records the list as hidden. */
+    fun setActorListShown(shown: Boolean) { isMainBtVisible = shown }
 
     var selectedActor: MutableLiveData<ActorBean?> = MutableLiveData()
     val actors: MutableLiveData<List<ActorBean>?> = MutableLiveData()
