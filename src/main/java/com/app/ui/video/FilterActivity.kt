@@ -88,7 +88,7 @@ class FilterActivity:BaseBindingActivity<FilterActivityBinding,FilterViewModel>(
                 }
                 // Sort year match by bean.year; values past yearOptions[1] fall through to index
                 // 0, and an unmatched year inside range selects the last option.
-                val year = bean.year.toInt()
+                val year = bean.year.toIntOrNull() ?: 0
                 if (year > 0 && year <= yearOptions[1].second!!.toInt()) {
                     yearOptions.indexOfFirst { it.second?.toIntOrNull() == year }.let { index ->
                         selectYear(if (index == -1) yearOptions.lastIndex else index, false)
