@@ -2,6 +2,7 @@ package com.app.ui.video
 
 import android.content.Intent
 import android.os.Looper
+import com.app.ui.search.SearchActivity
 import com.common.GenreRequestBlock
 import com.common.GetGenreCoroutine
 import com.common.GlobalViewModel
@@ -63,5 +64,14 @@ class CatalogJobsTest {
         assertEquals(found.sortedByDescending { it.score }, found)
         vm.selectSort(0, true) // the sort tab "newest"
         assertTrue(waitFor { movies(vm.pagingAdapter).let { it != found && it.toSet() == found.toSet() } })
+    }
+
+    @Test
+    fun j13SearchShowsHotWordsStoresHistoryAndListsResults() {
+        val a = Robolectric.buildActivity(SearchActivity::class.java, intent<SearchActivity>().putExtra("keywords", "Harbor")).setup().get()
+        val all = a.fragments[0].pagingAdapter
+        assertTrue(waitFor { a.viewModel.hotAdapter.itemCount > 0 && movies(all).isNotEmpty() })
+        assertEquals(setOf("Harbor Lights", "Iron Harbor"), movies(all).map { it.title }.toSet())
+        assertTrue(waitFor { a.viewModel.historyList.value.orEmpty().any { it.name == "Harbor" } })
     }
 }
