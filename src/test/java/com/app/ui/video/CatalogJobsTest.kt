@@ -3,6 +3,7 @@ package com.app.ui.video
 import android.content.Intent
 import android.os.Looper
 import com.app.ui.search.SearchActivity
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import com.common.GenreRequestBlock
 import com.common.GetGenreCoroutine
 import com.common.GlobalViewModel
@@ -73,5 +74,18 @@ class CatalogJobsTest {
         assertTrue(waitFor { a.viewModel.hotAdapter.itemCount > 0 && movies(all).isNotEmpty() })
         assertEquals(setOf("Harbor Lights", "Iron Harbor"), movies(all).map { it.title }.toSet())
         assertTrue(waitFor { a.viewModel.historyList.value.orEmpty().any { it.name == "Harbor" } })
+    }
+
+    @Test
+    fun j14DetailLoadsMovieAndPlaysItsM3u8() {
+        val a = Robolectric.buildActivity(DetailActivity::class.java, intent<DetailActivity>().putExtra("videoId", 1)).setup().get()
+        assertTrue(waitFor { a.viewModel.movie.value?.title == "Iron Harbor" })
+        assertTrue(waitFor { a.getPlayer().mUrl?.contains(".m3u8") == true })
+        a.viewModel.onEpisodeSelected(true, a.getPlayer(), 1) // line "#2" picked in VideoServerDialog
+        assertEquals(null, a.viewModel.qualityOptions.value)
+        assertTrue(waitFor { !a.viewModel.qualityOptions.value.isNullOrEmpty() })
+        assertEquals(1, a.viewModel.videoType.value)
+        assertEquals(server.baseUrl + "/hls/1/1/1/index.m3u8", a.getPlayer().mUrl)
+        assertTrue(waitFor { a.getPlayer().currentState == GSYVideoView.CURRENT_STATE_PLAYING })
     }
 }
