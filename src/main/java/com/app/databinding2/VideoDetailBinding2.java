@@ -47,6 +47,7 @@ public final class VideoDetailBinding2 extends VideoDetailBinding implements Cli
     public final LinearLayout rootLayout;
     public final ClickCallback backCallback;
     public final ClickCallback downloadCallback;
+    public final ClickCallback collectCallback;
     public long mDirtyFlags = -1L;
 
     public VideoDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -73,6 +74,7 @@ public final class VideoDetailBinding2 extends VideoDetailBinding implements Cli
         setRootTag(root);
         backCallback = new ClickCallback(this, 1);
         downloadCallback = new ClickCallback(this, 2);
+        collectCallback = new ClickCallback(this, 3);
         invalidateAll();
     }
 
@@ -84,6 +86,8 @@ public final class VideoDetailBinding2 extends VideoDetailBinding implements Cli
         }
         if (sourceId == 1) {
             activity.onBackPressed();
+        } else if (sourceId == 3) {
+            if (viewModel != null) viewModel.toggleCollect();
         } else {
             activity.showDownloadDialog();
         }
@@ -202,6 +206,7 @@ public final class VideoDetailBinding2 extends VideoDetailBinding implements Cli
         if ((dirtyFlags & 0x80L) != 0) {
             BindingAdapters.setOnClick(backImage, 0, backCallback);
             BindingAdapters.setOnClick(downloadText, 0, downloadCallback);
+            BindingAdapters.setOnClick(favText, 0, collectCallback);
         }
         executeBindingsOn(introBinding);
         executeBindingsOn(bottomBinding);

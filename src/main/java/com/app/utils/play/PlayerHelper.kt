@@ -91,7 +91,7 @@ fun saveHistory(model: DetailViewModel) {
     }
     model.movie.value?.server = model.videoType.value!!
     model.movie.value?.let { movie ->
-        AppDatabase.movieDao.insert(movie)
+        AppDatabase.movieDao.updateMovie(movie) // MovieDaoImpl: stamps play_time, keeps the collection
     }
 }
 

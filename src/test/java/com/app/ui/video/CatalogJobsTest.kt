@@ -88,4 +88,18 @@ class CatalogJobsTest {
         assertEquals(server.baseUrl + "/hls/1/1/1/index.m3u8", a.getPlayer().mUrl)
         assertTrue(waitFor { a.getPlayer().currentState == GSYVideoView.CURRENT_STATE_PLAYING })
     }
+
+    @Test
+    fun j16CollectedAndPlayedVideoIsListed() {
+        val c = Robolectric.buildActivity(DetailActivity::class.java, intent<DetailActivity>().putExtra("videoId", 2)).setup()
+        val a = c.get()
+        assertTrue(waitFor { a.getPlayer().currentState == GSYVideoView.CURRENT_STATE_PLAYING })
+        a.binding!!.favText.performClick()
+        assertEquals(true, a.viewModel.isCollected.value)
+        c.pause() // saves the play record
+        for (type in 1..2) {
+            val list = Robolectric.buildActivity(MovieListActivity::class.java, intent<MovieListActivity>().putExtra("type", type)).setup().get()
+            assertTrue(waitFor { list.viewModel.searchResults.value.orEmpty().any { it.title == "Paper Moons" } })
+        }
+    }
 }
