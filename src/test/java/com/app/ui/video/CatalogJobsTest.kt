@@ -102,4 +102,12 @@ class CatalogJobsTest {
             assertTrue(waitFor { list.viewModel.searchResults.value.orEmpty().any { it.title == "Paper Moons" } })
         }
     }
+
+    @Test
+    fun j28TopicShowsItsTitleAndVideos() {
+        val a = Robolectric.buildActivity(TopicActivity::class.java, intent<TopicActivity>().putExtra("topicId", 1)).setup().get()
+        assertTrue(waitFor { a.topics.value != null && a.adapter.snapshot().items.size == 5 })
+        assertEquals("Space Week", a.topics.value!!.title)
+        assertEquals("The Last Orbit", a.adapter.snapshot().items[0].title)
+    }
 }
