@@ -56,7 +56,7 @@ final class Sites {
         return st.base + "/hls/" + k / 10000 + "/" + k / 100 % 100 + "/" + k % 100 + "/" + file;
     }
 
-    String page(JsonObject m) {
+    static String page(JsonObject m) {
         return (Store.tv(m) ? "/tv" : "/movie") + "/watch-" + Store.s(m, "title").toLowerCase()
                 .replaceAll("[^a-z0-9]+", "-") + "-" + Store.n(m, "id");
     }

@@ -171,7 +171,7 @@ public final class Store {
         o.remove("seasons");
         o.remove("line");
         o.addProperty("img_path", base + "/img/v/" + id + ".png");
-        o.addProperty("video_path", playlistUrl(id, 1, 1));
+        o.addProperty("video_path", Sites.page(m)); // the film site's page, which line #3 opens
         o.addProperty("isNew", year(m) >= newest - 1 ? 1 : 0);
         int eps = 0;
         for (int s = 1; episodes(m, s) > 0; s++) eps += episodes(m, s);

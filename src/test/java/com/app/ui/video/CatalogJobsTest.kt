@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +88,10 @@ class CatalogJobsTest {
         assertEquals(1, a.viewModel.videoType.value)
         assertEquals(server.baseUrl + "/hls/1/1/1/index.m3u8", a.getPlayer().mUrl)
         assertTrue(waitFor { a.getPlayer().currentState == GSYVideoView.CURRENT_STATE_PLAYING })
+        // line "#3" (Dark Hollow's default) opens the film site's watch page in the WebView
+        Robolectric.buildActivity(DetailActivity::class.java, intent<DetailActivity>().putExtra("videoId", 26)).setup()
+        val web = shadowOf(GlobalViewModel.sharedInstance.webView.value)
+        assertTrue(waitFor { web.lastLoadedUrl?.startsWith(server.baseUrl + "/watch-tv/watch-dark-hollow-26.") == true })
     }
 
     @Test
@@ -109,5 +114,17 @@ class CatalogJobsTest {
         assertTrue(waitFor { a.topics.value != null && a.adapter.snapshot().items.size == 5 })
         assertEquals("Space Week", a.topics.value!!.title)
         assertEquals("The Last Orbit", a.adapter.snapshot().items[0].title)
+    }
+
+    @Test
+    fun errorPathsUnknownVideoAndEmptySearch() {
+        val d = Robolectric.buildActivity(DetailActivity::class.java, intent<DetailActivity>().putExtra("videoId", 999)).setup().get()
+        assertTrue(waitFor { GlobalViewModel.sharedInstance.videoSourceState.value?.first == 400 })
+        assertEquals("No such video: 999", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, d.viewModel.movie.value)
+        assertEquals(null, d.getPlayer().mUrl)
+
+        val s = Robolectric.buildActivity(SearchActivity::class.java, intent<SearchActivity>().putExtra("keywords", "zzqx")).setup().get()
+        assertTrue(waitFor { s.fragments[0].emptyState.value == true })
     }
 }
