@@ -450,7 +450,7 @@ public final class Store {
                 String pass = req(p, "password");
                 checkCode(email, req(p, "code"));
                 u.pass = pass;
-                return null;
+                return new JsonObject(); // ResetPasswordSuccessHandler counts null data as not done
             }
             case "/api/updateUsername": {
                 User u = user(token);

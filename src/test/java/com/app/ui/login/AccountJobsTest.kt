@@ -1,12 +1,17 @@
 package com.app.ui.login
 
+import android.app.Activity
 import android.os.Looper
 import com.app.databinding2.AccountLoginBindingImpl
 import androidx.fragment.app.FragmentActivity
 import com.app.databinding2.EmailLoginBindingImpl
 import com.app.dialog.SendEmailCodeDialog
 import com.common.GlobalViewModel
+import com.app.databinding2.ResetPasswordBinding
+import com.common.net.AccountLoginContinuation
+import com.common.net.CheckEmailContinuation
 import com.common.net.RegisterCoroutine
+import com.norvonor.net.entity.ApiSuccessResponse
 import com.common.net.Repository
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -43,6 +48,7 @@ class AccountJobsTest {
             if (done()) return
             Thread.sleep(20)
         }
+        throw AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast())
     }
 
     private fun register(name: String, pass: String) = runBlocking { Repository.executeHttp(RegisterCoroutine(name, pass)) }
@@ -68,6 +74,15 @@ class AccountJobsTest {
         return server.store.mailedCode(email)!!
     }
 
+    /** A code mailed to [email] after a captcha read through the app's own requests. */
+    private fun mailCode(email: String) = runBlocking {
+        Repository.getCaptcha()
+        Repository.search(email, captcha())
+        server.store.mailedCode(email)!!
+    }
+
+    private fun login(name: String, pass: String) = runBlocking { Repository.executeHttp(AccountLoginContinuation(name, pass)) }
+
     @Test
     fun j21AccountLogin() {
         register("anna", "secret1")
@@ -75,9 +90,9 @@ class AccountJobsTest {
         val b = a.binding as AccountLoginBindingImpl
         b.accountInput.setText("anna")
         b.passwordInput.setText("secret1")
+        until { b.loginButton.isEnabled }
         b.loginButton.performClick()
         until { a.isFinishing }
-        assertTrue(a.isFinishing)
         assertEquals("anna", user().account)
         assertEquals("Success", ShadowToast.getTextOfLatestToast())
     }
@@ -87,11 +102,44 @@ class AccountJobsTest {
         val a = Robolectric.buildActivity(EmailLoginActivity::class.java).setup().get()
         val b = a.binding as EmailLoginBindingImpl
         b.passwordInput.setText("bo@mail.test")
+        until { b.forgotText2.isEnabled }
         b.forgotText2.performClick()
         b.emailInput.setText(sendCode(a, "bo@mail.test"))
+        until { b.loginButton.isEnabled }
         b.loginButton.performClick()
         until { a.isFinishing }
-        assertTrue(a.isFinishing)
         assertEquals("bo@mail.test", user().email)
+    }
+
+    @Test
+    fun j23Register() {
+        val c = Robolectric.buildActivity(RegisterActivity::class.java).setup()
+        val b = c.get().binding!!
+        b.accountEdit.setText("carl")
+        b.passwordEdit.setText("secret2")
+        until { b.registerButton.isEnabled }
+        b.registerButton.performClick()
+        until { c.get().isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(c.get()).resultCode)
+        assertEquals("carl", user().account)
+    }
+
+    @Test
+    fun j24ResetPassword() {
+        register("dora", "secret3")
+        val code = mailCode("dora@mail.test")
+        runBlocking { Repository.executeHttp(CheckEmailContinuation("dora", "dora@mail.test", code)) }
+        val a = Robolectric.buildActivity(ResetPasswordActivity::class.java).setup().get()
+        val b = a.binding as ResetPasswordBinding
+        b.etPhone.setText("dora")
+        b.etPasswordConfirm.setText("dora@mail.test")
+        b.onItemClick(2)
+        b.etCode.setText(sendCode(a, "dora@mail.test"))
+        b.etNewPassword.setText("secret4")
+        b.etPassword.setText("secret4")
+        until { b.btnSubmit.isEnabled }
+        b.btnSubmit.performClick()
+        until { a.isFinishing }
+        assertTrue(login("dora", "secret4") is ApiSuccessResponse)
     }
 }
