@@ -3,6 +3,7 @@ package com.app.ui.settings
 import android.os.Bundle
 import com.app.R.layout
 import com.app.databinding2.BindEmailBinding
+import com.common.GlobalViewModel
 import com.common.R.color
 import com.movie.viewmodel2.VerificationViewModel
 import com.norvonor.base.BaseBindingActivity
@@ -20,5 +21,8 @@ class BindEmailActivity : BaseBindingActivity<BindEmailBinding, VerificationView
 
     override fun initView(savedInstanceState: Bundle?) {
         window.statusBarColor = com.norvonor.util.ktx.getColor(color.colorWindowBackground)
+        // Step 1 sends a code to the current e-mail.
+        viewModel.email.value = GlobalViewModel.sharedInstance.userInfo.value?.email
+        viewModel.retryCount.value = 1
     }
 }

@@ -3,6 +3,7 @@ package com.app.ui.settings
 import android.os.Bundle
 import com.app.R.layout
 import com.app.databinding2.ActivitySetAccountBinding
+import com.common.GlobalViewModel
 import com.common.R.color
 import com.movie.viewmodel2.VerificationViewModel
 import com.norvonor.base.BaseBindingActivity
@@ -20,5 +21,7 @@ class SetAccountActivity : BaseBindingActivity<ActivitySetAccountBinding, Verifi
 
     override fun initView(savedInstanceState: Bundle?) {
         window.statusBarColor = com.norvonor.util.ktx.getColor(color.colorWindowBackground)
+        // The code goes to the account's own e-mail.
+        viewModel.email.value = GlobalViewModel.sharedInstance.userInfo.value?.email
     }
 }

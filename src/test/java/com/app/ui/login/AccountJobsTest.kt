@@ -10,6 +10,15 @@ import com.common.GlobalViewModel
 import com.app.databinding2.ResetPasswordBinding
 import com.common.net.AccountLoginContinuation
 import com.common.net.CheckEmailContinuation
+import com.common.net.EmailLoginCoroutine
+import com.app.databinding2.AccountActivityBindingImpl
+import com.app.databinding2.BindEmailActivityBinding
+import com.app.databinding2.ChangePasswordBinding2
+import com.app.databinding2.SetAccountBinding
+import com.app.ui.settings.AccountActivity
+import com.app.ui.settings.BindEmailActivity
+import com.app.ui.settings.ChangePasswordActivity
+import com.app.ui.settings.SetAccountActivity
 import com.common.net.RegisterCoroutine
 import com.norvonor.net.entity.ApiSuccessResponse
 import com.common.net.Repository
@@ -83,6 +92,12 @@ class AccountJobsTest {
 
     private fun login(name: String, pass: String) = runBlocking { Repository.executeHttp(AccountLoginContinuation(name, pass)) }
 
+    /** Signs in (as the app stores a login) a new user made by e-mail login. */
+    private fun emailUser(email: String) {
+        val r = runBlocking { Repository.executeHttp(EmailLoginCoroutine(email, mailCode(email))) }
+        GlobalViewModel.sharedInstance.saveUserInfo((r as ApiSuccessResponse).data!!, 3)
+    }
+
     @Test
     fun j21AccountLogin() {
         register("anna", "secret1")
@@ -141,5 +156,58 @@ class AccountJobsTest {
         b.btnSubmit.performClick()
         until { a.isFinishing }
         assertTrue(login("dora", "secret4") is ApiSuccessResponse)
+    }
+
+    @Test
+    fun j26SetAccount() {
+        emailUser("eve@mail.test")
+        val page = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        (page.binding as AccountActivityBindingImpl).clChangePassword.performClick()
+        assertEquals(SetAccountActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        val a = Robolectric.buildActivity(SetAccountActivity::class.java).setup().get()
+        val b = a.binding as SetAccountBinding
+        until { b.tvDialog.isEnabled }
+        b.tvDialog.performClick()
+        b.phoneInput.setText(sendCode(a, "eve@mail.test"))
+        b.codeInput.setText("evelyn")
+        b.passwordInput.setText("secret5")
+        b.nicknameInput.setText("secret5")
+        b.submitText.performClick()
+        until { a.isFinishing }
+        assertEquals("evelyn", user().account)
+        assertTrue(login("evelyn", "secret5") is ApiSuccessResponse)
+    }
+
+    @Test
+    fun j26ChangePassword() {
+        register("fred", "secret6")
+        GlobalViewModel.sharedInstance.saveUserInfo((login("fred", "secret6") as ApiSuccessResponse).data!!, 2)
+        val a = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
+        val b = a.binding as ChangePasswordBinding2
+        b.etNewPassword.setText("secret6")
+        b.etConfirmPassword.setText("secret7")
+        b.etOldPassword.setText("secret7")
+        b.messageView.performClick()
+        until { a.isFinishing }
+        assertTrue(login("fred", "secret7") is ApiSuccessResponse)
+    }
+
+    @Test
+    fun j26BindEmail() {
+        emailUser("gus@mail.test")
+        val a = Robolectric.buildActivity(BindEmailActivity::class.java).setup().get()
+        val b = a.binding as BindEmailActivityBinding
+        until { b.submitText2.isShown && b.submitText2.isEnabled }
+        b.submitText2.performClick()
+        b.emailEdit.setText(sendCode(a, "gus@mail.test"))
+        b.submitText.performClick()
+        until { b.codeGroup.isShown }
+        b.passwordEdit.setText("gus2@mail.test")
+        until { b.titleText.isEnabled }
+        b.titleText.performClick()
+        b.codeEdit.setText(sendCode(a, "gus2@mail.test"))
+        b.sendCodeText.performClick()
+        until { a.isFinishing }
+        assertEquals("gus2@mail.test", user().email)
     }
 }
