@@ -51,6 +51,18 @@ public final class StandInServer {
         return start(0);
     }
 
+    private static StandInServer shared;
+
+    /**
+     * One server for the class loader's life, never stopped, with api.base.url pointing at it: the app's
+     * Retrofit services keep the first base URL they are built with, and a Robolectric sandbox (with them)
+     * outlives a test class.
+     */
+    public static synchronized StandInServer shared() throws IOException {
+        if (shared == null) System.setProperty("api.base.url", (shared = start()).baseUrl);
+        return shared;
+    }
+
     public static StandInServer start(int port) throws IOException {
         StandInServer s = new StandInServer(HttpServer.create(
                 new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0));

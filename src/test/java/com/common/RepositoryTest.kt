@@ -8,7 +8,6 @@ import com.common.net.Repository
 import com.norvonor.net.entity.ApiFailedResponse
 import com.norvonor.net.entity.ApiSuccessResponse
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,10 +19,7 @@ import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class RepositoryTest {
-    private val server = StandInServer.start().also { System.setProperty("api.base.url", it.baseUrl) }
-
-    @After
-    fun stop() = server.stop()
+    private val server = StandInServer.shared()
 
     @Test
     fun requestSucceedsFailsAndCode9LogsOut() = runBlocking {

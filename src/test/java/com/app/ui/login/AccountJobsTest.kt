@@ -23,8 +23,9 @@ import com.common.net.RegisterCoroutine
 import com.norvonor.net.entity.ApiSuccessResponse
 import com.common.net.Repository
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -40,14 +41,11 @@ class AccountJobsTest {
     companion object {
         lateinit var server: StandInServer
 
+        /** Before the Application is created: App.onCreate may already send requests. */
         @BeforeClass @JvmStatic
         fun start() {
-            server = StandInServer.start()
-            System.setProperty("api.base.url", server.baseUrl)
+            server = StandInServer.shared()
         }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
     }
 
     /** Idles the main looper until [done] holds (OkHttp answers on its own threads). */
@@ -72,15 +70,15 @@ class AccountJobsTest {
     }
 
     /** Fills the captcha dialog the activity shows and sends; returns the e-mail code the server mailed. */
-    private fun sendCode(a: FragmentActivity, email: String): String {
+    private fun sendCode(a: FragmentActivity, email: String, wrong: Boolean = false): String? {
         until { a.supportFragmentManager.fragments.any { it is SendEmailCodeDialog } }
         val d = a.supportFragmentManager.fragments.first { it is SendEmailCodeDialog } as SendEmailCodeDialog
         val b = d.binding!!
         until { !b.progressBar.isShown }
-        b.input.setText(captcha())
+        b.input.setText(if (wrong) captcha().reversed() + "0" else captcha())
         b.titleView.performClick()
-        until { server.store.mailedCode(email) != null }
-        return server.store.mailedCode(email)!!
+        until { server.store.mailedCode(email) != null || ShadowToast.getTextOfLatestToast() != null }
+        return server.store.mailedCode(email)
     }
 
     /** A code mailed to [email] after a captcha read through the app's own requests. */
@@ -119,7 +117,7 @@ class AccountJobsTest {
         b.passwordInput.setText("bo@mail.test")
         until { b.forgotText2.isEnabled }
         b.forgotText2.performClick()
-        b.emailInput.setText(sendCode(a, "bo@mail.test"))
+        b.emailInput.setText(sendCode(a, "bo@mail.test")!!)
         until { b.loginButton.isEnabled }
         b.loginButton.performClick()
         until { a.isFinishing }
@@ -149,7 +147,7 @@ class AccountJobsTest {
         b.etPhone.setText("dora")
         b.etPasswordConfirm.setText("dora@mail.test")
         b.onItemClick(2)
-        b.etCode.setText(sendCode(a, "dora@mail.test"))
+        b.etCode.setText(sendCode(a, "dora@mail.test")!!)
         b.etNewPassword.setText("secret4")
         b.etPassword.setText("secret4")
         until { b.btnSubmit.isEnabled }
@@ -168,7 +166,7 @@ class AccountJobsTest {
         val b = a.binding as SetAccountBinding
         until { b.tvDialog.isEnabled }
         b.tvDialog.performClick()
-        b.phoneInput.setText(sendCode(a, "eve@mail.test"))
+        b.phoneInput.setText(sendCode(a, "eve@mail.test")!!)
         b.codeInput.setText("evelyn")
         b.passwordInput.setText("secret5")
         b.nicknameInput.setText("secret5")
@@ -199,15 +197,58 @@ class AccountJobsTest {
         val b = a.binding as BindEmailActivityBinding
         until { b.submitText2.isShown && b.submitText2.isEnabled }
         b.submitText2.performClick()
-        b.emailEdit.setText(sendCode(a, "gus@mail.test"))
+        b.emailEdit.setText(sendCode(a, "gus@mail.test")!!)
         b.submitText.performClick()
         until { b.codeGroup.isShown }
         b.passwordEdit.setText("gus2@mail.test")
         until { b.titleText.isEnabled }
         b.titleText.performClick()
-        b.codeEdit.setText(sendCode(a, "gus2@mail.test"))
+        b.codeEdit.setText(sendCode(a, "gus2@mail.test")!!)
         b.sendCodeText.performClick()
         until { a.isFinishing }
         assertEquals("gus2@mail.test", user().email)
+    }
+
+    private fun toast(text: String) = until { ShadowToast.getTextOfLatestToast() == text }
+
+    @Test
+    fun wrongPasswordOrCodeShowsTheErrorAndKeepsThePage() {
+        register("hank", "secret8")
+        val a = Robolectric.buildActivity(AccountLoginActivity::class.java).setup().get()
+        val b = a.binding as AccountLoginBindingImpl
+        b.accountInput.setText("hank")
+        b.passwordInput.setText("secret9")
+        b.loginButton.performClick()
+        toast("Wrong username or password")
+        assertFalse(a.isFinishing)
+
+        fun emailLogin(code: String): EmailLoginActivity {
+            val e = Robolectric.buildActivity(EmailLoginActivity::class.java).setup().get()
+            val eb = e.binding as EmailLoginBindingImpl
+            eb.passwordInput.setText("ivy@mail.test")
+            eb.emailInput.setText(code)
+            eb.loginButton.performClick()
+            return e
+        }
+        val code = mailCode("ivy@mail.test")
+        val wrong = emailLogin(if (code == "000000") "111111" else "000000")
+        toast("Wrong or expired code")
+        assertFalse(wrong.isFinishing)
+        emailLogin(code).let { until { it.isFinishing } }
+        ShadowToast.reset()
+        val used = emailLogin(code)
+        toast("Wrong or expired code")
+        assertFalse(used.isFinishing)
+    }
+
+    @Test
+    fun wrongCaptchaMailsNoCode() {
+        val a = Robolectric.buildActivity(EmailLoginActivity::class.java).setup().get()
+        val b = a.binding as EmailLoginBindingImpl
+        b.passwordInput.setText("jo@mail.test")
+        b.forgotText2.performClick()
+        assertNull(sendCode(a, "jo@mail.test", wrong = true))
+        assertEquals("Wrong captcha", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, a.viewModel.firstResendSeconds.value)
     }
 }
