@@ -56,8 +56,11 @@ class M3U8Downloader private constructor() {
                 if (current?.let { keyOf(it) == keyOf(task) } == true) halt(CANCEL)
             }
         }
-        tasks.forEach { dirOf(it).deleteRecursively() }
-        onDeleted?.let { handler.post(it) }
+        // on the download thread, once a halted task has stopped writing into its folder
+        executor.execute {
+            tasks.forEach { dirOf(it).deleteRecursively() }
+            onDeleted?.let { handler.post(it) }
+        }
     }
 
     /** The local playlist of a finished download, by its task's fileName. */
