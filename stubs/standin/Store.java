@@ -604,7 +604,7 @@ public final class Store {
                 return configRows(req(p, "type"));
             case "/api/getAndConfig": {
                 JsonObject info = JsonParser.parseString(req(p, "info")).getAsJsonObject();
-                String device = Stream.of("device_id", "android_id", "gaid").map(k -> s(info, k))
+                String device = Stream.of("android_id", "device_id", "gaid").map(k -> s(info, k))
                         .filter(v -> !v.isEmpty()).findFirst().orElseThrow(() -> new Fail(1, "No device id"));
                 JsonObject o = new JsonObject();
                 for (JsonObject r : configRows("and_config")) {

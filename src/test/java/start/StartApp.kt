@@ -1,0 +1,100 @@
+package start
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.belbemex.play.MainActivity
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start, not a test (README): the host's part. Starts the stand-in server, points every host at
+ * it, launches MainActivity, runs the main looper until the next screen shows, and for each screen
+ * prints its class and visible texts and writes target/start-N-Screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    companion object {
+        lateinit var server: StandInServer
+
+        /** Runs before the Application is made: App.onCreate already calls out. */
+        @BeforeClass @JvmStatic
+        fun host() {
+            server = StandInServer.start()
+            val url = server.baseUrl
+            System.setProperty("api.base.url", url)
+            System.setProperty("subtitle.base.url", "$url/")
+            for (h in listOf("site", "embed", "stream", "cdn")) System.setProperty("king.$h.host", url)
+            // what the served SDKs (Firebase, Facebook) send to their own hosts goes to loopback too
+            for (p in listOf("http", "https")) {
+                System.setProperty("$p.proxyHost", "127.0.0.1")
+                System.setProperty("$p.proxyPort", url.substringAfterLast(':'))
+            }
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+
+        /** A device has an Android ID (Robolectric's has none). */
+        fun device() = Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
+            Settings.Secure.ANDROID_ID, "5a7d0de71ce1d001")
+
+        /** Runs the main looper while time passes (OkHttp answers on its own threads). */
+        fun step() {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+
+        /** Launches MainActivity, steps until it starts the next screen (bounded), opens that, and [show]s each. */
+        fun start(show: (Activity) -> Unit = {}): Activity {
+            val splash = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            show(splash)
+            var next = shadowOf(splash).nextStartedActivity
+            for (i in 0 until 400) if (next == null) { step(); next = shadowOf(splash).nextStartedActivity }
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(next!!.component!!.className) as Class<Activity>
+            val home = Robolectric.buildActivity(cls, next).setup().get()
+            repeat(50) { step() }
+            return home.also(show)
+        }
+
+        /** The visible TextViews' texts. */
+        fun texts(v: View): List<String> = when {
+            !v.isShown -> emptyList()
+            v is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() && v.height > 0 }
+            v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+
+    @Test
+    fun start() {
+        device()
+        var n = 0
+        start { a ->
+            val root = a.window.decorView
+            println("== ${a.javaClass.name}")
+            texts(root).forEach { println("   $it") }
+            val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bmp))
+            File("target/start-${++n}-${a.javaClass.simpleName}.png").outputStream()
+                .use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}
