@@ -8,6 +8,7 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -46,9 +47,17 @@ public final class StandInServer {
         sites = new Sites(store);
     }
 
-    /** Starts on a free loopback port. */
+    /**
+     * Starts on the loopback port that api.base.url names, if free (an app process keeps the services
+     * it built on that URL, and tests share the process), else on a free one.
+     */
     public static StandInServer start() throws IOException {
-        return start(0);
+        Matcher m = Pattern.compile("http://127\\.0\\.0\\.1:(\\d+)").matcher(System.getProperty("api.base.url", ""));
+        try {
+            return start(m.matches() ? Integer.parseInt(m.group(1)) : 0);
+        } catch (BindException e) {
+            return start(0);
+        }
     }
 
     public static StandInServer start(int port) throws IOException {

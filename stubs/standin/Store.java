@@ -607,11 +607,8 @@ public final class Store {
                 String device = Stream.of("android_id", "device_id", "gaid").map(k -> s(info, k))
                         .filter(v -> !v.isEmpty()).findFirst().orElseThrow(() -> new Fail(1, "No device id"));
                 JsonObject o = new JsonObject();
-                for (JsonObject r : configRows("and_config")) {
-                    String v = s(r, "value");
-                    if (v.matches("-?\\d+")) o.addProperty(s(r, "name"), Integer.parseInt(v));
-                    else o.addProperty(s(r, "name"), v);
-                }
+                // as strings: the app reads the envelope through Moshi's JSON values, where a number turns "4.0"
+                for (JsonObject r : configRows("and_config")) o.addProperty(s(r, "name"), s(r, "value"));
                 o.addProperty("count", devices.merge(device, 1, Integer::sum));
                 return o;
             }

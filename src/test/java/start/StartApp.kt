@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.io.File
 import java.time.Duration
@@ -52,8 +53,9 @@ class StartApp {
         fun stop() = server.stop()
 
         /** A device has an Android ID (Robolectric's has none). */
-        fun device() = Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
-            Settings.Secure.ANDROID_ID, "5a7d0de71ce1d001")
+        fun device() {
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5a7d0de71ce1d001")
+        }
 
         /** Runs the main looper while time passes (OkHttp answers on its own threads). */
         fun step() {
@@ -61,17 +63,32 @@ class StartApp {
             Thread.sleep(20)
         }
 
-        /** Launches MainActivity, steps until it starts the next screen (bounded), opens that, and [show]s each. */
-        fun start(show: (Activity) -> Unit = {}): Activity {
-            val splash = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            show(splash)
+        /** Steps until [splash] starts the next screen (bounded), opens that, and [show]s it. */
+        fun next(splash: Activity, show: (Activity) -> Unit = {}): Activity {
             var next = shadowOf(splash).nextStartedActivity
             for (i in 0 until 400) if (next == null) { step(); next = shadowOf(splash).nextStartedActivity }
             @Suppress("UNCHECKED_CAST")
-            val cls = Class.forName(next!!.component!!.className) as Class<Activity>
+            val cls = Class.forName(requireNotNull(next) { "no next screen; last toast: ${ShadowToast.getTextOfLatestToast()}" }.component!!.className) as Class<Activity>
             val home = Robolectric.buildActivity(cls, next).setup().get()
             repeat(50) { step() }
             return home.also(show)
+        }
+
+        /** Launches MainActivity and goes on to the next screen, [show]ing each. */
+        fun start(show: (Activity) -> Unit = {}) =
+            next(Robolectric.buildActivity(MainActivity::class.java).setup().get().also(show), show)
+
+        private var shown = 0
+
+        /** Prints the screen's class and visible texts, and writes target/start-N-Screen.png. */
+        fun show(a: Activity) {
+            val root = a.window.decorView
+            println("== ${a.javaClass.name}")
+            texts(root).forEach { println("   $it") }
+            val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bmp))
+            File("target/start-${++shown}-${a.javaClass.simpleName}.png").outputStream()
+                .use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
 
         /** The visible TextViews' texts. */
@@ -86,15 +103,6 @@ class StartApp {
     @Test
     fun start() {
         device()
-        var n = 0
-        start { a ->
-            val root = a.window.decorView
-            println("== ${a.javaClass.name}")
-            texts(root).forEach { println("   $it") }
-            val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bmp))
-            File("target/start-${++n}-${a.javaClass.simpleName}.png").outputStream()
-                .use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
+        start(::show)
     }
 }

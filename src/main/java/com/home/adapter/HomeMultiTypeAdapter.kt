@@ -130,7 +130,7 @@ class HomeMultiTypeAdapter(private val style: Int = 0) : SimpleListAdapter<Movie
                 3 -> R.layout.item_movie
                 4 -> R.layout.item_home_topic_parent
                 5 -> R.layout.item_home_hot_text_parent
-                1 -> R.layout.item_home_banner
+                1 -> R.layout.item_banner
                 6 -> R.layout.item_movie_vertical_ad
                 7 -> R.layout.item_movie_horizontal_ad
                 else -> R.layout.item_movie

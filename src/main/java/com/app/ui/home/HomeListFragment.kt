@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Html
 import android.text.Spanned
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +21,7 @@ import com.movie.viewmodel2.HomeViewModel
 import com.norvonor.base.BaseFragment
 import com.norvonor.base.BaseViewModel
 import com.norvonor.base.BindingVariables
+import com.norvonor.base.ChangeDispatcher
 import com.norvonor.net.launchRequestSimple
 import com.norvonor.util.ToastUtil
 import com.norvonor.util.ktx.dpToPx
@@ -180,12 +182,11 @@ class HomeListFragment(tabIndex: Int?, tabBean: HomeTabBean?) :
         binding?.list?.addItemDecoration(decoration)
 
         // 监听VIP状态变化
-        GlobalViewModel.sharedInstance.vipStatus.observe(viewLifecycleOwner) {
-        }
+        // (an observer of its own: LiveData takes one observer instance with one lifecycle only)
+        GlobalViewModel.sharedInstance.vipStatus.observe(viewLifecycleOwner, object : Observer<Boolean> { override fun onChanged(value: Boolean) {} })
         
         // 监听网络状态
-        GlobalViewModel.sharedInstance.networkMonitor.observe(viewLifecycleOwner) {
-        }
+        GlobalViewModel.sharedInstance.networkMonitor.observe(viewLifecycleOwner, ChangeDispatcher(this, ChangeDispatcher.HANDLER_HOME_LIST))
         // If the view is recreated while loadState still says loading but no request is running,
         // reset it to idle so refreshIfEmpty is not blocked by the loadState == 1 guard in
         // loadHomeList.
