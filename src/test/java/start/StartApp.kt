@@ -83,7 +83,7 @@ class StartApp {
         /** Prints the screen's class and visible texts, and writes target/start-N-Screen.png. */
         fun show(a: Activity) {
             val root = a.window.decorView
-            println("== ${a.javaClass.name}")
+            println("\n== ${a.javaClass.name}")
             texts(root).forEach { println("   $it") }
             val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bmp))
