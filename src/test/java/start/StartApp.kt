@@ -9,6 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.belbemex.play.MainActivity
+import com.common.PreferenceStore
+import com.common.net.InitConfigCoroutine
+import com.common.net.Repository
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -78,6 +82,42 @@ class StartApp {
         fun start(show: (Activity) -> Unit = {}) =
             next(Robolectric.buildActivity(MainActivity::class.java).setup().get().also(show), show)
 
+        /** The start on a device that the server routes to B (label 4, a campaign, asked before). */
+        fun startB(show: (Activity) -> Unit = {}): Activity {
+            device()
+            server.store.config("and_config", "label", "4")
+            server.store.config("campaign", "default", "1")
+            runBlocking { Repository.executeHttp(InitConfigCoroutine()) }
+            PreferenceStore.setGaid("38400000-8cf0-11bd-b23e-10b96e40000d")
+            return start(show)
+        }
+
+        /** Steps the main looper until [done] holds (bounded). */
+        fun until(done: () -> Boolean) {
+            for (i in 0 until 300) { if (done()) return; step() }
+            throw AssertionError("timed out; last toast: ${ShadowToast.getTextOfLatestToast()}")
+        }
+
+        /** A user's tap on [v], then the looper runs on a little. */
+        fun tap(v: View) {
+            check(v.isShown) { "not shown: $v" }
+            v.performClick()
+            repeat(5) { step() }
+        }
+
+        /** The shown view of [a] whose text is [text]. */
+        fun view(a: Activity, text: String): View = find(a.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }
+            ?: throw AssertionError("no '$text' in ${texts(a.window.decorView)}")
+
+        fun find(v: View, match: (View) -> Boolean): View? = when {
+            match(v) -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), match) }
+            else -> null
+        }
+
+        /** Taps the shown text [text] on [a]. */
+        fun tap(a: Activity, text: String) = tap(view(a, text))
+
         private var shown = 0
 
         /** Prints the screen's class and visible texts, and writes target/start-N-Screen.png. */
@@ -103,6 +143,6 @@ class StartApp {
     @Test
     fun start() {
         device()
-        start(::show)
+        if (System.getProperty("start.mode") == "B") startB(::show) else start(::show)
     }
 }

@@ -21,7 +21,7 @@ class DialogClickListener(val target: Any, val type: Int) : View.OnClickListener
                 if (GlobalViewModel.sharedInstance.vipStatus.value == true) {
                     callback.invoke()
                 } else {
-                    ActivityStack.currentActivity.let { ac ->
+                    ActivityStack.getCurrentActivity().let { ac ->
                         (ac as? FragmentActivity)?.let {
                             JoinVipDialog(1, it.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, callback).showInActivity(it)
                             JoinVipDialog.isShown = true

@@ -4,10 +4,6 @@ import android.view.View
 import com.app.ui.AActivity
 import com.app.ui.home.BActivity
 import com.common.GlobalViewModel
-import com.common.PreferenceStore
-import com.common.net.InitConfigCoroutine
-import com.common.net.Repository
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,12 +58,7 @@ class StartTest {
     /** Its own sandbox (another graphics mode): the mode the app takes holds for the process. */
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aReturningDeviceOpensTheHomeFeedWhenTheServerSaysB() {
-        server.config("and_config", "label", "4")
-        server.config("campaign", "default", "1")
-        // the device asked before, and stored its advertising id
-        runBlocking { Repository.executeHttp(InitConfigCoroutine()) }
-        PreferenceStore.setGaid("38400000-8cf0-11bd-b23e-10b96e40000d")
-        val home = StartApp.start()
+        val home = StartApp.startB()
         assertEquals(BActivity::class.java, home.javaClass)
         val texts = StartApp.texts(home.window.decorView)
         assertTrue("$texts", "Trending Movies" in texts)

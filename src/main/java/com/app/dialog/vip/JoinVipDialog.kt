@@ -44,7 +44,7 @@ class JoinVipDialog(
                 callback?.invoke()
                 return
             }
-            val activity = ActivityStack.currentActivity as? FragmentActivity ?: return
+            val activity = ActivityStack.getCurrentActivity() as? FragmentActivity ?: return
             // Only SCREEN_ORIENTATION_LANDSCAPE counts here; sensor-landscape and other
             // orientations get the portrait layout.
             val fullScreen = activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
