@@ -598,8 +598,11 @@ public final class Store {
                 if (!line.isEmpty()) l.forEach(r -> r.addProperty("remark", s(r, "value").equals(line) ? "1" : ""));
                 return l;
             }
-            case "/api/getNotice":
-                return seed.get("notice");
+            case "/api/getNotice": { // its image is the topic's it opens
+                JsonObject o = seed.getAsJsonObject("notice").deepCopy();
+                o.addProperty("img", base + "/img/t/" + s(o, "open_value") + ".png");
+                return o;
+            }
             case "/api/getSysConfig":
                 return configRows(req(p, "type"));
             case "/api/getAndConfig": {

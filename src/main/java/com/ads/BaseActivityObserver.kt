@@ -3,6 +3,8 @@ package com.ads
 import androidx.lifecycle.Observer
 import com.app.ui.home.HomeFragment
 import com.app.ui.video.FilterActivity
+import com.movie.viewmodel2.DialogRequestCoroutine
+import com.movie.viewmodel2.IoRequestBlock
 import com.movie.viewmodel2.RequestConfigurer
 import com.movie.viewmodel2.TabsFetchCoroutine
 import com.norvonor.base.LoadingView
@@ -20,9 +22,10 @@ class BaseActivityObserver(private val receiver: Any, private val code: Int) : O
             3 -> (receiver as LoadingView).let {
                 if (value is UiState.ShowLoading) it.showLoading(value.msg, value.cancelable) else it.hideLoading()
             }
-            // Back online while the tabs were never fetched: fetch them again.
+            // Back online while the tabs, or the notice (/api/getNotice), were never fetched: fetch them.
             8 -> (receiver as HomeFragment).viewModel.let {
                 if (value == true && it.initialized) it.launchRequestInViewModel(TabsFetchCoroutine(), RequestConfigurer(it))
+                if (value == true && it.refreshEnabled) it.launchRequestInViewModel(DialogRequestCoroutine(), IoRequestBlock(it))
             }
             // The year list scrolls to the selected year once; the position is then cleared.
             11 -> (receiver as FilterActivity).let { activity ->

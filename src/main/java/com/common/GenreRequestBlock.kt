@@ -24,7 +24,7 @@ class GenreRequestBlock(private val viewModel: GlobalViewModel) :
 		}
 		// Runs after success or failure, so the loading indicator is always cleared.
 		builder.onComplete = {
-			viewModel.isFetchingData.value = false
+			viewModel.loading.value = false
 		}
 	}
 }

@@ -19,7 +19,6 @@ import com.common.bean.CountryBean
 import com.common.bean.GenreBean
 import com.common.bean.UserBean
 import com.common.net.Repository
-import com.common.net.SearchHotsContinuation
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -70,6 +69,9 @@ class GlobalViewModel : BaseViewModel() {
 
 
     //是否加载中
+    val loading = MutableLiveData<Boolean>()
+
+    // true in the foreground, false in the background (AppLifecycle)
     val isFetchingData = MutableLiveData<Boolean>()
 
     val genres: MutableLiveData<List<GenreBean>> by lazy {GenresLiveDataProvider() }
@@ -194,35 +196,22 @@ class GlobalViewModel : BaseViewModel() {
         if (commonConfigNeeded) {
             // The spinner is shown only when there is no cached genre data to display.
             if (allGenres.value.isNullOrEmpty())
-                isFetchingData.value = true
+                loading.value = true
 
             launchRequestInViewModel(requestBlock = {
                 Repository.getCountries()
-            }, listenerBuilder = {
-                onSuccess = { list ->
-                    list?.also { data ->
-                        "countries".saveBeans(data)
-                    }
-
-                }
-            })
+            }, listenerBuilder = CountriesRequestBlock(this))
         }
 
     }
     fun getAndSaveGenresIfNeed() {
         if (searchHotsNeeded) {
             if (allGenres.value.isNullOrEmpty())
-                isFetchingData.value = true
+                loading.value = true
 
             launchRequestInViewModel(requestBlock = {
                 Repository.getGenres()
-            }, listenerBuilder = {
-                onSuccess = { data ->
-                    data?.also {
-                        "genre".saveBeans(it)
-                    }
-                }
-            })
+            }, listenerBuilder = GenreRequestBlock(this))
         }
     }
 
@@ -373,7 +362,7 @@ class GlobalViewModel : BaseViewModel() {
     fun refreshVipStatus() = updateVip()
 
     fun getAndSaveSearchHotsIfNeed() {
-        if (pendingRefresh != false) launchRequestInViewModel(SearchHotsContinuation(), SearchHotRequestBlock(this))
+        if (pendingRefresh != false) launchRequestInViewModel(::searchHotsFetch, SearchHotRequestBlock(this))
     }
 
     companion object {

@@ -14,10 +14,7 @@ fun saveString(key: String, value: String) = PreferenceStore.putString(key, valu
 
 fun String.save(value: String) = PreferenceStore.putString(this, value)
 
-/** The list as JSON under this key; getBeans reads it back (null when absent or unreadable). */
-inline fun <reified T> String.saveBeans(list: List<T>) =
-    PreferenceStore.putString(this, MoshiProvider.listAdapter(T::class.java).toJson(list))
-
+/** The list stored as JSON under this key (null when absent or unreadable). */
 inline fun <reified T> String.getBeans(): List<T>? =
     runCatching { MoshiProvider.listAdapter(T::class.java).fromJson(PreferenceStore.getString(this)) }.getOrNull()
 

@@ -104,7 +104,7 @@ class FragmentHomeBinding private constructor(
         val loadingFlags = dirtyFlags and 0x81L
         var loading = false
         if (loadingFlags != 0L) {
-            val loadingData = GlobalViewModel.sharedInstance!!.isFetchingData
+            val loadingData = GlobalViewModel.sharedInstance!!.loading
             updateLiveDataRegistration(0, loadingData)
             loading = ViewDataBinding.safeUnbox(loadingData?.value)
         }

@@ -306,10 +306,10 @@ class HomeFragmentBindingImpl private constructor(
                 val homeFragment = this.fragment
                 if (homeFragment != null) {
                     val context = homeFragment.requireContext()
-                    // The default hint is not passed on as a search keyword
+                    // The default hint is not passed on; a stored one shows as the search hint
                     SearchActivity.start(
                         context,
-                        keywords = if (homeFragment.searchHint.value == homeFragment.hintText) null
+                        hintSearch = if (homeFragment.searchHint.value == homeFragment.hintText) null
                         else homeFragment.searchHint.value
                     )
                     return

@@ -10,5 +10,5 @@ class HomeDataByTabCoroutine(
     private val page: Int,
     private val tabId: Int
 ) : suspend () -> ApiResponse<List<HomeBean>> {
-    override suspend fun invoke() = Repository.service.getMain(tabId, page)
+    override suspend fun invoke() = Repository.service.getMain(page, tabId)
 }

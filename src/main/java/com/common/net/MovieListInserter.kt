@@ -51,7 +51,7 @@ class MovieListInserter(@JvmField val insertAds:Boolean, @JvmField val insertTop
                             })
                         }
                     }
-            } else if (insertTopAd && currentPage == 1) {
+            } else if (insertTopAd && currentPage == 1 && list.isNotEmpty()) { // an empty page stays empty
                 list = list.toMutableList()
                     .apply {
                         add(0, MovieBean().apply {

@@ -50,7 +50,7 @@ class FilterTabAdapter(private val itemViewType: Int) : SimpleListAdapter<Any>(D
         (binding as? BooleanTextBinding2)?.apply {
             // The highlight is based on position, not item, so it stays at the same index after
             // the list changes.
-            flag = position == selectedIndex
+            setFlag(position == selectedIndex)
             if (item is Pair<*, *>) {
                 // For a Pair, the label is its first value.
                 text.text = item.first.toString()
@@ -68,7 +68,7 @@ class FilterTabAdapter(private val itemViewType: Int) : SimpleListAdapter<Any>(D
     private var selectedIndex = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewDataBinding> {
-        return create(parent, R.layout.item_filter_tab)
+        return create(parent, R.layout.tab_filter)
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -130,6 +130,7 @@ class CategoryFragment : BaseFragment<TabListBinding, HomeViewModel>(
         super.onAttach(context)
         lifecycleScope.launchWhenResumed {
             GlobalViewModel.sharedInstance.getAndSaveSearchHotsIfNeed()
+            GlobalViewModel.sharedInstance.getAndSaveGenresIfNeed()
         }
     }
 

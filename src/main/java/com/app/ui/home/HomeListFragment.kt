@@ -2,7 +2,6 @@ package com.app.ui.home
 
 import android.graphics.Rect
 import android.os.Bundle
-import android.text.Html
 import android.text.Spanned
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -245,12 +244,8 @@ class HomeListFragment(tabIndex: Int?, tabBean: HomeTabBean?) :
     private fun loadHotText() {
         tabBean ?: return
         launchRequestSimple({ Repository.api.request(HomeHotTextCoroutine(tabBean!!.id)) }) {
-            onSuccess = { data ->
-                hotText.value = data.takeUnless { it.isNullOrEmpty() }
-                    ?.joinToString(separator = ColorConstants.SEP) { hotText ->
-                        String.format(ColorConstants.Template.SPAN, hotText.color, hotText.name)
-                    }?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_COMPACT) }
-            }
+            // the hot items go to the type-5 row, each opening by its openType
+            onSuccess = RecordUpdater(this@HomeListFragment)
         }
     }
     fun refresh(isRetry: Boolean) {

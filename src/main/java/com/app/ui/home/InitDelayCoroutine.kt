@@ -63,7 +63,7 @@ class InitDelayCoroutine(private val activity: BActivity) : suspend () -> Unit {
         AdUtil.detailActivityName = DetailActivity::class.java.name
         try {
             GlobalViewModel.sharedInstance.apply {
-                networkMonitor.observeForever(AppStateObserver.liveTimeObserver)
+                isFetchingData.observeForever(AppStateObserver.liveTimeObserver) // the visible state: live_time goes out on going to the background
                 vipStatus.observeForever(AppStateObserver.adStateObserver)
                 App.instance.apply {
                     // Unregistering first keeps the callback from being registered twice when this

@@ -117,6 +117,7 @@ class FilterActivity:BaseBindingActivity<FilterActivityBinding,FilterViewModel>(
         }
         GlobalViewModel.getInstance().getAndSaveSearchHotsIfNeed()
         GlobalViewModel.getInstance().getAndSaveCommonConfigIfNeed()
+        GlobalViewModel.getInstance().getAndSaveCountriesIfNeed()
 
         binding?.let { b ->
             lifecycleScope.launch {
@@ -127,11 +128,11 @@ class FilterActivity:BaseBindingActivity<FilterActivityBinding,FilterViewModel>(
 
             // Each RecyclerView needs its own layout manager instance; the lazy fields keep one
             // per list for the activity's lifetime.
-            b.recyclerViewFilters.layoutManager=gridLayoutManager
-            b.recyclerViewSort.layoutManager=countryLayoutManager
-            b.recyclerViewMain.layoutManager=genreLayoutManager
+            b.recyclerViewFilters.layoutManager=countryLayoutManager
+            b.recyclerViewSort.layoutManager=sortLayoutManager
+            b.recyclerViewMain.layoutManager=gridLayoutManager
             b.recyclerViewTags.layoutManager=yearLayoutManager
-            b.recyclerViewGrid.layoutManager=sortLayoutManager
+            b.recyclerViewGrid.layoutManager=genreLayoutManager
         }
         // item点击跳转DetailActivity
         viewModel.pagingAdapter.itemClickListener = itemClickListener
@@ -162,7 +163,7 @@ class FilterActivity:BaseBindingActivity<FilterActivityBinding,FilterViewModel>(
         // offset.
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             // 数据从0位置插入时，重置recycler到0位置
-            if (positionStart == 0) binding?.recyclerViewFilters?.scrollToPosition(0)
+            if (positionStart == 0) binding?.recyclerViewMain?.scrollToPosition(0)
         }
     }
 

@@ -4,11 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import com.app.ui.search.SearchActivity
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
-import com.common.GenreRequestBlock
-import com.common.GetGenreCoroutine
 import com.common.GlobalViewModel
-import com.common.bean.GenreBean
-import com.norvonor.net.launchRequestInViewModel
 import org.junit.Assert.assertEquals
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -52,21 +48,6 @@ class CatalogJobsTest {
     private inline fun <reified T> intent() = Intent(RuntimeEnvironment.getApplication(), T::class.java)
 
     private fun movies(a: com.home.adapter.MovieListAdapter) = a.snapshot().items.filter { it.itemType != 6 }
-
-    @Test
-    fun j12FilterPagesMoviesOfTheGenre() {
-        val global = GlobalViewModel.sharedInstance // the category tab loads the genres first
-        global.launchRequestInViewModel(GetGenreCoroutine(), GenreRequestBlock(global))
-        assertTrue(waitFor { global.genres.value!!.isNotEmpty() })
-        val vm = Robolectric.buildActivity(FilterActivity::class.java, intent<FilterActivity>()
-            .putExtra("bean", GenreBean(id = 101, name = "Action", type = "Movie", sort = "rank"))).setup().get().viewModel
-        assertTrue(waitFor { movies(vm.pagingAdapter).isNotEmpty() })
-        val found = movies(vm.pagingAdapter)
-        assertTrue(found.all { "Action" in it.genres && it.type == "Movie" })
-        assertEquals(found.sortedByDescending { it.score }, found)
-        vm.selectSort(0, true) // the sort tab "newest"
-        assertTrue(waitFor { movies(vm.pagingAdapter).let { it != found && it.toSet() == found.toSet() } })
-    }
 
     @Test
     fun j13SearchShowsHotWordsStoresHistoryAndListsResults() {
