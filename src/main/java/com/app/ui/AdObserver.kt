@@ -28,7 +28,7 @@ class AdObserver(private val kind: Int) : Observer<Any?> {
         when (kind) {
             0 -> {
                 if (value as Boolean) {
-                    GlobalViewModel.sharedInstance.refreshUserInfo(null)
+                    GlobalViewModel.sharedInstance.getAndSaveCommonConfigIfNeed()
                 }
             }
             1 -> {

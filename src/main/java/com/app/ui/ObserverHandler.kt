@@ -86,10 +86,10 @@ class ObserverHandler(
             }
             4 -> (receiver as BActivity).let {
                 if (value as Boolean) {
-                    // This runs only on a true value. The dialog is shown first, then user info is
-                    // refreshed.
+                    // This runs only on a true value. The version check goes first, then the
+                    // common config.
                     VersionDialog.checkUpdate(it, false, false)
-                    GlobalViewModel.sharedInstance.refreshUserInfo(null)
+                    GlobalViewModel.sharedInstance.getAndSaveCommonConfigIfNeed()
                 }
             }
             // A null bean is ignored, and no dialog job is posted.

@@ -11,6 +11,7 @@ import com.norvonor.util.ActivityStack
 import com.app.R
 import com.app.databinding2.ActivityMainBinding
 import com.app.dialog.ExitDialog
+import com.app.ui.ObserverHandler
 import com.app.utils.cast.CastManager
 import com.common.EventUtil
 import com.common.GlobalViewModel
@@ -71,6 +72,8 @@ class BActivity : BaseBindingActivity<ActivityMainBinding, BaseViewModel>(R.layo
         // reselect is true here so the current tab is shown and resumed even though selectedTab
         // already equals it.
         selectTab(selectedTab, true)
+        // Online again: the version check and the common config (ObserverHandler type 4).
+        GlobalViewModel.sharedInstance.networkMonitor.observe(this, ObserverHandler(this, 4))
         com.norvonor.util.ktx.launchScope(this) {
             InitDelayCoroutine(this@BActivity).invoke()
         }
