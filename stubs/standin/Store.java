@@ -471,8 +471,8 @@ public final class Store {
                 u.pass = req(p, "new_password");
                 return null;
             }
-            case "/login/getUserInfo":
-                return user(token).json();
+            case "/login/getUserInfo": // a guest (no token) has no user: no data, and no forced logout
+                return token == null || token.isEmpty() ? null : user(token).json();
             case "/login/savePushToken":
                 user(token).push = req(p, "push_token");
                 return null;

@@ -1,6 +1,7 @@
 package com.app
 
 import android.graphics.Bitmap
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.graphics.drawable.toBitmap
@@ -23,6 +24,19 @@ object NotificationUtil {
     private object NotificationManagerFactory : () -> NotificationManagerCompat {
         override fun invoke() = NotificationManagerCompat.from(App.INSTANCE)
     }
+
+    /**
+     * The channel the pushes post on (MessagingService), in A and in B. Creating a channel that
+     * already exists with the same id is harmless, so this can run on every launch.
+     */
+    fun createChannel() = notificationManager.createNotificationChannel(NotificationChannelCompat.Builder(
+        CHANNEL_ID,
+        NotificationManagerCompat.IMPORTANCE_HIGH).apply {
+        setName("Default")
+        setShowBadge(true)
+        setLightsEnabled(true)
+        setVibrationEnabled(true)
+    }.build())
 
     /**
      * Each call takes the next id, so a new notification never replaces an earlier one from this

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import com.ads.AdmobUtil
 import com.ads.R
+import com.app.NotificationUtil
 import com.app.databinding.MainBaseBinding
 import com.apkfuns.logutils.LogUtils
 import com.norvonor.base.BaseBindingActivity
@@ -68,6 +69,7 @@ class AActivity : BaseBindingActivity<MainBaseBinding, BaseViewModel>(
                 }
             }
         }
+        NotificationUtil.createChannel()
         FirebaseMessageUtil.subscribeTopics(true)
         GlobalViewModel.sharedInstance.networkMonitor.observe(this, AdObserver.LOGIN_OBSERVER)
         // keep the menu icons' own colors

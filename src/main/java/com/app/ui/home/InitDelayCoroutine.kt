@@ -2,8 +2,6 @@ package com.app.ui.home
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.core.app.NotificationChannelCompat
-import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.apkfuns.logutils.LogUtils
 import com.app.NotificationUtil
@@ -34,16 +32,7 @@ class InitDelayCoroutine(private val activity: BActivity) : suspend () -> Unit {
         delay(500L)
         CastManager.getSessionManager()?.addSessionManagerListener(CastManager.sessionListener, CastSession::class.java)
         GooglePayUtil.startConnectionIfNeeded()
-        // Creating a channel that already exists with the same id is harmless, so this can run on
-        // every launch.
-        NotificationUtil.notificationManager.createNotificationChannel(NotificationChannelCompat.Builder(
-            NotificationUtil.CHANNEL_ID,
-            NotificationManagerCompat.IMPORTANCE_HIGH).apply {
-            setName("Default")
-            setShowBadge(true)
-            setLightsEnabled(true)
-            setVibrationEnabled(true)
-        }.build())
+        NotificationUtil.createChannel()
         FirebaseMessageUtil.subscribeTopics(false)
         // Downloader config failures are swallowed so that startup continues; the save directory
         // may be null when external storage is unavailable.
