@@ -67,6 +67,11 @@ class AdObserver(private val kind: Int) : Observer<Any?> {
                             AdUtil.createMovieHorizontalLoader()
                             AdUtil.createPauseVideoLoader()
                             AdUtil.createRewardedAd()
+                            // Only a known non-VIP gets the first loads and the auto-refresh.
+                            if (GlobalViewModel.sharedInstance.vipStatus.value != false) return@initializeSdk
+                            AdUtil.refreshRewardedIfNeeded()
+                            AdUtil.refreshInterstitialIfNeeded()
+                            if (AdUtil.autoRefreshJob?.isActive != true) AdUtil.startAutoRefresh()
                         }
                     }
                 }

@@ -9,6 +9,7 @@ import com.app.ui.ADetailActivity
 import com.apkfuns.logutils.LogUtils
 import com.norvonor.base.BaseBindingActivity
 import com.norvonor.base.BaseViewModel
+import com.norvonor.base.ChangeDispatcher
 import com.norvonor.net.launchRequestWithLifecycle
 import com.norvonor.util.ActivityStack
 import com.norvonor.util.ToastUtil
@@ -148,20 +149,9 @@ class MainActivity :
         }
 
         // 狀態變化時依 VIP 狀態跳轉頁面
-        GlobalViewModel.sharedInstance.isVipOverride.observe(this) {
-            // Null means config has not set the flag yet, so nothing is started.
-            val isVip = it ?: return@observe
-
-            // isVipOverride is set by ConfigSuccessHandler, so a successful fetch leads here and
-            // opens the next screen.
-            // A gets the B class name ("b") for its hidden switch; B gets this intent's extras.
-            if (isVip) {
-                startActivity(Intent(this, AActivity::class.java).putExtras(Bundle().also(StartBActivityBundle(this))))
-            } else {
-                startActivity(Intent(this, BActivity::class.java).putExtras(Bundle().also(IntentExtrasCopier(this))))
-            }
-            navigateToB(showSplashAd = false)
-        }
+        // ChangeDispatcher's MainActivity branch: A (with the B class name for its hidden switch)
+        // or B (with this intent's extras, counting the start); null means no config yet.
+        GlobalViewModel.sharedInstance.isVipOverride.observe(this, ChangeDispatcher(this, -1))
     }
 
     /**

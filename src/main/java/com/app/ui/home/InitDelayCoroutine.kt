@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import com.apkfuns.logutils.LogUtils
 import com.app.NotificationUtil
+import com.app.ui.AdObserver
 import com.app.ui.search.SearchActivity
 import com.app.ui.search.SearchArgsInitializer
 import com.app.ui.video.DetailActivity
@@ -52,6 +53,8 @@ class InitDelayCoroutine(private val activity: BActivity) : suspend () -> Unit {
         AdUtil.detailActivityName = DetailActivity::class.java.name
         try {
             GlobalViewModel.sharedInstance.apply {
+                // Online: AppLovin starts (once), then its ads.
+                networkMonitor.observeForever(AdObserver.AD_INIT_OBSERVER)
                 networkMonitor.observeForever(AppStateObserver.liveTimeObserver)
                 vipStatus.observeForever(AppStateObserver.adStateObserver)
                 App.instance.apply {
