@@ -118,10 +118,8 @@ public final class UpdateDialogBinding extends DialogButtonsBinding implements C
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-                // confirmButton dismisses the dialog and cancelButton starts the update; the names
-                // do not match the roles, so check the layout before swapping them.
-                BindingAdapters.setOnClick(this.confirmButton, 0, dismissCallback);
-                BindingAdapters.setOnClick(this.cancelButton, 0, updateCallback);
+                BindingAdapters.setOnClick(this.confirmButton, 0, updateCallback);
+                BindingAdapters.setOnClick(this.cancelButton, 0, dismissCallback);
         }
     }
     // callback impls
