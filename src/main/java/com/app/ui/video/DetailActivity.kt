@@ -128,9 +128,7 @@ class DetailActivity :
         }
 
         AdUtil.vipDialogCallback = {
-            lifecycleScope.launchWhenResumed {
-                getString(R.string.dialog_share)
-            }
+            lifecycleScope.launchWhenResumed(VipDialogCoroutine())
         }
 
         intent?.run {
