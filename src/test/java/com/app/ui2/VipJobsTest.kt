@@ -1,0 +1,92 @@
+package com.app.ui2
+
+import android.widget.Button
+import com.app.dialog.vip.JoinVipDialog
+import com.app.ui.login.FromTheStart
+import com.app.ui.login.Taps
+import com.app.ui.video.DetailActivity
+import com.common.GlobalViewModel
+import com.google.gson.JsonObject
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import start.StartApp
+
+/**
+ * The detail page's JoinVipDialogs (no ads after a rewarded ad; J17's over the free downloads), J20
+ * VIP schemes and an unpaid order, and the Mine tab's play record, from the home feed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VipJobsTest : FromTheStart() {
+    /** The server's orders (the stand-in keeps them in memory). */
+    private fun orders(): Collection<JsonObject> {
+        val f = Taps.store.javaClass.getDeclaredField("orders").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        return synchronized(Taps.store) { (f.get(Taps.store) as Map<String, JsonObject>).values.toList() }
+    }
+
+    /** Taps the detail page's download; the JoinVipDialog it shows. */
+    private fun join(detail: DetailActivity): JoinVipDialog {
+        val shown = detail.supportFragmentManager.fragments.count { it is JoinVipDialog }
+        Taps.tap(detail, "Download")
+        StartApp.until { detail.supportFragmentManager.fragments.count { it is JoinVipDialog } > shown }
+        return detail.supportFragmentManager.fragments.last { it is JoinVipDialog } as JoinVipDialog
+    }
+
+    @Test
+    fun joinVipAfterAnAdAndOverTheFreeDownloadsOpensVipWhereASignedInPurchaseStaysUnpaid() {
+        val home = StartApp.startB()
+        Taps.tap(home, "Deep Blue Line")
+        val detailScreen = Taps.opened(home)
+        val detail = detailScreen.get() as DetailActivity
+        StartApp.until { detail.getPlayer().currentState == GSYVideoView.CURRENT_STATE_PLAYING }
+        // a rewarded ad on the detail page; closing it offers VIP without ads (JoinVipDialog type 3)
+        StartApp.until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        StartApp.tap(StartApp.find(ShadowDialog.getLatestDialog().window!!.decorView) { it is Button && it.text == "Close" }!!)
+        StartApp.until { detail.supportFragmentManager.fragments.any { it is JoinVipDialog } }
+        val noAds = detail.supportFragmentManager.fragments.single() as JoinVipDialog
+        assertEquals(3, noAds.type)
+        assertEquals("Get VIP", noAds.binding!!.btnCancel.text.toString())
+        StartApp.tap(noAds.binding!!.btnConfirm)
+        assertFalse(noAds.isAdded)
+        val free = join(detail) // the first download is free
+        assertEquals("Download", free.binding!!.btnConfirm.text.toString())
+        StartApp.tap(free.binding!!.btnConfirm)
+        Taps.opened(detail).pause().stop().destroy() // back from the downloads
+        detailScreen.pause().resume()
+        val join = join(detail)
+        assertEquals("Get VIP", join.binding!!.btnConfirm.text.toString())
+        StartApp.tap(join.binding!!.btnConfirm)
+        val vip = Taps.opened(detail).get() as VipActivity
+        StartApp.until { StartApp.texts(vip.window.decorView).containsAll(listOf("Weekly", "Monthly", "Yearly")) }
+
+        Taps.tap(vip, "Pay 1.99") // signed out: the login page
+        val login = Taps.opened(vip).get()
+        val register = Taps.open(login, "No account? Sign up")
+        Taps.type(register, "Account", "vera01")
+        Taps.type(register, "Password", "secret1")
+        Taps.tap(register, "Sign up")
+        Taps.returned(register, login)
+        Taps.tap(vip, "Pay 1.99")
+        StartApp.until { orders().isNotEmpty() }
+        val order = orders().single()
+        assertEquals(Taps.user().userId, order.get("user").asInt) // sent with the user's token
+        assertEquals(1, order.get("scheme").asInt)
+        assertFalse(order.get("paid").asBoolean)
+        repeat(20) { StartApp.step() }
+        assertFalse(Taps.user().isVip)
+        assertTrue(GlobalViewModel.sharedInstance.vipStatus.value != true)
+
+        detailScreen.pause() // leaving the detail page keeps its play record
+        Taps.tab(home, "Mine")
+        StartApp.until { StartApp.texts(home.window.decorView).contains("Deep Blue Line") }
+        val again = Taps.open(home, "Deep Blue Line")
+        assertEquals(DetailActivity::class.java, again.javaClass)
+        assertEquals(detail.intent.getIntExtra("videoId", 0), again.intent.getIntExtra("videoId", -1))
+    }
+}
