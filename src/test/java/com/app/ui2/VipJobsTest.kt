@@ -4,7 +4,9 @@ import android.widget.Button
 import com.app.dialog.vip.JoinVipDialog
 import com.app.ui.login.FromTheStart
 import com.app.ui.login.Taps
+import com.app.ui.download.DownloadActivity
 import com.app.ui.video.DetailActivity
+import com.app.ui.video.MovieListActivity
 import com.common.GlobalViewModel
 import com.google.gson.JsonObject
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
@@ -14,12 +16,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.StartApp
 
 /**
- * The detail page's JoinVipDialogs (no ads after a rewarded ad; J17's over the free downloads), J20
- * VIP schemes and an unpaid order, and the Mine tab's play record, from the home feed.
+ * The detail page's JoinVipDialogs (no ads after a rewarded ad; J17's over the free downloads), the
+ * Mine tab's play record and links, J20 VIP schemes and an unpaid order, from the home feed.
  */
 @RunWith(RobolectricTestRunner::class)
 class VipJobsTest : FromTheStart() {
@@ -39,7 +42,7 @@ class VipJobsTest : FromTheStart() {
     }
 
     @Test
-    fun joinVipAfterAnAdAndOverTheFreeDownloadsOpensVipWhereASignedInPurchaseStaysUnpaid() {
+    fun joinVipAfterAnAdAndOverTheFreeDownloadsOpensVipAndFromMineASignedInPurchaseStaysUnpaid() {
         val home = StartApp.startB()
         Taps.tap(home, "Deep Blue Line")
         val detailScreen = Taps.opened(home)
@@ -72,7 +75,25 @@ class VipJobsTest : FromTheStart() {
         Taps.type(register, "Password", "secret1")
         Taps.tap(register, "Sign up")
         Taps.returned(register, login)
-        Taps.tap(vip, "Pay 1.99")
+        detailScreen.pause() // leaving the detail page keeps its play record
+
+        Taps.tab(home, "Mine")
+        StartApp.until { StartApp.texts(home.window.decorView).contains("Deep Blue Line") }
+        val again = Taps.open(home, "Deep Blue Line")
+        assertEquals(DetailActivity::class.java, again.javaClass)
+        assertEquals(detail.intent.getIntExtra("videoId", 0), again.intent.getIntExtra("videoId", -1))
+        for ((link, type) in listOf("Play history" to 1, "Collection" to 2)) {
+            Taps.tap(home, link)
+            val list = shadowOf(home).nextStartedActivity
+            assertEquals(MovieListActivity::class.java.name, list.component!!.className)
+            assertEquals(type, list.getIntExtra("type", 0))
+        }
+        Taps.tap(home, "My download")
+        assertEquals(DownloadActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+
+        val mineVip = Taps.open(home, "Get VIP")
+        StartApp.until { StartApp.texts(mineVip.window.decorView).containsAll(listOf("vera01", "Weekly", "Monthly", "Yearly")) }
+        Taps.tap(mineVip, "Pay 1.99")
         StartApp.until { orders().isNotEmpty() }
         val order = orders().single()
         assertEquals(Taps.user().userId, order.get("user").asInt) // sent with the user's token
@@ -81,12 +102,5 @@ class VipJobsTest : FromTheStart() {
         repeat(20) { StartApp.step() }
         assertFalse(Taps.user().isVip)
         assertTrue(GlobalViewModel.sharedInstance.vipStatus.value != true)
-
-        detailScreen.pause() // leaving the detail page keeps its play record
-        Taps.tab(home, "Mine")
-        StartApp.until { StartApp.texts(home.window.decorView).contains("Deep Blue Line") }
-        val again = Taps.open(home, "Deep Blue Line")
-        assertEquals(DetailActivity::class.java, again.javaClass)
-        assertEquals(detail.intent.getIntExtra("videoId", 0), again.intent.getIntExtra("videoId", -1))
     }
 }
