@@ -43,20 +43,25 @@ class VipJobsTest : FromTheStart() {
 
     @Test
     fun joinVipAfterAnAdAndOverTheFreeDownloadsOpensVipAndFromMineASignedInPurchaseStaysUnpaid() {
+        // no free ad-less watches, the no-ads offer after an ad, one free download
+        Taps.store.config("common_config", "no_ad_watch_count", "0")
+        Taps.store.config("common_config", "show_vip_dialog_after_hide_ad", "1")
+        Taps.store.config("common_config", "free_download_count", "1")
         val home = StartApp.startB()
         Taps.tap(home, "Deep Blue Line")
         val detailScreen = Taps.opened(home)
         val detail = detailScreen.get() as DetailActivity
-        StartApp.until { detail.getPlayer().currentState == GSYVideoView.CURRENT_STATE_PLAYING }
         // a rewarded ad on the detail page; closing it offers VIP without ads (JoinVipDialog type 3)
-        StartApp.until { ShadowDialog.getLatestDialog()?.isShowing == true }
-        StartApp.tap(StartApp.find(ShadowDialog.getLatestDialog().window!!.decorView) { it is Button && it.text == "Close" }!!)
+        val ad = { ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { d -> StartApp.find(d.window!!.decorView) { it is Button && it.text == "Close" } } }
+        StartApp.until { ad() != null }
+        StartApp.tap(ad()!!)
         StartApp.until { detail.supportFragmentManager.fragments.any { it is JoinVipDialog } }
-        val noAds = detail.supportFragmentManager.fragments.single() as JoinVipDialog
+        val noAds = detail.supportFragmentManager.fragments.single { it is JoinVipDialog } as JoinVipDialog
         assertEquals(3, noAds.type)
         assertEquals("Get VIP", noAds.binding!!.btnCancel.text.toString())
         StartApp.tap(noAds.binding!!.btnConfirm)
         assertFalse(noAds.isAdded)
+        StartApp.until { detail.getPlayer().currentState == GSYVideoView.CURRENT_STATE_PLAYING }
         val free = join(detail) // the first download is free
         assertEquals("Download", free.binding!!.btnConfirm.text.toString())
         StartApp.tap(free.binding!!.btnConfirm)
