@@ -10,6 +10,7 @@ import com.app.databinding2.SearchBinding
 import com.movie.viewmodel2.SearchViewModel
 import com.norvonor.base.BaseBindingActivity
 import com.norvonor.base.BindingVariables
+import com.norvonor.base.ChangeDispatcher
 import com.norvonor.base.adapter.FragmentListAdapter
 import com.norvonor.util.KeyboardHelper
 import com.norvonor.util.ktx.getColor
@@ -87,15 +88,16 @@ class SearchActivity : BaseBindingActivity<SearchBinding, SearchViewModel>(
             pager.setCurrentItem(0, false)
         }
         // A blank keyword empties the input, which is how the back press and other resets clear
-        // the text field.
+        // the text field; an input already empty is left alone, as emptying it sets the keyword.
         viewModel.keyword.observe(this) {
-            if (it.isNullOrBlank()) {
+            if (it.isNullOrBlank() && !binding?.searchInput?.text.isNullOrEmpty()) {
                 binding?.searchInput?.apply {
                     setText(null)
                     text?.length?.let { setSelection(it) }
                 }
             }
         }
+        viewModel.keyword.observe(this, ChangeDispatcher(this, ChangeDispatcher.HANDLER_SEARCH_PAGES))
         // The hot list is fetched again each time the network monitor reports true.
         GlobalViewModel.sharedInstance.networkMonitor.observe(this) {
            if (it)  viewModel.hotList()
