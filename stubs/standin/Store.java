@@ -146,18 +146,22 @@ public final class Store {
         return base + "/hls/" + id + "/" + s + "/" + e + "/index.m3u8";
     }
 
-    /** Subtitle tracks of an episode: the first 1 to 3 languages of the seed, by video id. */
+    /**
+     * Subtitle tracks of an episode: the sites' tracks are the first 1 to 3 languages of the seed, by
+     * video id; the app's own list (videoBean, a VideoBean's src and path, both the file's URL) has the
+     * others, so that each language comes once.
+     */
     JsonArray subs(JsonObject m, int s, int e, boolean videoBean) {
         JsonArray a = new JsonArray();
         int id = n(m, "id"), i = 0;
         for (Map.Entry<String, JsonElement> l : seed.getAsJsonObject("subs").entrySet()) {
-            if (i++ > id % 3) break;
+            if (i++ > id % 3 != videoBean) continue;
             String url = base + "/sub/" + id + "/" + s + "/" + e + "/" + l.getKey() + ".srt";
             JsonObject o = new JsonObject();
             o.addProperty("lan", l.getValue().getAsString());
             if (videoBean) {
                 o.addProperty("src", url);
-                o.addProperty("path", id + "_" + s + "_" + e + "_" + l.getKey() + ".srt");
+                o.addProperty("path", url);
             } else o.addProperty("url", url);
             a.add(o);
         }
@@ -316,9 +320,7 @@ public final class Store {
     String subtitle(int id, int s, int e, String lang, String format) {
         JsonObject m = movies.get(id);
         if (m == null || e < 1 || e > episodes(m, s)) return null;
-        String lan = null;
-        for (JsonElement t : subs(m, s, e, false))
-            if (s(t.getAsJsonObject(), "url").endsWith("/" + lang + ".srt")) lan = s(t.getAsJsonObject(), "lan");
+        String lan = seed.getAsJsonObject("subs").has(lang) ? seed.getAsJsonObject("subs").get(lang).getAsString() : null;
         boolean vtt = "vtt".equalsIgnoreCase(format);
         if (lan == null || !vtt && !"srt".equalsIgnoreCase(format)) return null;
         StringBuilder b = new StringBuilder(vtt ? "WEBVTT\n\n" : "");

@@ -457,9 +457,9 @@ public final class MovieListBindingImpl extends ActivityMovieListBinding impleme
                     if (selectedMovies != null) {
                         // the list type decides which stored list the selection is removed from
                         if (activity.getListType() == 1) {
-                            AppDatabase.instance.movieDao().deleteFavorites(selectedMovies);
-                        } else {
                             AppDatabase.instance.movieDao().deleteHistory(selectedMovies);
+                        } else {
+                            AppDatabase.instance.movieDao().deleteFavorites(selectedMovies);
                         }
                         ((DetailViewModel2) activity.getViewModel()).getMovieList().setValue(new ArrayList<>());
                     }

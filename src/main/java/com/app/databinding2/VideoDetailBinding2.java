@@ -28,16 +28,18 @@ import com.norvonor.util.BindingAdapters;
 import java.util.List;
 
 /**
- * activity_detail: the movie's texts and cover, the favourite state, the main and fragment episode
- * lists and the recommendations of DetailViewModel; the three included layouts get the view model
- * too. LiveData slots: 0 movie, 1 isCollected, 2 mainEpisodes, 3 fragmentEpisodes, 4 relatedMovies.
- * Dirty bits 0x1-0x10 those slots, 0x20 viewModel (40), 0x40 activity (16), 0x80 full rebind.
+ * activity_detail: the movie's texts and cover, the favourite state, the season's episodes in the
+ * main and fragment episode lists, the recommendations of DetailViewModel, and the actor panel
+ * (shown while isLoading); the three included layouts, held by the page's binding_30, get the view
+ * model too. LiveData slots: 0 movie, 1 isCollected, 2 and 3 serverEpisodes, 4 relatedMovies,
+ * 5 isLoading. Dirty bits 0x1-0x10 slots 0-4, 0x20 viewModel (40), 0x40 activity (16), 0x80 full
+ * rebind, 0x100 slot 5.
  */
 public final class VideoDetailBinding2 extends VideoDetailBinding implements ClickCallback.ClickHandler {
     @Nullable
-    public static final IncludedLayouts sIncludes = new IncludedLayouts(30);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(31);
     static {
-        sIncludes.setIncludes(0,
+        sIncludes.setIncludes(30,
             new String[] {"include_show_ad_count_down", "include_detail_introduction", "actor_data"},
             new int[] {12, 11, 10},
             new int[] {R.layout.include_show_ad_count_down, R.layout.include_detail_introduction, R.layout.actor_data});
@@ -51,7 +53,7 @@ public final class VideoDetailBinding2 extends VideoDetailBinding implements Cli
     public long mDirtyFlags = -1L;
 
     public VideoDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, null));
     }
 
     private VideoDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] b) {
@@ -145,11 +147,11 @@ public final class VideoDetailBinding2 extends VideoDetailBinding implements Cli
 
     @Override
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId > 4 || fieldId != 0) {
+        if (localFieldId > 5 || fieldId != 0) {
             return false;
         }
         synchronized (this) {
-            mDirtyFlags |= 1L << localFieldId;
+            mDirtyFlags |= localFieldId == 5 ? 0x100L : 1L << localFieldId;
         }
         return true;
     }
@@ -188,16 +190,20 @@ public final class VideoDetailBinding2 extends VideoDetailBinding implements Cli
             BindingAdapters.setSelectedState(favText, ViewDataBinding.safeUnbox(collected));
         }
         if (all || (dirtyFlags & 0x4L) != 0) {
-            List<?> episodes = (List<?>) watch(2, vm != null ? vm.getMainEpisodes() : null);
+            List<?> episodes = (List<?>) watch(2, vm != null ? vm.getServerEpisodes() : null);
             BindingAdapters.bindList(episodeList, vm != null ? vm.getMainEpisodeAdapter() : null, (List) episodes);
         }
         if (all || (dirtyFlags & 0x8L) != 0) {
-            List<?> episodes = (List<?>) watch(3, vm != null ? vm.getFragmentEpisodes() : null);
+            List<?> episodes = (List<?>) watch(3, vm != null ? vm.getServerEpisodes() : null);
             BindingAdapters.bindList(commentList, vm != null ? vm.getFragmentEpisodeAdapter() : null, (List) episodes);
         }
         if (all || (dirtyFlags & 0x10L) != 0) {
             List<?> movies = (List<?>) watch(4, vm != null ? vm.getRelatedMovies() : null);
             BindingAdapters.bindList(recommendList, vm != null ? vm.getRecommendAdapter() : null, (List) movies);
+        }
+        if (all || (dirtyFlags & 0x100L) != 0) {
+            Boolean actorShown = (Boolean) watch(5, vm != null ? vm.isLoading() : null);
+            BindingAdapters.setVisible(introBinding.getRoot(), ViewDataBinding.safeUnbox(actorShown));
         }
         if ((dirtyFlags & 0x20L) != 0 || (dirtyFlags & 0x80L) != 0) {
             introBinding.setVariable(40, vm);

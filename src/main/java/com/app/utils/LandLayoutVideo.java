@@ -59,7 +59,7 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer implements VideoOpti
         countDownText = findViewById(R.id.count_down_text);
         bottomControls = findViewById(R.id.bottom_controls);
         nextEpisodeButton = findViewById(R.id.iv_tv_next);
-        episodeListButton = findViewById(R.id.tv_bt);
+        episodeListButton = findViewById(R.id.tv_anthology);
         retryButton = findViewById(R.id.bt_restart);
         definitionText = findViewById(R.id.tv_definition);
         speedText = findViewById(R.id.tv_speed);
@@ -79,6 +79,7 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer implements VideoOpti
         });
         definitionText.setOnClickListener(v -> showOptions(StackTraceDeduplicator.SKIP_TAGS[1]));
         speedText.setOnClickListener(v -> showOptions(StackTraceDeduplicator.SKIP_TAGS[0]));
+        episodeListButton.setOnClickListener(v -> showOptions("dlgEpisodes"));
         setCanShowGoogleCast(false);
         setHasCc(false);
     }

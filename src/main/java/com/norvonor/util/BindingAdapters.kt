@@ -221,7 +221,7 @@ object BindingAdapters {
     @JvmStatic fun setVisible(view: View, visible: Boolean) = setVisibleState(view, visible)
     @JvmStatic fun bindVisible(view: View, visible: Boolean) = setVisibleState(view, visible)
     @JvmStatic fun isVisible(view: View, visible: Boolean) = setVisibleState(view, visible)
-    @JvmStatic fun setTextState(view: View, invisible: Boolean) = setInvisibleState(view, invisible)
+    @JvmStatic fun setTextState(view: View, selected: Boolean) = setSelectedState(view, selected)
     @JvmStatic fun setEnabled(view: View, enabled: Boolean) = setViewEnabled(view, enabled)
     @JvmStatic fun bindEnabled(view: View, enabled: Boolean) = setViewEnabled(view, enabled)
     @JvmStatic fun viewEnable(view: View, enabled: Boolean) = setViewEnabled(view, enabled)

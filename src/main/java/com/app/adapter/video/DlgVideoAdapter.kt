@@ -22,7 +22,7 @@ class DlgVideoAdapter : BaseListAdapter<MapObj?, ToggleTextBinding>(R.layout.ite
 
         item?.let {
             binding.setChecked(it.isChecked)
-            binding.title = it.title
+            binding.setTitle(it.title)
         }
     }
 }

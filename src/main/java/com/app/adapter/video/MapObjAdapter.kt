@@ -20,7 +20,7 @@ class MapObjAdapter :
             binding.setChecked(it.isChecked)
             // All spaces are removed from the title before it is shown. The item's own title is
             // left unchanged.
-            binding.title = it.title.replace(" ", "")
+            binding.setTitle(it.title.replace(" ", ""))
         }
     }
 }

@@ -20,11 +20,11 @@ class VideoEpisodeAdapter(private val episodeTag: String) :
         position: Int
     ) {
         item?.let {
-            binding.setText(episodeTag)
-            binding.mapObj = it
+            binding.setText((position + 1).toString())
+            binding.setMapObj(it)
             binding.setEnabled(it.isChecked)
-            // The shown number starts at 1 from the adapter position, so position 0 shows "1".
-            binding.hint = (position + 1).toString()
+            // The tag picks which of the row's three layouts shows; the number starts at 1.
+            binding.setHint(episodeTag)
         }
     }
 }

@@ -22,14 +22,14 @@ class VideoFunAdapter(type: String) : BaseListAdapter<VideoBean?, FlagsBinding>(
         position: Int
     ) {
         item?.apply {
-            binding.empty = isChecked
-            binding.message = name
+            binding.setEmpty(isChecked)
+            binding.setMessage(name)
             // For SKIP_TAGS[6], loading is set and error is not touched. Any other type sets error
             // only, and it is true just for SKIP_TAGS[3].
             if (typeLazy.value == StackTraceDeduplicator.SKIP_TAGS[6]) {
-                binding.loading = true
+                binding.setLoading(true)
             } else {
-                binding.error = typeLazy.value == StackTraceDeduplicator.SKIP_TAGS[3]
+                binding.setError(typeLazy.value == StackTraceDeduplicator.SKIP_TAGS[3])
             }
         }
     }

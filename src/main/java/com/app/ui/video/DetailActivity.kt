@@ -223,6 +223,16 @@ class DetailActivity :
             if (viewModel.isLandscape.value == false && viewModel.serverEpisodes.value.isNullOrEmpty()
                     .not()
             ) {
+                // The season that played (retryCount, set when its episode was picked) comes back
+                // into the tabs and the list, in place of a season browsed since.
+                val season = viewModel.retryCount
+                if (viewModel.serverIndex.value != season) {
+                    binding?.tabs?.removeOnTabSelectedListener(tabSelectedListener)
+                    binding?.tabs?.getTabAt(season)?.select()
+                    binding?.tabs?.addOnTabSelectedListener(tabSelectedListener)
+                    viewModel.serverIndex.value = season
+                    viewModel.serverEpisodes.value = viewModel.episodesByServer[season]
+                }
                 val current = viewModel.selectedEpisode.value ?: 0
                 val max = (viewModel.serverEpisodes.value?.size ?: 0) - 1
                 // Moves to the next episode in the current server: with 10 episodes, max is 9, so

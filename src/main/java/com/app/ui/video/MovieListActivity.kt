@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.norvonor.base.BaseBindingActivity
 import com.norvonor.base.BindingVariables
+import com.norvonor.base.ChangeDispatcher
 import com.norvonor.util.ktx.getColor2
 import com.norvonor.util.ktx.getString2
 import com.norvonor.util.ktx.launchInLifecycle
@@ -44,6 +45,8 @@ class MovieListActivity :
         listType = intent?.getIntExtra("type", 1) ?: 1
         viewModel.keyword.value = if (listType == 1) getString2(R.string.play_record)
         else getString2(R.string.collection)
+        // Edit mode (loading) switches the rows' multi-select on and off.
+        viewModel.loading.observe(this, ChangeDispatcher(this, ChangeDispatcher.HANDLER_SELECT_MODE))
         // Leaving edit mode also drops multi-select in the adapter.
         viewModel.loading.observe(this, Observer {
             if (!it) {

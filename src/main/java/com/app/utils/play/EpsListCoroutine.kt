@@ -22,7 +22,9 @@ fun loadEpisodeList(model: DetailViewModel, serverIndex: Int) {
     if (model.videoType.value != 0) {
         model.isPlaying.postValue(false)
         try {
-            if (!model.episodesByServer.isNullOrEmpty()) {
+            // A cached season is only shown while an episode plays; one that starts playing
+            // (isPreparing false) is loaded again, which picks its episode.
+            if (model.isPreparing && !model.episodesByServer.isNullOrEmpty()) {
                 if (!model.episodesByServer[serverIndex].isNullOrEmpty()) {
                     model.serverEpisodes.postValue(model.episodesByServer[serverIndex])
                     return
@@ -120,7 +122,7 @@ fun loadEpisodeList(model: DetailViewModel, serverIndex: Int) {
         model.isPlaying.postValue(false)
         try {
             if (!model.sourceEpisodes.value.isNullOrEmpty()) {
-                if (!model.episodesByServer.isNullOrEmpty()) {
+                if (model.isPreparing && !model.episodesByServer.isNullOrEmpty()) {
                     if (!model.episodesByServer[serverIndex].isNullOrEmpty()) {
                         model.serverEpisodes.postValue(model.episodesByServer[serverIndex])
                         return

@@ -46,7 +46,7 @@ abstract class LayoutPagingAdapter<D : Any, B : ViewDataBinding>
                 if (item != null) (binding as MovieItemBinding5).movie = item as MovieBean
             }
             else -> {
-                if (item != null) (binding as MovieItemBinding).movie = item as MovieBean
+                if (item != null) (binding as MovieItemBinding).setMovie(item as MovieBean)
             }
         }
         holder.binding.executePendingBindings()
