@@ -71,6 +71,11 @@ public final class Store {
         return codes.get(email.toLowerCase());
     }
 
+    /** A test's own setting: the account is a VIP member until [until] (ms), as a paid order leaves it. */
+    public synchronized void vip(String name, long until) {
+        users.get(name.toLowerCase()).vip = until;
+    }
+
     /** Sets (or adds) a config row, e.g. ("and_config", "b", "0") or ("campaign", "default", "0"). */
     public synchronized void config(String type, String name, String value) {
         JsonArray rows = seed.getAsJsonArray("config");
