@@ -38,7 +38,8 @@ class PromptJobsTest : BJobs() {
         assertEquals("Watch with me", sent.getStringExtra(Intent.EXTRA_TEXT))
         tap(share, "Get VIP")
         assertEquals(VipActivity::class.java.name, shadowOf(d).nextStartedActivity.component!!.className)
-        tap(share, "Cancel")
+        text(share, "Cancel").performClick() // closes it and starts the count again (later plays count anew)
+        assertFalse(share.isShown)
         assertEquals(0, PreferenceStore.getInt("free_share_watch_count", -1))
         d.onBackPressed()
 
