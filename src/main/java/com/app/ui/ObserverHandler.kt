@@ -134,12 +134,12 @@ class ObserverHandler(
                 codeValid.value = isEmail(email.value) && (phone.value?.length ?: 0) == 6
             }
             11 -> (receiver as DownloadViewModel).apply {
-                // A pin value of 0 enables submit from the completed tasks. Any other value uses
-                // the downloading tasks, and an empty or null list disables it.
+                // Tab 0 (finished) shows the edit control when downloadingTasks (the finished
+                // list) has items, tab 1 when completedTasks (the unfinished list) has.
                 hasTasks.value = if (filterState.value == 0) {
-                    !completedTasks.value.isNullOrEmpty()
-                } else {
                     !downloadingTasks.value.isNullOrEmpty()
+                } else {
+                    !completedTasks.value.isNullOrEmpty()
                 }
             }
             else -> (receiver as FilterViewModel).getData()

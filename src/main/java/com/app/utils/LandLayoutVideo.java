@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.R;
 import com.app.dialog.VideoOptionsDialog;
+import com.app.utils.cast.CastManager;
 import com.king.video.android.entity.Resolution;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -79,6 +80,7 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer implements VideoOpti
         });
         definitionText.setOnClickListener(v -> showOptions(StackTraceDeduplicator.SKIP_TAGS[1]));
         speedText.setOnClickListener(v -> showOptions(StackTraceDeduplicator.SKIP_TAGS[0]));
+        CastManager.INSTANCE.bindCastButton(findViewById(R.id.btnGoogleCast));
         setCanShowGoogleCast(false);
         setHasCc(false);
     }
@@ -123,6 +125,7 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer implements VideoOpti
     public void setCanShowGoogleCast(boolean show) {
         canShowGoogleCast = show;
         findViewById(R.id.iv_open_tv).setVisibility(show ? VISIBLE : GONE);
+        findViewById(R.id.btnGoogleCast).setVisibility(show ? VISIBLE : GONE);
     }
 
     public boolean getHasCc() {

@@ -32,6 +32,8 @@ class DownloadViewModel : BaseViewModel() {
   val taskChangeObserver = ObserverHandler(this@DownloadViewModel,11)
   var filterState = MutableLiveData<Int>()
   var hasTasks  = MediatorLiveData<Boolean>()
+  val taskAdapter by lazy { DownloadAdapter() }
+  val completedAdapter by lazy { DownloadingAdapter() }
   init {
          hasTasks.addSource(filterState,  taskChangeObserver)
          hasTasks.addSource( downloadingTasks,taskChangeObserver)
@@ -149,7 +151,4 @@ class DownloadViewModel : BaseViewModel() {
             }
         }
     }
-
-    val taskAdapter by lazy { DownloadAdapter() }
-    val completedAdapter by lazy { DownloadingAdapter() }
 }

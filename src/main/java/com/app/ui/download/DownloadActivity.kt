@@ -81,11 +81,11 @@ class DownloadActivity :
                     putInt("download_count", successCount)
                 }
 
-                // The download starts, is stored in the database, and is added to completedTasks,
-                // even though it is still running.
+                // The download starts and is added to completedTasks (the unfinished list, which
+                // the view model reads from the database first), then stored in the database.
                 M3U8Downloader.getInstance().download(task)
-                AppDatabase.instance.taskDao().insert(task)
                 taskViewModel.completedTasks.value?.add(task)
+                AppDatabase.instance.taskDao().insert(task)
 
             }
             // Filter state starts from the requested tab. It is then kept in sync by the page

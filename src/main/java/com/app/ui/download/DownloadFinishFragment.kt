@@ -9,6 +9,7 @@ import com.movie.viewmodel2.DownloadManageViewModel
 import com.movie.viewmodel2.DownloadViewModel
 import com.norvonor.base.BaseFragment
 import com.norvonor.base.BindingVariables
+import com.norvonor.base.ChangeDispatcher
 
 /**
  * Shows download tasks. A tap toggles selection while selection is enabled, and otherwise opens
@@ -83,8 +84,10 @@ class DownloadFinishFragment : BaseFragment<DownloadListBinding, DownloadManageV
         manageViewModel.editing.observe(this) {
             manageViewModel.totalCount.value = 0
         }
+        manageViewModel.editing.observe(this, ChangeDispatcher(this, ChangeDispatcher.HANDLER_DOWNLOAD_FINISH))
         manageViewModel.totalCount.observe(this) { }
-        manageViewModel.allSelected.observe(this) { }
+        // "Select all" flips deleteEnabled: every row is selected, or none.
+        manageViewModel.deleteEnabled.observe(this) { manageViewModel.totalCount.value = if (it) downloadViewModel.downloadingTasks.value?.size ?: 0 else 0 }
     }
 
     override fun onDestroyView() {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.norvonor.base.BaseFragment
 import com.norvonor.base.BindingVariables
+import com.norvonor.base.ChangeDispatcher
 import com.app.R
 import com.app.databinding2.DownloadBinding
 import com.movie.viewmodel2.DownloadManageViewModel
@@ -35,7 +36,7 @@ class DownloadListFragment :
      */
     private val itemClickListener: (View, M3U8Task?, Int) -> Unit = { _, task, position ->
         if (task != null) {
-            if (downloadViewModel.taskAdapter.selectionEnabled) {
+            if (downloadViewModel.completedAdapter.selectionEnabled) {
                 if (task.selected) {
                     // The item is looked up by position in completedTasks, so the adapter's list
                     // and completedTasks must share order.
@@ -47,8 +48,8 @@ class DownloadListFragment :
                 }
                 // The same list instance is resubmitted, so notifyDataSetChanged is what redraws
                 // the toggled items.
-                downloadViewModel.taskAdapter.submitList(downloadViewModel.completedTasks.value)
-                downloadViewModel.taskAdapter.notifyDataSetChanged()
+                downloadViewModel.completedAdapter.submitList(downloadViewModel.completedTasks.value)
+                downloadViewModel.completedAdapter.notifyDataSetChanged()
             } else {
                 // A download starts when the state is neither -1 nor 1, or when isUp is false;
                 // isUp is set before download so a repeat click in those states does not start it
@@ -66,12 +67,13 @@ class DownloadListFragment :
         // An empty observer keeps tasks active for as long as this fragment is alive.
         manageViewModel.tasks.observe(this, {})
 
-        downloadViewModel.taskAdapter.clickListener = itemClickListener
+        downloadViewModel.completedAdapter.clickListener = itemClickListener
 
         manageViewModel.checkedCount.observe(this) {
         }
-        manageViewModel.editing.observe(this) {
-        }
+        manageViewModel.editing.observe(this, ChangeDispatcher(this, ChangeDispatcher.HANDLER_DOWNLOAD_ING))
+        // "Select all" flips allSelected: every row is selected, or none.
+        manageViewModel.allSelected.observe(this) { manageViewModel.checkedCount.value = if (it) downloadViewModel.completedTasks.value?.size ?: 0 else 0 }
     }
 
     companion object {
@@ -86,7 +88,7 @@ class DownloadListFragment :
      */
     override fun onDestroyView() {
         binding?.recyclerView?.adapter = null
-        downloadViewModel.taskAdapter.clickListener = null
+        downloadViewModel.completedAdapter.clickListener = null
         super.onDestroyView()
     }
 }

@@ -33,18 +33,18 @@ class DownloadTaskAction(
                     helper.startDownload(1, context, null)
                 }
 
-                // Only sources whose playerTitle contains ".m3u8" can be downloaded. Here
-                // playerUrl supplies the name and playerTitle supplies the URL.
-                viewModel.movie.value != null && viewModel.playerTitle.contains(".m3u8") -> {
+                // Only sources whose playerUrl contains ".m3u8" can be downloaded. Here
+                // playerTitle supplies the name and playerUrl supplies the URL.
+                viewModel.movie.value != null && viewModel.playerUrl.contains(".m3u8") -> {
                     val fileBean = M3U8Task()
-                    fileBean.name = viewModel.playerUrl
-                    fileBean.url = viewModel.playerTitle
+                    fileBean.name = viewModel.playerTitle
+                    fileBean.url = viewModel.playerUrl
                     fileBean.cover = viewModel.movie.value!!.coverUrl
                     fileBean.videoId = viewModel.videoId
                     fileBean.clarity = clarity
                     fileBean.isTv = false
                     fileBean.videoServer = viewModel.videoType.value ?: 0
-                    fileBean.fileName = viewModel.playerUrl
+                    fileBean.fileName = viewModel.playerTitle
                     ToastUtil.show("Downloading", 0)
                     helper.startDownload(1, context, fileBean)
                 }
@@ -79,24 +79,24 @@ class DownloadTaskAction(
                     helper.startDownload(1, context, null)
                 }
 
-                viewModel.movie.value != null && viewModel.playerTitle.contains(".m3u8") -> {
+                viewModel.movie.value != null && viewModel.playerUrl.contains(".m3u8") -> {
                     val fileBean = M3U8Task()
-                    fileBean.name = viewModel.playerUrl
-                    fileBean.fileName = viewModel.playerUrl
+                    fileBean.name = viewModel.playerTitle
+                    fileBean.fileName = viewModel.playerTitle
                     if ((viewModel.sourceEpisodes.value?.size ?: 0) > 1) {
                         fileBean.seasonIndex = viewModel.retryCount + 1
                         // Builds the file name from 1-based indexes, for example
-                        // "<playerUrl>/season1/Eps3" with several groups or "<playerUrl>/Eps3"
+                        // "<playerTitle>/season1/Eps3" with several groups or "<playerTitle>/Eps3"
                         // with one.
                         fileBean.fileName =
-                            viewModel.playerUrl + "/season" + (viewModel.retryCount + 1) + "/Eps" + (viewModel.selectedEpisode.value!! + 1)
+                            viewModel.playerTitle + "/season" + (viewModel.retryCount + 1) + "/Eps" + (viewModel.selectedEpisode.value!! + 1)
                     } else {
                         fileBean.fileName =
-                            viewModel.playerUrl + "/Eps" + (viewModel.selectedEpisode.value!! + 1)
+                            viewModel.playerTitle + "/Eps" + (viewModel.selectedEpisode.value!! + 1)
                     }
                     fileBean.clarity = clarity
                     fileBean.epsIndex = viewModel.selectedEpisode.value!! + 1
-                    fileBean.url = viewModel.playerTitle
+                    fileBean.url = viewModel.playerUrl
                     fileBean.cover = viewModel.movie.value!!.coverUrl
                     fileBean.videoId = viewModel.videoId
                     // isTv true makes the finished-list tap open DownloadTvActivity instead of the

@@ -10,6 +10,7 @@ import com.movie.viewmodel2.DownloadManageViewModel
 import com.movie.viewmodel2.DownloadViewModel
 import com.norvonor.base.BaseBindingActivity
 import com.norvonor.base.BindingVariables
+import com.norvonor.base.ChangeDispatcher
 import com.norvonor.util.ktx.launchInLifecycle
 import com.common.database.AppDatabase
 
@@ -81,9 +82,10 @@ class DownloadTvActivity : BaseBindingActivity<ActivityDownloadTvBinding, Downlo
                 }
             }
         }
-        viewModel.tasksLoaded.observe(this) { }
+        viewModel.tasksLoaded.observe(this, ChangeDispatcher(this, ChangeDispatcher.HANDLER_DOWNLOAD_TV))
         viewModel.pendingCount.observe(this) { }
-        viewModel.deleteEnabled.observe(this) { }
+        // "Select all" flips selectAllEnabled: every row is selected, or none.
+        viewModel.selectAllEnabled.observe(this) { viewModel.pendingCount.value = if (it) viewModel.tasks.value?.size ?: 0 else 0 }
         launchInLifecycle {
             // Each database emission replaces the whole task list, so selection flags made earlier
             // are lost when the data changes.

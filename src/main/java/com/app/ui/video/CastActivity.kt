@@ -9,6 +9,7 @@ import com.apkfuns.logutils.LogUtils
 import com.norvonor.base.BaseBindingActivity
 import com.norvonor.base.BaseViewModel
 import com.norvonor.base.BindingVariables
+import com.norvonor.base.ChangeDispatcher
 import com.norvonor.util.ToastUtil
 import com.norvonor.util.ktx.launchInLifecycle
 import com.app.BR
@@ -133,6 +134,7 @@ class CastActivity :
                 emptyState.value = 1
             }
         }
+        CastDeviceManager.devicesLiveData.observe(this, ChangeDispatcher(this, ChangeDispatcher.HANDLER_CAST_SCAN))
     }
 
     fun refreshDevice() {

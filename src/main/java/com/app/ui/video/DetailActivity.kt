@@ -389,7 +389,7 @@ class DetailActivity :
         val currentQuality = binding?.videoPlayer?.currentDefinitionName ?: "1080P"
         // Downloads need a resolved play URL; JoinVipDialog.runIfVip runs the task, and 2 is
         // passed to it as given.
-        if (model.playerTitle.isEmpty()) {
+        if (model.playerUrl.isEmpty()) {
             ToastUtil.show("Wait until the movie is loaded", 0)
         } else {
             JoinVipDialog.show(2, DownloadTaskAction(model, currentQuality, downloadHelper, this))

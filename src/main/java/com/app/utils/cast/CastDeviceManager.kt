@@ -94,7 +94,7 @@ object CastDeviceManager {
      * The format is appended without encoding; only the url is percent-encoded as UTF-8.
      */
     fun buildSubtitleUrl(url: String, format: String?): String {
-        return "http://www.subtitle-host.example/" + "movie/getMovieSubUrl?" +
+        return System.getProperty("subtitle.base.url", "http://www.subtitle-host.example/") + "movie/getMovieSubUrl?" +
                 "url=" + URLEncoder.encode(url, "UTF-8") +
                 "&format=" + format
     }

@@ -2,6 +2,8 @@ package com.app.utils.play
 
 import androidx.lifecycle.viewModelScope
 import com.app.utils.LandLayoutVideo
+import com.app.utils.cast.CastDeviceManager
+import com.app.utils.cast.CastManager
 import com.common.bean.MapObj
 import com.king.video.android.entity.VideoSource
 import com.movie.viewmodel2.DetailViewModel
@@ -22,7 +24,7 @@ class CcData {
         val tracks = source.subTitles?.map { MapObj(path = it.file ?: "", title = it.label ?: "") }
         viewModel.fragmentEpisodes.value = tracks?.let { MapObj.factory.chooseAppSubtitle(it).second.toMutableList() }
             ?.takeIf { it.isNotEmpty() }
-        viewModel.fragmentEpisodes.value?.firstOrNull { it.isChecked }?.let { player.switchSubtitle(it.path) }
+        viewModel.fragmentEpisodes.value?.firstOrNull { it.isChecked }?.let { show(viewModel, player, it) }
     }
 
     companion object {
@@ -36,7 +38,16 @@ class CcData {
         fun playMapObj(viewModel: DetailViewModel, player: LandLayoutVideo, cc: MapObj?) {
             if (cc == null) return instance.getCcData(viewModel, player, null)
             cc.isChecked = true
+            show(viewModel, player, cc)
+        }
+
+        /** Shows this subtitle; casting takes it too: the cast screens by sourceName and sourceTag, Google Cast as vtt. */
+        private fun show(viewModel: DetailViewModel, player: LandLayoutVideo, cc: MapObj) {
             player.switchSubtitle(cc.path)
+            viewModel.sourceName = cc.path
+            viewModel.sourceTag = cc.title
+            CastManager.subtitleUrl = CastDeviceManager.buildSubtitleUrl(cc.path, ".vtt")
+            CastManager.subtitleName = cc.title
         }
     }
 }

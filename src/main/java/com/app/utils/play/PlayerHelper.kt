@@ -148,8 +148,8 @@ fun startPlayback(
     model.lastSeriesId?.let {
         (land.currentPlayer as LandLayoutVideo).setSeekOnStart(it.toLong())
     }
-    model.playerTitle = pathUrl
-    model.playerUrl = title ?: ""
+    model.playerTitle = title ?: ""
+    model.playerUrl = pathUrl
     (land.currentPlayer as LandLayoutVideo).apply {
         if (res1 == Resolution.R_1280_720) {
             definitionName = "720P"

@@ -1,0 +1,108 @@
+package com.app.ui.download
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.app.ui.video.DetailActivity
+import com.app.ui2.VipActivity
+import com.common.PreferenceStore
+import com.common.m3u8.M3U8DownloaderConfig
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import start.StartApp
+import java.io.File
+
+/** J17: downloads from the detail page, the download screen, offline play, edit mode, the free count. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DownloadJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun host() = StartApp.host()
+
+        @AfterClass @JvmStatic
+        fun stop() = StartApp.stop()
+
+        /** A tap on the row, card or button that shows [v] (the nearest view up from it that has a click listener). */
+        fun tapRow(v: View) {
+            var p = v
+            while (!p.hasOnClickListeners()) p = p.parent as View
+            StartApp.tap(p)
+        }
+
+        fun tapRow(a: Activity, text: String) = tapRow(StartApp.view(a, text))
+
+        /** The shown view with [text] in a dialog that [a] shows. */
+        fun inDialog(a: Activity, text: String): View = (a as FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+            .firstNotNullOfOrNull { root -> StartApp.find(root) { it is TextView && it.isShown && it.text.toString() == text } }
+            ?: throw AssertionError("no dialog shows '$text'")
+
+        /** Opens [title] from [from] and waits until its detail page plays a stream. */
+        fun open(from: Activity, title: String): DetailActivity {
+            tapRow(from, title)
+            return (StartApp.next(from) as DetailActivity).also { d -> StartApp.until { d.viewModel.playerUrl.contains(".m3u8") } }
+        }
+    }
+
+    private val server = StartApp.server.store
+
+    private fun texts(a: Activity) = StartApp.texts(a.window.decorView)
+
+    @Test
+    fun nonVipDownloadsAMovieAndAnEpisodeWithinTheFreeCountPlaysOneOfflineDeletesOneThenIsAskedToJoinVip() {
+        // common_config's free_download_count on the server (seed: 2), as the start would store it
+        PreferenceStore.putInt("free_download_count", 2)
+        val home = StartApp.startB()
+        val downloads = listOf("Deep Blue Line", "Pixel Pals").map { title ->
+            val detail = open(home, title)
+            StartApp.tap(detail, "Download")
+            tapRow(inDialog(detail, "Download")) // JoinVipDialog: free downloads left
+            StartApp.next(detail) as DownloadActivity // the download screen, on the "Downloading" tab
+        }.last()
+        StartApp.tap(StartApp.view(downloads, "Downloaded").parent as View) // the tab
+        StartApp.until { texts(downloads).containsAll(listOf("Deep Blue Line", "Pixel Pals", "TV Shows")) }
+        assertEquals(2, server.events.count { it[0] == "download_complete" })
+        StartApp.show(downloads)
+
+        // a season's finished episodes have a screen of their own
+        tapRow(downloads, "Pixel Pals")
+        val season = StartApp.next(downloads) as DownloadTvActivity
+        StartApp.until { "Episode 1" in texts(season) }
+        StartApp.show(season)
+        StartApp.tap(season, "Edit")
+        tapRow(season, "Episode 1")
+        StartApp.show(season)
+        StartApp.tap(season, "Cancel")
+
+        // a finished movie plays from its local playlist
+        tapRow(downloads, "Deep Blue Line")
+        val offline = StartApp.next(downloads) as DetailActivity
+        val local = File(M3U8DownloaderConfig.saveDir, "Deep Blue Line/local.m3u8")
+        StartApp.until { offline.getPlayer().mUrl == local.path }
+        assertTrue(local.readText().contains("0.ts"))
+
+        // edit mode: select the episode, delete it
+        StartApp.tap(downloads, "Edit")
+        tapRow(downloads, "Pixel Pals")
+        StartApp.show(downloads)
+        tapRow(downloads, "Delete")
+        StartApp.until { "Pixel Pals" !in texts(downloads) }
+        assertTrue("Deep Blue Line" in texts(downloads))
+
+        // over the free count: JoinVipDialog offers VIP instead of the download
+        val third = open(home, "Mountain Echo")
+        StartApp.tap(third, "Download")
+        tapRow(inDialog(third, "Get VIP"))
+        assertEquals(VipActivity::class.java.name, shadowOf(third).nextStartedActivity.component!!.className)
+    }
+}
