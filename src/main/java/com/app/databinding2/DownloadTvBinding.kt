@@ -147,9 +147,9 @@ class DownloadTvBinding private constructor(
                     // does nothing.
                     if (pendingCount == null || pendingCount != 0) {
                         val tasks = viewModel.tasks.value
-                        // every task is selected: clear the whole table
+                        // every task is selected: delete this season's finished episodes
                         if (viewModel.pendingCount.value == tasks?.size) {
-                            AppDatabase.instance.m3u8TaskDao().deleteAll()
+                            tasks?.firstOrNull()?.let { AppDatabase.instance.m3u8TaskDao().deleteCompletedSeason(it.videoId, it.seasonIndex) }
                         } else if (tasks != null) {
                             for (task in tasks) {
                                 if (task.selected) {

@@ -166,7 +166,10 @@ class M3U8Downloader private constructor() {
         }
     }
 
-    /** Sets the state, writes it to the task's row and tells the listener on the main thread. */
+    /**
+     * Sets the state, writes it to the task's row and tells the listener on the main thread, with
+     * the task in this state again there (a listener may have changed it meanwhile).
+     */
     private fun update(task: M3U8Task, state: Int, event: OnM3U8DownloadListener.() -> Unit) {
         task.state = state
         val dao = AppDatabase.instance.getM3u8TaskDao()
@@ -176,7 +179,7 @@ class M3U8Downloader private constructor() {
         } else {
             dao.updateEpisodeProgress(task.videoId, state, task.progress, task.seasonIndex, task.epsIndex)
         }
-        handler.post { listener?.event() }
+        handler.post { task.state = state; listener?.event() }
     }
 
     private fun dirOf(task: M3U8Task) = File(saveDir(), task.fileName ?: task.url.hashCode().toString())

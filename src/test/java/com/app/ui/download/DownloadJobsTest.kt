@@ -72,17 +72,6 @@ class DownloadJobsTest {
         StartApp.tap(StartApp.view(downloads, "Downloaded").parent as View) // the tab
         StartApp.until { texts(downloads).containsAll(listOf("Deep Blue Line", "Pixel Pals", "TV Shows")) }
         assertEquals(2, server.events.count { it[0] == "download_complete" })
-        StartApp.show(downloads)
-
-        // a season's finished episodes have a screen of their own
-        tapRow(downloads, "Pixel Pals")
-        val season = StartApp.next(downloads) as DownloadTvActivity
-        StartApp.until { "Episode 1" in texts(season) }
-        StartApp.show(season)
-        StartApp.tap(season, "Edit")
-        tapRow(season, "Episode 1")
-        StartApp.show(season)
-        StartApp.tap(season, "Cancel")
 
         // a finished movie plays from its local playlist
         tapRow(downloads, "Deep Blue Line")
@@ -91,13 +80,21 @@ class DownloadJobsTest {
         StartApp.until { offline.getPlayer().mUrl == local.path }
         assertTrue(local.readText().contains("0.ts"))
 
-        // edit mode: select the episode, delete it
-        StartApp.tap(downloads, "Edit")
+        // a season's episodes have a screen of their own; select all and delete empties the season alone
         tapRow(downloads, "Pixel Pals")
-        StartApp.show(downloads)
-        tapRow(downloads, "Delete")
-        StartApp.until { "Pixel Pals" !in texts(downloads) }
+        val season = StartApp.next(downloads) as DownloadTvActivity
+        StartApp.until { "Episode 1" in texts(season) }
+        StartApp.tap(season, "Edit")
+        StartApp.tap(season, "Select all")
+        tapRow(season, "Delete")
+        StartApp.until { "Episode 1" !in texts(season) && "Pixel Pals" !in texts(downloads) }
         assertTrue("Deep Blue Line" in texts(downloads))
+
+        // edit mode on the download screen: select the movie, delete it
+        StartApp.tap(downloads, "Edit")
+        tapRow(downloads, "Deep Blue Line")
+        tapRow(downloads, "Delete")
+        StartApp.until { "No data" in texts(downloads) }
 
         // over the free count: JoinVipDialog offers VIP instead of the download
         val third = open(home, "Mountain Echo")
