@@ -471,8 +471,8 @@ public final class Store {
                 u.pass = req(p, "new_password");
                 return null;
             }
-            case "/login/getUserInfo":
-                return user(token).json();
+            case "/login/getUserInfo": // a guest (no token) has no user: no data, and no forced logout
+                return token == null || token.isEmpty() ? null : user(token).json();
             case "/login/savePushToken":
                 user(token).push = req(p, "push_token");
                 return null;
@@ -598,8 +598,11 @@ public final class Store {
                 if (!line.isEmpty()) l.forEach(r -> r.addProperty("remark", s(r, "value").equals(line) ? "1" : ""));
                 return l;
             }
-            case "/api/getNotice":
-                return seed.get("notice");
+            case "/api/getNotice": { // its image is the topic's it opens
+                JsonObject o = seed.getAsJsonObject("notice").deepCopy();
+                o.addProperty("img", base + "/img/t/" + s(o, "open_value") + ".png");
+                return o;
+            }
             case "/api/getSysConfig":
                 return configRows(req(p, "type"));
             case "/api/getAndConfig": {

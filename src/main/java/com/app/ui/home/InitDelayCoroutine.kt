@@ -2,11 +2,10 @@ package com.app.ui.home
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.core.app.NotificationChannelCompat
-import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.apkfuns.logutils.LogUtils
 import com.app.NotificationUtil
+import com.app.ui.AdObserver
 import com.app.ui.search.SearchActivity
 import com.app.ui.search.SearchArgsInitializer
 import com.app.ui.video.DetailActivity
@@ -34,16 +33,7 @@ class InitDelayCoroutine(private val activity: BActivity) : suspend () -> Unit {
         delay(500L)
         CastManager.getSessionManager()?.addSessionManagerListener(CastManager.sessionListener, CastSession::class.java)
         GooglePayUtil.startConnectionIfNeeded()
-        // Creating a channel that already exists with the same id is harmless, so this can run on
-        // every launch.
-        NotificationUtil.notificationManager.createNotificationChannel(NotificationChannelCompat.Builder(
-            NotificationUtil.CHANNEL_ID,
-            NotificationManagerCompat.IMPORTANCE_HIGH).apply {
-            setName("Default")
-            setShowBadge(true)
-            setLightsEnabled(true)
-            setVibrationEnabled(true)
-        }.build())
+        NotificationUtil.createChannel()
         FirebaseMessageUtil.subscribeTopics(false)
         // Downloader config failures are swallowed so that startup continues; the save directory
         // may be null when external storage is unavailable.
@@ -63,7 +53,9 @@ class InitDelayCoroutine(private val activity: BActivity) : suspend () -> Unit {
         AdUtil.detailActivityName = DetailActivity::class.java.name
         try {
             GlobalViewModel.sharedInstance.apply {
-                networkMonitor.observeForever(AppStateObserver.liveTimeObserver)
+                // Online: AppLovin starts (once), then its ads.
+                networkMonitor.observeForever(AdObserver.AD_INIT_OBSERVER)
+                isFetchingData.observeForever(AppStateObserver.liveTimeObserver) // the visible state: live_time goes out on going to the background
                 vipStatus.observeForever(AppStateObserver.adStateObserver)
                 App.instance.apply {
                     // Unregistering first keeps the callback from being registered twice when this
