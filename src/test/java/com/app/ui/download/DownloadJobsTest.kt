@@ -7,7 +7,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.app.ui.video.DetailActivity
 import com.app.ui2.VipActivity
-import com.common.PreferenceStore
 import com.common.m3u8.M3U8DownloaderConfig
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -60,15 +59,16 @@ class DownloadJobsTest {
 
     @Test
     fun nonVipDownloadsAMovieAndAnEpisodeWithinTheFreeCountPlaysOneOfflineDeletesOneThenIsAskedToJoinVip() {
-        // common_config's free_download_count on the server (seed: 2), as the start would store it
-        PreferenceStore.putInt("free_download_count", 2)
+        // the server's common_config gives two free downloads (seed)
         val home = StartApp.startB()
-        val downloads = listOf("Deep Blue Line", "Pixel Pals").map { title ->
-            val detail = open(home, title)
+        fun download(detail: DetailActivity): DownloadActivity {
             StartApp.tap(detail, "Download")
             tapRow(inDialog(detail, "Download")) // JoinVipDialog: free downloads left
-            StartApp.next(detail) as DownloadActivity // the download screen, on the "Downloading" tab
-        }.last()
+            return StartApp.next(detail) as DownloadActivity // the download screen, on the "Downloading" tab
+        }
+        download(open(home, "Deep Blue Line"))
+        StartApp.tap(StartApp.view(home, "TV Shows").parent as View) // the home feed's tab
+        val downloads = download(open(home, "Pixel Pals"))
         StartApp.tap(StartApp.view(downloads, "Downloaded").parent as View) // the tab
         StartApp.until { texts(downloads).containsAll(listOf("Deep Blue Line", "Pixel Pals", "TV Shows")) }
         assertEquals(2, server.events.count { it[0] == "download_complete" })

@@ -55,9 +55,7 @@ class CastJobsTest {
 
     @Test
     fun castsTheStreamWithItsSubtitleByGoogleCastWebVideoCasterAndToADevice() {
-        // common_config's free_cast_count, on the server and as the start would store it: three casts here
-        server.store.config("common_config", "free_cast_count", "3")
-        PreferenceStore.putInt("free_cast_count", 3)
+        server.store.config("common_config", "free_cast_count", "3") // three free casts, all used here
         val app = RuntimeEnvironment.getApplication()
         val tv = Tv()
         DiscoveryManager.register(ConnectableDevice("192.168.1.20", "Living room TV", tv))
