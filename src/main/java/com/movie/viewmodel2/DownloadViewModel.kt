@@ -151,5 +151,4 @@ class DownloadViewModel : BaseViewModel() {
             }
         }
     }
-
 }
