@@ -112,8 +112,8 @@ public final class StandInServer {
                 body = png(store.captcha(session), 6, 100, 44, 0xF2F2F2, 0x202020, true);
                 type = "image/png";
             } else if (path.equals("/movie/getMovieSubUrl")) {
-                // url: a subtitle's address, or the path the movie data names it by (id_s_e_lang.srt); format as the app sends it (".vtt")
-                String url = p.getOrDefault("url", "").replaceFirst("^(\\d+)_(\\d+)_(\\d+)_(\\w+)\\.srt$", baseUrl + "/sub/$1/$2/$3/$4.srt"),
+                // url: a subtitle's address; format as the app sends it (".vtt")
+                String url = p.getOrDefault("url", ""),
                         format = p.getOrDefault("format", "vtt").replaceFirst("^\\.", "");
                 Matcher m = SUB.matcher(url.startsWith(baseUrl + "/") ? URI.create(url).getPath() : "");
                 String text = m.matches() ? store.subtitle(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)),

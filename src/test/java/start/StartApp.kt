@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import com.belbemex.play.MainActivity
 import com.common.PreferenceStore
 import com.common.net.InitConfigCoroutine
@@ -78,6 +79,15 @@ class StartApp {
             return home.also(show)
         }
 
+        /**
+         * What Android does before the Application starts and Robolectric leaves out: create the
+         * manifest's androidx.startup provider, which starts the process lifecycle (App's
+         * AppLifecycle: the foreground flag). Once a sandbox: the process lifecycle is process-wide.
+         */
+        fun processLifecycle() {
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "com.belbemex.play.androidx-startup")
+        }
+
         /** Launches MainActivity and goes on to the next screen, [show]ing each. */
         fun start(show: (Activity) -> Unit = {}) =
             next(Robolectric.buildActivity(MainActivity::class.java).setup().get().also(show), show)
@@ -143,6 +153,7 @@ class StartApp {
     @Test
     fun start() {
         device()
+        processLifecycle()
         if (System.getProperty("start.mode") == "B") startB(::show) else start(::show)
     }
 }

@@ -23,7 +23,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.databinding.DataBindingUtil
-import androidx.startup.InitializationProvider
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -41,14 +40,6 @@ class AModeJobsTest {
         @AfterClass @JvmStatic
         fun stop() = StartApp.stop()
 
-        /**
-         * What Android does before the Application starts and Robolectric leaves out: create the
-         * manifest's androidx.startup provider, which starts the process lifecycle (App's
-         * AppLifecycle: the foreground flag).
-         */
-        fun processLifecycle() {
-            Robolectric.setupContentProvider(InitializationProvider::class.java, "com.belbemex.play.androidx-startup")
-        }
     }
 
     private val store = StartApp.server.store
@@ -116,6 +107,9 @@ class AModeJobsTest {
         StartApp.until { !b.recyclerView.isAnimating }
         assertEquals(listOf(false, true, false), selected())
         assertEquals("Pay 5.99", b.button.text.toString())
+        // the order names the device: its id is worked out once at the first start (here, with no
+        // Play services to give an advertising id, after their 10 s time-out)
+        StartApp.until { PreferenceStore.getDeviceId().isNotBlank() }
         StartApp.tap(b.button)
         val orders = store.javaClass.getDeclaredField("orders").apply { isAccessible = true }
         StartApp.until { (orders.get(store) as Map<*, *>).isNotEmpty() }

@@ -34,7 +34,7 @@ class APushJobTest {
     @Test
     fun aPushInTheForegroundPostsOnTheDefaultChannelAndItsTapOpensTheInfoPage() {
         StartApp.device()
-        AModeJobsTest.processLifecycle()
+        StartApp.processLifecycle()
         val home = StartApp.start()
         assertEquals(AActivity::class.java, home.javaClass)
         val nm = home.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -44,7 +44,7 @@ class BAdsJobsTest {
      * comes back to it.
      */
     private fun startB(noAdStartApp: Int): ActivityController<BActivity> {
-        AModeJobsTest.processLifecycle()
+        StartApp.processLifecycle()
         store.config("common_config", "no_ad_start_app", noAdStartApp.toString())
         StartApp.device()
         store.config("and_config", "label", "4")

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
 import com.app.R
 import com.app.dialog.HomeRecommendDialog
 import com.app.ui.video.FilterActivity
@@ -136,8 +135,7 @@ class BHomeJobsTest {
     /** Its own sandbox (another graphics mode): the process lifecycle starts with this app. */
     @Test @GraphicsMode(GraphicsMode.Mode.LEGACY)
     fun aPushInTheForegroundPostsANotificationWhoseTapOpensItsScreen() {
-        // the host's part that Robolectric leaves out: the manifest's providers start with the process
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.belbemex.play.androidx-startup")
+        StartApp.processLifecycle()
         val b = StartApp.startB()
         tap(b.findViewById(R.id.category)) // the genres load: the foreground flag stays
         until { GlobalViewModel.sharedInstance.run { genres.value.orEmpty().isNotEmpty() && loading.value == false } }

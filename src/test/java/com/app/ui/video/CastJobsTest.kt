@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import start.StartApp
 import java.net.URL
+import java.net.URLEncoder
 
 /** J18: the detail player's cast menu (a device on the network, Web Video Caster) and its Google Cast button. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +65,7 @@ class CastJobsTest {
         val detail = open(home, "Deep Blue Line")
         val stream = detail.viewModel.playerUrl
         // the subtitle the player shows (the movie's English one), as the subtitle host turns it into VTT
-        val vtt = server.baseUrl + "/movie/getMovieSubUrl?url=16_1_1_en.srt&format=.vtt"
+        val vtt = server.baseUrl + "/movie/getMovieSubUrl?url=" + URLEncoder.encode(server.baseUrl + "/sub/16/1/1/en.srt", "UTF-8") + "&format=.vtt"
         assertTrue(URL(vtt).readText().startsWith("WEBVTT"))
 
         // Google Cast: the player's cast button starts a session; JoinVipDialog's Cast loads the stream with the VTT track
