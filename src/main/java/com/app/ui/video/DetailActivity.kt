@@ -225,9 +225,7 @@ class DetailActivity :
                 // into the tabs and the list, in place of a season browsed since.
                 val season = viewModel.retryCount
                 if (viewModel.serverIndex.value != season) {
-                    binding?.tabs?.removeOnTabSelectedListener(tabSelectedListener)
-                    binding?.tabs?.getTabAt(season)?.select()
-                    binding?.tabs?.addOnTabSelectedListener(tabSelectedListener)
+                    selectTabQuietly(season)
                     viewModel.serverIndex.value = season
                     viewModel.serverEpisodes.value = viewModel.episodesByServer[season]
                 }
@@ -258,14 +256,7 @@ class DetailActivity :
                 val totalCount = sourceEpisodes?.size ?: 0
                 val nextIndex = serverIndex + 1
                 if (totalCount > nextIndex) {
-                    // The listener is detached while the tab is selected in code, so onTabSelected
-                    // does not also write serverIndex; the value is then set once here and the
-                    // listener re-attached.
-                    binding?.tabs?.removeOnTabSelectedListener(tabSelectedListener)
-                    binding?.tabs?.apply {
-                        getTabAt(nextIndex)?.select()
-                    }
-                    binding?.tabs?.addOnTabSelectedListener(tabSelectedListener)
+                    selectTabQuietly(nextIndex)
                     viewModel.serverIndex.value = nextIndex
                     viewModel.isPreparing = false
                     return
@@ -402,6 +393,16 @@ class DetailActivity :
         } else {
             JoinVipDialog.show(2, DownloadTaskAction(model, currentQuality, downloadHelper, this))
         }
+    }
+
+    /**
+     * Selects the tab at [index] in code with the listener detached, so onTabSelected does not also
+     * write serverIndex; the caller sets the value once, and the listener is re-attached.
+     */
+    private fun selectTabQuietly(index: Int) {
+        binding?.tabs?.removeOnTabSelectedListener(tabSelectedListener)
+        binding?.tabs?.getTabAt(index)?.select()
+        binding?.tabs?.addOnTabSelectedListener(tabSelectedListener)
     }
 
     val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
