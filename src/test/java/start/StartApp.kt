@@ -115,6 +115,15 @@ class StartApp {
             repeat(5) { step() }
         }
 
+        /** A user's tap on the row, card or button that shows [v]: the nearest view up from it that takes a tap. */
+        fun tapRow(v: View) {
+            var p = v
+            while (!p.hasOnClickListeners() && !p.isClickable) p = p.parent as View
+            tap(p)
+        }
+
+        fun tapRow(a: Activity, text: String) = tapRow(view(a, text))
+
         /** The shown view of [a] whose text is [text]. */
         fun view(a: Activity, text: String): View = find(a.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }
             ?: throw AssertionError("no '$text' in ${texts(a.window.decorView)}")
@@ -155,5 +164,16 @@ class StartApp {
         device()
         processLifecycle()
         if (System.getProperty("start.mode") == "B") startB(::show) else start(::show)
+    }
+}
+
+/** A test class that takes the start: the stand-in server and host settings for the class. */
+abstract class FromTheStart {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun host() = StartApp.host()
+
+        @AfterClass @JvmStatic
+        fun stop() = StartApp.stop()
     }
 }

@@ -15,11 +15,9 @@ import com.common.net.InitConfigCoroutine
 import com.common.net.Repository
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.databinding.DataBindingUtil
@@ -28,20 +26,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import start.FromTheStart
 import start.StartApp
 
 /** A mode (J2-J5) from the start: search and the hidden switch, VIP. Each test its own sandbox (graphics mode): the mode holds for the process. */
 @RunWith(RobolectricTestRunner::class)
-class AModeJobsTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun host() = StartApp.host()
-
-        @AfterClass @JvmStatic
-        fun stop() = StartApp.stop()
-
-    }
-
+class AModeJobsTest : FromTheStart() {
     private val store = StartApp.server.store
 
     /** Types [query] into the search field and presses the keyboard's search key. */

@@ -6,31 +6,22 @@ import android.content.Intent
 import com.app.databinding.DetailBinding
 import com.belbemex.play.MainActivity
 import com.belbemex.play.MessagingService
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import start.FromTheStart
 import start.StartApp
 
 /** A push in A mode (J6): its notification opens the info page of its movie. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class APushJobTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun host() = StartApp.host()
-
-        @AfterClass @JvmStatic
-        fun stop() = StartApp.stop()
-    }
-
+class APushJobTest : FromTheStart() {
     @Test
     fun aPushInTheForegroundPostsOnTheDefaultChannelAndItsTapOpensTheInfoPage() {
         StartApp.device()

@@ -12,10 +12,8 @@ import com.common.bean.UserBean
 import com.common.net.InitConfigCoroutine
 import com.common.net.Repository
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,19 +22,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import start.FromTheStart
 import start.StartApp
 
 /** B's ads (J29) from the start: AppLovin starts, the foreground and start-app interstitials. Each test its own sandbox. */
 @RunWith(RobolectricTestRunner::class)
-class BAdsJobsTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun host() = StartApp.host()
-
-        @AfterClass @JvmStatic
-        fun stop() = StartApp.stop()
-    }
-
+class BAdsJobsTest : FromTheStart() {
     private val store = StartApp.server.store
 
     /**

@@ -2,7 +2,7 @@ package com.app.ui2
 
 import android.widget.Button
 import com.app.dialog.vip.JoinVipDialog
-import com.app.ui.login.FromTheStart
+import start.FromTheStart
 import com.app.ui.login.Taps
 import com.app.ui.download.DownloadActivity
 import com.app.ui.video.DetailActivity

@@ -8,38 +8,23 @@ import androidx.fragment.app.FragmentActivity
 import com.app.ui.video.DetailActivity
 import com.app.ui2.VipActivity
 import com.common.m3u8.M3U8DownloaderConfig
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import start.FromTheStart
 import start.StartApp
+import start.StartApp.Companion.tapRow
 import java.io.File
 
 /** J17: downloads from the detail page, the download screen, offline play, edit mode, the free count. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class DownloadJobsTest {
+class DownloadJobsTest : FromTheStart() {
     companion object {
-        @BeforeClass @JvmStatic
-        fun host() = StartApp.host()
-
-        @AfterClass @JvmStatic
-        fun stop() = StartApp.stop()
-
-        /** A tap on the row, card or button that shows [v] (the nearest view up from it that has a click listener). */
-        fun tapRow(v: View) {
-            var p = v
-            while (!p.hasOnClickListeners()) p = p.parent as View
-            StartApp.tap(p)
-        }
-
-        fun tapRow(a: Activity, text: String) = tapRow(StartApp.view(a, text))
-
         /** The shown view with [text] in a dialog that [a] shows. */
         fun inDialog(a: Activity, text: String): View = (a as FragmentActivity).supportFragmentManager.fragments
             .filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }

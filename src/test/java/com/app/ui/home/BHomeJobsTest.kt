@@ -17,11 +17,9 @@ import com.common.GlobalViewModel
 import com.common.bean.MovieBean
 import com.common.view.NoDataView
 import com.norvonor.util.ActivityStack
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowInstrumentation
+import start.FromTheStart
 import start.StartApp
 import start.StartApp.Companion.find
 import start.StartApp.Companion.tap
@@ -38,15 +37,7 @@ import start.StartApp.Companion.until
 /** The B home from the start: feed tabs, hot items and the notice, category and filter, pushes. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class BHomeJobsTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun host() = StartApp.host()
-
-        @AfterClass @JvmStatic
-        fun stop() = StartApp.stop()
-    }
-
+class BHomeJobsTest : FromTheStart() {
     /** A test's screens end with it, as with its process: the next test starts anew. */
     @After
     fun end() {

@@ -9,11 +9,9 @@ import com.app.ui.settings.AccountActivity
 import com.app.ui.settings.ChangePasswordActivity
 import com.app.ui.settings.SettingsActivity
 import com.common.GlobalViewModel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import start.FromTheStart
 import start.StartApp
 
 /**
@@ -107,17 +106,6 @@ internal object Taps {
         type(login, "Account", name)
         type(login, "Password", pass)
         tap(login, "Log in")
-    }
-}
-
-/** A test class that takes the start: the stand-in server and host settings for the class. */
-abstract class FromTheStart {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun host() = StartApp.host()
-
-        @AfterClass @JvmStatic
-        fun stop() = StartApp.stop()
     }
 }
 

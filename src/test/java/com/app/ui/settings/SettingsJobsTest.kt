@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import com.app.dialog.VersionDialog
-import com.app.ui.login.FromTheStart
+import start.FromTheStart
 import com.app.ui.login.Taps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -14,12 +14,11 @@ import com.app.ui.home.HomeFragment
 import com.app.ui.search.SearchActivity
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import start.FromTheStart
 import start.StartApp
 import start.StartApp.Companion.step
 import start.StartApp.Companion.until
@@ -32,15 +31,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-abstract class BJobs {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun host() = StartApp.host()
-
-        @AfterClass @JvmStatic
-        fun stop() = StartApp.stop()
-    }
-
+abstract class BJobs : FromTheStart() {
     protected val server get() = StartApp.server
 
     /** The shown text [text] under [root] (not an input field). */
@@ -49,11 +40,7 @@ abstract class BJobs {
             ?: throw AssertionError("no '$text' in ${StartApp.texts(root)}")
 
     /** Taps the row or control that shows [text]: the nearest view around it that takes a tap. */
-    protected fun tap(root: View, text: String) {
-        var v = text(root, text)
-        while (!v.hasOnClickListeners() && !v.isClickable) v = v.parent as View
-        StartApp.tap(v)
-    }
+    protected fun tap(root: View, text: String) = StartApp.tapRow(text(root, text))
 
     protected fun tap(a: Activity, text: String) = tap(a.window.decorView, text)
 

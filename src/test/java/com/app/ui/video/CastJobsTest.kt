@@ -5,7 +5,6 @@ import android.view.View
 import com.app.R
 import com.app.ui.download.DownloadJobsTest.Companion.inDialog
 import com.app.ui.download.DownloadJobsTest.Companion.open
-import com.app.ui.download.DownloadJobsTest.Companion.tapRow
 import com.app.utils.cast.CastManager
 import com.common.PreferenceStore
 import com.connectsdk.core.MediaInfo
@@ -15,10 +14,8 @@ import com.connectsdk.service.DeviceService
 import com.connectsdk.service.capability.MediaPlayer
 import com.google.android.gms.cast.CastDevice
 import com.google.android.gms.cast.framework.CastContext
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,22 +23,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import start.FromTheStart
 import start.StartApp
+import start.StartApp.Companion.tapRow
 import java.net.URL
 import java.net.URLEncoder
 
 /** J18: the detail player's cast menu (a device on the network, Web Video Caster) and its Google Cast button. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CastJobsTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun host() = StartApp.host()
-
-        @AfterClass @JvmStatic
-        fun stop() = StartApp.stop()
-    }
-
+class CastJobsTest : FromTheStart() {
     /** A TV on the network that keeps the media it is sent. */
     class Tv : DeviceService() {
         var media: MediaInfo? = null

@@ -4,9 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import com.common.GlobalViewModel
 import org.junit.Assert.assertEquals
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,25 +12,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import standin.StandInServer
+import start.FromTheStart
 
 @RunWith(RobolectricTestRunner::class)
-class CatalogJobsTest {
-    companion object {
-        lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = StandInServer.start()
-            System.setProperty("api.base.url", server.baseUrl)
-            System.setProperty("subtitle.base.url", server.baseUrl + "/")
-            for (h in listOf("site", "embed", "stream", "cdn")) System.setProperty("king.$h.host", server.baseUrl)
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
-    }
-
+class CatalogJobsTest : FromTheStart() {
     /** Idles the main looper until [done] holds, or about 10 s pass. */
     private fun waitFor(done: () -> Boolean): Boolean {
         repeat(200) {
