@@ -5,6 +5,7 @@ import com.applovin.sdk.AppLovinPrivacySettings
 import com.applovin.sdk.AppLovinSdk
 import com.apkfuns.logutils.LogUtils
 import com.common.App
+import com.common.AppStateObserver
 import com.common.GlobalViewModel
 import com.common.ad.AdUtil
 import com.facebook.ads.AdSettings
@@ -67,11 +68,9 @@ class AdObserver(private val kind: Int) : Observer<Any?> {
                             AdUtil.createMovieHorizontalLoader()
                             AdUtil.createPauseVideoLoader()
                             AdUtil.createRewardedAd()
-                            // Only a known non-VIP gets the first loads and the auto-refresh.
-                            if (GlobalViewModel.sharedInstance.vipStatus.value != false) return@initializeSdk
-                            AdUtil.refreshRewardedIfNeeded()
-                            AdUtil.refreshInterstitialIfNeeded()
-                            if (AdUtil.autoRefreshJob?.isActive != true) AdUtil.startAutoRefresh()
+                            // Only a known non-VIP gets the first loads and the auto-refresh, as
+                            // the VIP state's observer gives them.
+                            if (GlobalViewModel.sharedInstance.vipStatus.value == false) AppStateObserver.adStateObserver.onChanged(false)
                         }
                     }
                 }
