@@ -139,7 +139,7 @@ public final class FragmentMineBinding extends HomeBinding2 implements RefreshCa
     public final void onRefresh2() {
         MineViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.refreshUserInfo(false);
+            viewModel.refreshUserInfo(true);
         }
     }
 

@@ -48,7 +48,7 @@ class ObserverHandler(
                     if (pagingAdapter.itemCount == 0) viewModelScope.launch { loadData() }
                 }
             }
-            1 -> (receiver as DownloadFinishFragment).let {
+            1 -> (receiver as DownloadListFragment).let {
                 val count = value as Int
                 // A positive count goes into the label, for example 3 gives the formatted delete
                 // string with 3. Zero or less shows the plain delete text.
@@ -61,7 +61,7 @@ class ObserverHandler(
                     it.manageViewModel.selectAllLabel.value = it.getString(R.string.download_deselect_all)
                 else it.manageViewModel.selectAllLabel.value = it.getString(R.string.download_select_all)
             }
-            2 -> (receiver as DownloadListFragment).let {
+            2 -> (receiver as DownloadFinishFragment).let {
                 val count = value as Int
                 if (count > 0) it.manageViewModel.deleteHint.value =
                     getString2(R.string.download_delete_s, count)

@@ -73,5 +73,6 @@ object ToastUtil {
     @JvmStatic fun showToast(@StringRes resId: Int) = showToastRes(resId)
     @JvmStatic fun showToastRes(@StringRes resId: Int) = com.norvonor.util.showToastRes(resId)
     @JvmStatic fun showToastWithDuration(text: String?, duration: Int) = com.norvonor.util.showToastWithDuration(text, duration)
-    @JvmStatic fun d(text: String?) = showToast(text)
+    /** The debug call: it logs, as LogUtils.d does, and shows nothing. */
+    @JvmStatic fun d(text: String?) = com.apkfuns.logutils.LogUtils.d(text)
 }

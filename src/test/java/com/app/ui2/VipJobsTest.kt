@@ -43,9 +43,8 @@ class VipJobsTest : FromTheStart() {
 
     @Test
     fun joinVipAfterAnAdAndOverTheFreeDownloadsOpensVipAndFromMineASignedInPurchaseStaysUnpaid() {
-        // no free ad-less watches, the no-ads offer after an ad, one free download
+        // no free ad-less watches, one free download (the seed offers no ads after an ad)
         Taps.store.config("common_config", "no_ad_watch_count", "0")
-        Taps.store.config("common_config", "show_vip_dialog_after_hide_ad", "1")
         Taps.store.config("common_config", "free_download_count", "1")
         val home = StartApp.startB()
         Taps.tap(home, "Deep Blue Line")

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import com.app.databinding2.DownloadListBinding
+import com.app.ui.ObserverHandler
 import com.app.ui.video.DetailActivity
 import com.movie.viewmodel2.DownloadManageViewModel
 import com.movie.viewmodel2.DownloadViewModel
@@ -85,7 +86,7 @@ class DownloadFinishFragment : BaseFragment<DownloadListBinding, DownloadManageV
             manageViewModel.totalCount.value = 0
         }
         manageViewModel.editing.observe(this, ChangeDispatcher(this, ChangeDispatcher.HANDLER_DOWNLOAD_FINISH))
-        manageViewModel.totalCount.observe(this) { }
+        manageViewModel.totalCount.observe(this, ObserverHandler(this, 2))
         // "Select all" flips deleteEnabled: every row is selected, or none.
         manageViewModel.deleteEnabled.observe(this) { manageViewModel.totalCount.value = if (it) downloadViewModel.downloadingTasks.value?.size ?: 0 else 0 }
     }

@@ -7,6 +7,7 @@ import com.norvonor.base.BindingVariables
 import com.norvonor.base.ChangeDispatcher
 import com.app.R
 import com.app.databinding2.DownloadBinding
+import com.app.ui.ObserverHandler
 import com.movie.viewmodel2.DownloadManageViewModel
 import com.movie.viewmodel2.DownloadViewModel
 import com.common.m3u8.M3U8Downloader
@@ -69,8 +70,7 @@ class DownloadListFragment :
 
         downloadViewModel.completedAdapter.clickListener = itemClickListener
 
-        manageViewModel.checkedCount.observe(this) {
-        }
+        manageViewModel.checkedCount.observe(this, ObserverHandler(this, 1))
         manageViewModel.editing.observe(this, ChangeDispatcher(this, ChangeDispatcher.HANDLER_DOWNLOAD_ING))
         // "Select all" flips allSelected: every row is selected, or none.
         manageViewModel.allSelected.observe(this) { manageViewModel.checkedCount.value = if (it) downloadViewModel.completedTasks.value?.size ?: 0 else 0 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.app.R
 import com.home.adapter.DownloadFinishedAdapter
 import com.app.databinding2.ActivityDownloadTvBinding
+import com.app.ui.ObserverHandler
 import com.app.ui.video.DetailActivity
 import com.movie.viewmodel2.DownloadManageViewModel
 import com.movie.viewmodel2.DownloadViewModel
@@ -83,7 +84,7 @@ class DownloadTvActivity : BaseBindingActivity<ActivityDownloadTvBinding, Downlo
             }
         }
         viewModel.tasksLoaded.observe(this, ChangeDispatcher(this, ChangeDispatcher.HANDLER_DOWNLOAD_TV))
-        viewModel.pendingCount.observe(this) { }
+        viewModel.pendingCount.observe(this, ObserverHandler(this, 3))
         // "Select all" flips selectAllEnabled: every row is selected, or none.
         viewModel.selectAllEnabled.observe(this) { viewModel.pendingCount.value = if (it) viewModel.tasks.value?.size ?: 0 else 0 }
         launchInLifecycle {

@@ -13,8 +13,8 @@ class RefreshCompleteAction(private val fragment: HomeListFragment) : () -> Unit
       }
     }
     fragment.isLoading.postValue(false)
-    // Refreshing stays set only when no more data is expected.
-    fragment.refreshing.value = fragment.loadState == 2
+    // Whatever the load gave, it is over, so the pull-to-refresh spinner stops.
+    fragment.refreshing.value = false
     fragment.noMoreData.value = true
   }
 }

@@ -71,14 +71,16 @@ class DownloadJobsTest : FromTheStart() {
         StartApp.until { "Episode 1" in texts(season) }
         StartApp.tap(season, "Edit")
         StartApp.tap(season, "Select all")
-        tapRow(season, "Delete")
+        StartApp.view(season, "Deselect all") // the bar counts the selection
+        tapRow(season, "Delete (1)")
         StartApp.until { "Episode 1" !in texts(season) && "Pixel Pals" !in texts(downloads) }
         assertTrue("Deep Blue Line" in texts(downloads))
 
         // edit mode on the download screen: select the movie, delete it
         StartApp.tap(downloads, "Edit")
         tapRow(downloads, "Deep Blue Line")
-        tapRow(downloads, "Delete")
+        StartApp.view(downloads, "Deselect all") // the only row is selected
+        tapRow(downloads, "Delete (1)")
         StartApp.until { "No data" in texts(downloads) }
 
         // over the free count: JoinVipDialog offers VIP instead of the download

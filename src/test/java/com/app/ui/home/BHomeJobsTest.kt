@@ -79,6 +79,11 @@ class BHomeJobsTest : FromTheStart() {
         tap(find(home.binding!!.drawerLayout) { it is android.widget.TextView && it.isShown && it.text == "Movies" && it.parent is RecyclerView }!!)
         assertEquals(1, home.binding!!.viewPager.currentItem)
         assertEquals(listOf("New Movies", "Top Movies", "Comedy"), sections(feed(home, 1)))
+        // a genre tab's feed (one page) shows, and its pull-to-refresh spinner stops with it
+        tap(home.binding!!.tabLayout.getTabAt(3)!!.view)
+        feed(home, 3)
+        repeat(20) { StartApp.step() }
+        assertFalse(home.fragmentCache[3]!!.second.binding!!.refreshLayout.isRefreshing)
     }
 
     @Test

@@ -1,9 +1,13 @@
 package com.app.ui.login
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.app.dialog.SendEmailCodeDialog
 import com.app.ui.settings.AccountActivity
 import com.app.ui.settings.ChangePasswordActivity
@@ -75,6 +79,22 @@ internal object Taps {
         StartApp.until { child.isFinishing }
         val c = shadowOf(child)
         shadowOf(parent).receiveResult(child.intent, c.resultCode, c.resultIntent)
+    }
+
+    /**
+     * A user's pull down on [layout] past its refresh distance. Android ends the spinner's
+     * animation with the view's onAnimationEnd, which starts the refresh; Robolectric's animation
+     * runner leaves that call out, so it is made here as the view's parent would make it.
+     */
+    fun pull(layout: ViewGroup) {
+        fun touch(action: Int, y: Float) = layout.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, layout.width / 2f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        touch(MotionEvent.ACTION_MOVE, 40f)
+        touch(MotionEvent.ACTION_MOVE, 600f)
+        touch(MotionEvent.ACTION_UP, 600f)
+        val spinner = (0 until layout.childCount).map(layout::getChildAt).single { it.animation != null }
+        StartApp.until { spinner.animation == null }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
     }
 
     fun toast(text: String) = StartApp.until { ShadowToast.getTextOfLatestToast() == text }
@@ -161,5 +181,13 @@ class AccountJobsTest : FromTheStart() {
         Taps.login(last, "carl01", "secret3")
         StartApp.until { last.isFinishing }
         assertEquals("carl01", Taps.user().account)
+
+        // each pull on Mine asks the server again, and its spinner stops: VIP given, then ended
+        val pull = StartApp.find(home.window.decorView) { it is SwipeRefreshLayout && it.isShown } as SwipeRefreshLayout
+        for (end in listOf(System.currentTimeMillis() + 86_400_000L, 0L)) {
+            Taps.store.vip("carl01", end)
+            Taps.pull(pull)
+            StartApp.until { Taps.user().expireMillis == end && !pull.isRefreshing }
+        }
     }
 }

@@ -28,8 +28,8 @@ class SettingsJobsTest : FromTheStart() {
 
     @Test
     fun aNewerVersionShowsTheDialogWhoseUpdateOpensTheStoreLinkAndCancelDismissesUnlessForced() {
-        for ((k, v) in listOf("version" to "109", "uri" to "market://details?id=com.belbemex.play", "url" to "https://store.example/play", "force_update" to "1"))
-            Taps.store.config("version", k, v)
+        Taps.store.config("version", "version", "109") // the seed's store links stay
+        Taps.store.config("version", "force_update", "1")
         val settings = Taps.open(Taps.mine(), "Settings") as FragmentActivity
         val forced = check(settings)
         assertFalse(forced.binding!!.cancelButton.isShown)
@@ -37,7 +37,7 @@ class SettingsJobsTest : FromTheStart() {
         StartApp.tap(forced.binding!!.confirmButton)
         val store = shadowOf(settings).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
-        assertEquals(Uri.parse("https://store.example/play"), store.data) // no store app here: the plain link
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.belbemex.play"), store.data) // no store app here: the plain link
         assertTrue(forced.isAdded)
 
         Taps.store.config("version", "force_update", "0")
