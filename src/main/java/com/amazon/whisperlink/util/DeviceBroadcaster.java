@@ -65,9 +65,8 @@ public final class DeviceBroadcaster {
             conn2.metricsEnabled = true;
 
             try {
-                // The 10-second constant is passed as the retry count, so the value given is
-                // 10000.
-                DeviceManagerClient client = (DeviceManagerClient) conn2.connectWithRetryCount((int) DEFAULT_TIMEOUT_MS);
+                // Connects with the default retry count.
+                DeviceManagerClient client = (DeviceManagerClient) conn2.connectDefault();
                 client.notifyServices(notification, sourceDeviceId);
                 return true;
             } catch (TException notifyError) {
