@@ -83,7 +83,7 @@ class DownloadingBindingImpl private constructor(
                         val list = downloadHandler!!.downloadViewModel.downloadingTasks.value
                         // When the count equals the list size everything is treated as selected
                         // and deleteCompleted runs once instead of deleting item by item.
-                        if (viewModel!!.totalCount.value == list?.size) {
+                        if (list != null && viewModel!!.totalCount.value == list.size) {
                             AppDatabase.instance.m3u8TaskDao().deleteCompleted()
                         } else if (list != null) {
                             list.forEach { t ->
