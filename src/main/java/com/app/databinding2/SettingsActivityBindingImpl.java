@@ -259,12 +259,12 @@ public final class SettingsActivityBindingImpl extends SettingsBinding implement
                         ToastUtil.show(R.string.calculating);
                     }
                     else {
-                        // cacheText is reached through the activity's own binding and may be null,
-                        // so both links are checked.
+                        // The cache size view is reached through the activity's own binding and may
+                        // be null, so both links are checked.
                         SettingsBinding activityBinding = activity.getBinding();
                         TextView activityBindingCacheText;
                         if (activityBinding != null) {
-                            activityBindingCacheText = activityBinding.cacheText;
+                            activityBindingCacheText = activityBinding.versionText;
                         }
                         else {
                             activityBindingCacheText = null;

@@ -150,6 +150,8 @@ class AccountJobsTest : FromTheStart() {
         val settings = Taps.open(home, "Settings")
         assertEquals(SettingsActivity::class.java, settings.javaClass)
         StartApp.view(settings, "1.0.8") // the manifest's versionName
+        StartApp.until { (settings as SettingsActivity).cacheSize != -1L }
+        Taps.tap(settings, "Clear the cache") // the size row says it is cleaning, the log-out row keeps its label
         Taps.tap(settings, "Log out")
         assertTrue(settings.isFinishing)
         assertFalse(GlobalViewModel.sharedInstance.isLogin)
