@@ -208,6 +208,7 @@ public final class VideoDetailBinding2 extends VideoDetailBinding implements Cli
         if ((dirtyFlags & 0x20L) != 0 || (dirtyFlags & 0x80L) != 0) {
             introBinding.setVariable(40, vm);
             bottomBinding.setVariable(40, vm);
+            toolbarBinding.setVariable(40, vm);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             BindingAdapters.setOnClick(backImage, 0, backCallback);
