@@ -73,9 +73,11 @@ class PauseVideoAdDialog(
         adView = null
         // Clears the static state so the companion holds no FragmentManager or dialog beyond this
         // view.
-        Companion.fragmentManager = null
-        pendingAction = null
-        currentDialog = null
+        if (currentDialog === this) {
+            Companion.fragmentManager = null
+            pendingAction = null
+            currentDialog = null
+        }
         super.onDestroyView()
     }
 
