@@ -76,6 +76,9 @@ class AActivity : BaseBindingActivity<MainBaseBinding, BaseViewModel>(
         this.binding?.bottomNavView?.itemIconTintList = null
         this.binding?.bottomNavView?.setOnItemSelectedListener(::onItemSelected)
 
+        fragments = fragments.mapIndexed { index, fragment ->
+            supportFragmentManager.findFragmentByTag(index.toString()) ?: fragment
+        }
         fragments.forEachIndexed { index, fragment ->
             val fm:FragmentManager = supportFragmentManager
             val ft:FragmentTransaction = fm.beginTransaction()
