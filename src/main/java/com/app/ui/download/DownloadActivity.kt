@@ -70,7 +70,7 @@ class DownloadActivity :
         binding?.run {
             @Suppress("DEPRECATION")
             val m3u8 = intent?.getSerializableExtra("m3u8")
-            if (m3u8 != null) {
+            if (m3u8 != null && savedInstanceState == null) {
                 val task = m3u8 as M3U8Task
                 EventUtil.logDownload("add", task, null)
                 PreferenceStore.store.run {
