@@ -116,7 +116,7 @@ class HomeListFragment(tabIndex: Int?, tabBean: HomeTabBean?) :
                             else -> 0                       // 都无效则清零
                         }
                         // A blank genre type falls back to the tab's movieType.
-                        val type = item.type
+                        val type = item.type.ifBlank { it.getMovieType() }
                         item.copy(id = id, type = type)
                     } ?: item
                     FilterActivity.start(requireContext(), data)
