@@ -58,8 +58,9 @@ class TabLoadCallback(
               isHot = false
               beans.add(MovieBean().apply {
                 itemType = 4
-                hotTextList = hotList
+                hotTextList = hotList.toMutableList()
               })
+              hotList.clear()
               HomeBean.createPlaceholder()?.let { beans.add(it) }
             }
             beans.add(MovieBean().apply {
