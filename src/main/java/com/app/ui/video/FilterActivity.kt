@@ -174,6 +174,11 @@ class FilterActivity:BaseBindingActivity<FilterActivityBinding,FilterViewModel>(
         }
     }
 
+    override fun onDestroy() {
+        viewModel.pagingAdapter.unregisterAdapterDataObserver(scrollToTopObserver)
+        super.onDestroy()
+    }
+
     override fun getBindingVariables(): BindingVariables {
         return BindingVariables(16,this).apply {
             addVariable(40,viewModel)
