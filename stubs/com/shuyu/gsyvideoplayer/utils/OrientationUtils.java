@@ -32,6 +32,10 @@ public class OrientationUtils {
         if (isLandscape()) activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
+    /** Stops following the sensor; there is none here, so nothing is held. */
+    public void releaseListener() {
+    }
+
     private boolean isLandscape() {
         return activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
     }

@@ -39,6 +39,7 @@ public final class VideoPlayerHolder {
         videoPlayer = player;
         detailActivity = activity;
         playbackCallbacks = listener;
+        if (orientationUtils != null) orientationUtils.releaseListener();
         orientationUtils = new OrientationUtils(activity, player);
         player.setVideoAllCallBack(new PlayerEventListener(this));
         player.setGSYVideoProgressListener(new VideoProgressListener(this));
@@ -50,6 +51,7 @@ public final class VideoPlayerHolder {
     public void onDestroy(DetailActivity activity) {
         if (detailActivity != activity) return;
         if (orientationUtils != null) orientationUtils.backToProtVideo();
+        if (orientationUtils != null) orientationUtils.releaseListener();
         orientationUtils = null;
         videoPlayer = null;
         playbackCallbacks = null;
