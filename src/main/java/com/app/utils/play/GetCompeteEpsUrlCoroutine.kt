@@ -11,25 +11,25 @@ suspend fun GetCompeteEpsUrlCoroutine(
     landLayoutVideo: LandLayoutVideo
 ) {
     try {
+        var episodeIndex = detailViewModel.selectedEpisode.value!!
         // Clamps an out-of-range episode index to the last episode; with an empty list this posts
         // -1.
         if (detailViewModel.selectedEpisode.value!! >= (detailViewModel.serverEpisodes.value?.size
                 ?: 0)
         ) {
-            detailViewModel.selectedEpisode.postValue(
-                (detailViewModel.serverEpisodes.value?.size ?: 1) - 1
-            )
+            episodeIndex = (detailViewModel.serverEpisodes.value?.size ?: 1) - 1
+            detailViewModel.selectedEpisode.postValue(episodeIndex)
         }
-        // The clamp above is posted asynchronously, so these reads still see the old index; if it
-        // was out of range, get throws and the catch below reports the error.
+        // The clamp above is posted asynchronously, so these reads use the local clamped index; if
+        // it is still out of range, get throws and the catch below reports the error.
         val fetchMovie = CdnSource.videoLink(
             detailViewModel.isLandscape.value!!,
-            detailViewModel.serverEpisodes.value?.get(detailViewModel.selectedEpisode.value!!)?.id
+            detailViewModel.serverEpisodes.value?.get(episodeIndex)?.id
         )
         val episodes = CdnSource.subtitles(
             detailViewModel.pendingItems,
             detailViewModel.isLandscape.value!!,
-            detailViewModel.serverEpisodes.value?.get(detailViewModel.selectedEpisode.value!!)?.id
+            detailViewModel.serverEpisodes.value?.get(episodeIndex)?.id
         )
         withContext(Dispatchers.Main) {
             CompeteEpsPlayCoroutine(
