@@ -102,7 +102,7 @@ public class ExpandTextView extends LinearLayout {
 
                 // The button is shown only when the text has more lines than the collapsed limit;
                 // the saved expanded state picks its label.
-                if (contentText.getLineCount() > collapsedLines) {
+                if (collapsedLines > 0 && contentText.getLineCount() > collapsedLines) {
                     if (expanded) {
                         contentText.setMaxLines(Integer.MAX_VALUE);
                         expandButton.setText("收起");
