@@ -587,6 +587,7 @@ object AdUtil {
             adManager.setNativeAdListener(object : MaxNativeAdListener() {
                 override fun onNativeAdLoaded(adView: MaxNativeAdView?, maxAd: MaxAd?) {
                     pauseVideoLoading = false
+                    pauseVideoLoadFailCount = 0
                     // A null view or ad leaves pauseVideoAd unchanged, and the ready callback is
                     // not invoked.
                     if (adView == null || maxAd == null) return
@@ -1186,7 +1187,7 @@ object AdUtil {
         // Only one countdown runs at a time; every caller restarts it from the full delay rather
         // than stacking timers.
         rewardedCountDownJob?.cancel()
-        rewardedCountDownJob = coroutineScope.launch {
+        rewardedCountDownJob = coroutineScope.launch(Dispatchers.Main) {
             LogUtils.i("startRewardedAdCountDown")
             // The wait before the countdown is the "show_rewarded_ad_cd" preference in minutes, 20
             // by default, so the default is 20 × 60_000 = 1_200_000 ms. The rewarded ad is then

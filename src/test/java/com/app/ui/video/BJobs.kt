@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import start.FromTheStart
 import start.StartApp
 import start.StartApp.Companion.step
@@ -84,5 +86,13 @@ abstract class BJobs : FromTheStart() {
     protected fun watchToTheEnd() {
         val p = GSYVideoManager.instance().player
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(p.duration - p.currentPosition + 100))
+    }
+
+    /** Steps until [done]; a user closes each ad that comes up meanwhile (the rewarded ad's countdown runs while they watch). */
+    protected fun untilClosingAds(done: () -> Boolean) = until {
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { ad ->
+            StartApp.find(ad.window!!.decorView) { it is Button && it.text == "Close" }?.let { StartApp.tap(it) }
+        }
+        done()
     }
 }

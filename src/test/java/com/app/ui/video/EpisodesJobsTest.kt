@@ -16,10 +16,10 @@ class EpisodesJobsTest : BJobs() {
         tap(d, "Season 2") // browsed, not picked
         until { d.viewModel.serverIndex.value == 1 && d.viewModel.serverEpisodes.value != null }
         watchToTheEnd()
-        until { playing(d) && d.getPlayer().mUrl == url(1, 3) }
+        untilClosingAds { playing(d) && d.getPlayer().mUrl == url(1, 3) }
         assertEquals(0, d.binding!!.tabs.selectedTabPosition)
         watchToTheEnd() // the season's last episode: the next season starts
-        until { playing(d) && d.getPlayer().mUrl == url(2, 1) }
+        untilClosingAds { playing(d) && d.getPlayer().mUrl == url(2, 1) }
         tap(d, "Episodes")
         tap(dialog(d), "Episode 3")
         until { playing(d) && d.getPlayer().mUrl == url(2, 3) }
