@@ -63,12 +63,13 @@ data class GenreBean(
         parcel.readInt(),
         parcel.readInt(),
         parcel.readInt(),
+        parcel.readString()!!,
         parcel.readString()!!
     )
 
     /**
      * Write order defines the parcel layout that the Parcel constructor reads: id, five strings,
-     * four ints, then openValue.
+     * four ints, then openValue and color.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(id)
@@ -82,6 +83,7 @@ data class GenreBean(
         parcel.writeInt(showType)
         parcel.writeInt(openType)
         parcel.writeString(openValue)
+        parcel.writeString(color)
     }
 
     override fun describeContents(): Int = 0
@@ -99,7 +101,7 @@ data class GenreBean(
             override fun areItemsTheSame(oldItem: GenreBean, newItem: GenreBean): Boolean =
                 oldItem.id == newItem.id
 
-            // Data class equality compares all eleven fields, including the mutable type,
+            // Data class equality compares all twelve fields, including the mutable type,
             // showType, openType and openValue.
             override fun areContentsTheSame(oldItem: GenreBean, newItem: GenreBean): Boolean =
                 oldItem == newItem
