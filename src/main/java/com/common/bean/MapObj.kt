@@ -60,15 +60,10 @@ data class MapObj(
             }
 
             // Pick the saved subtitle language first, otherwise the first English entry
-            var currentIndex = -1
-            // Only the first match is taken, whether it is the saved language or a title
-            // containing "English", as later matches are blocked by the -1 check.
-            currentList.forEachIndexed { index, mapObj ->
-                if ((PreferenceStore.preferenceSubtitleLanguage.isNotEmpty() && mapObj.title == PreferenceStore.preferenceSubtitleLanguage) && currentIndex == -1
-                    || (mapObj.title.indexOf("English") != -1 && currentIndex == -1)
-                )
-                    currentIndex = index
-            }
+            val savedLanguage = PreferenceStore.preferenceSubtitleLanguage
+            var currentIndex = currentList.indexOfFirst { savedLanguage.isNotEmpty() && it.title == savedLanguage }
+            if (currentIndex == -1)
+                currentIndex = currentList.indexOfFirst { it.title.indexOf("English") != -1 }
 
             // With no match the first entry is chosen; an empty combined list would throw on the
             // next line.
@@ -81,15 +76,18 @@ data class MapObj(
             return Pair(currentIndex, currentList)
         }
         fun chooseAppSubtitle(appSubMoj: List<MapObj>): Pair<Int, List<MapObj>> {
-            var currentIndex = -1
+            // The saved language is taken first; failing that, the first title containing
+            // "English".
+            val savedLanguage = PreferenceStore.preferenceSubtitleLanguage
+            var currentIndex = appSubMoj.indexOfFirst { savedLanguage.isNotEmpty() && it.title == savedLanguage }
+            if (currentIndex == -1)
+                currentIndex = appSubMoj.indexOfFirst { it.title.indexOf("English") != -1 }
 
             // Builds fresh copies with srtName "app", so the flags on the input objects are left
             // unchanged.
             val cacheMapObj = appSubMoj.mapIndexed { index, mapObj ->
                 var isCurrentSub = false
-                if ((PreferenceStore.preferenceSubtitleLanguage.isNotEmpty() && mapObj.title == PreferenceStore.preferenceSubtitleLanguage) && currentIndex == -1
-                    || (mapObj.title.indexOf("English") != -1 && currentIndex == -1)
-                ) {
+                if (index == currentIndex) {
                     isCurrentSub = true
                     currentIndex = index
                 }
