@@ -90,12 +90,13 @@ public class M3U8Task implements Serializable {
         if (obj instanceof M3U8Task) {
             M3U8Task task = (M3U8Task) obj;
             // Equality needs a non-null url, so two tasks without a url are never equal, not even
-            // to themselves. Progress is part of it, so a change in progress makes the list see
-            // changed contents.
+            // to themselves. Progress and state are part of it, so a change in either makes the
+            // list see changed contents.
             return url != null
                     && url.equals(task.getUrl())
                     && task.videoId == videoId
                     && task.progress == progress
+                    && task.state == state
                     && task.seasonIndex == seasonIndex
                     && task.epsIndex == epsIndex;
         }
@@ -270,7 +271,7 @@ public class M3U8Task implements Serializable {
     public static DiffUtil.ItemCallback<M3U8Task> diffCallback = new DiffUtil.ItemCallback<M3U8Task>() {
         @Override
         public boolean areContentsTheSame(@NonNull M3U8Task oldItem, @NonNull M3U8Task newItem) {
-            // Goes through equals, which leaves out state, speed, name and selection, so changing
+            // Goes through equals, which leaves out speed, name and selection, so changing
             // only those does not count as new contents and the row is not redrawn.
             return Objects.equals(oldItem, newItem);
         }
