@@ -26,6 +26,7 @@ class MovieSelectAdapter(
 
     private val checkedIds = HashSet<Int>()
     private var appliedCheckedCount = 0
+    private var applyingSelectAll = false
 
     /** The number of select-all requests; a new value is applied on the next bind. */
     @JvmField
@@ -37,7 +38,7 @@ class MovieSelectAdapter(
             if (field == value) return
             field = value
             if (!value) checkedIds.clear()
-            notifyDataSetChanged()
+            if (!applyingSelectAll) notifyDataSetChanged()
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemMovieListBinding> {
@@ -59,7 +60,9 @@ class MovieSelectAdapter(
     override fun onBindViewHolder(holder: BindingViewHolder<ItemMovieListBinding>, position: Int) {
         if (checkedCount != appliedCheckedCount) {
             appliedCheckedCount = checkedCount
+            applyingSelectAll = true
             multiSelectMode = true
+            applyingSelectAll = false
             currentList.forEach { checkedIds.add(it.id) }
         }
         val item = getItem(position)
