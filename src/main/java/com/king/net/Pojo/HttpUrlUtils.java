@@ -29,8 +29,8 @@ public class HttpUrlUtils {
     }
 
     /**
-     * The whole query string is encoded in one pass, so its "=" and "&" separators are
-     * percent-encoded too. If encoding fails, the raw text is used instead.
+     * Each key and value of the query string is encoded on its own, so its "=" and "&" separators
+     * are kept. If encoding fails, the raw text is used instead.
      */
     public String buildAndURLEncode() throws IOException {
         StringBuilder builder = new StringBuilder();
@@ -43,7 +43,18 @@ public class HttpUrlUtils {
         String paramStr;
         byte[] b = paramCache.toByteArray();
         try {
-            paramStr = URLEncoder.encode(new String(b), "UTF-8");
+            StringBuilder enc = new StringBuilder();
+            for (String pair : new String(b).split("&")) {
+                if (enc.length() > 0) enc.append("&");
+                int eq = pair.indexOf('=');
+                if (eq < 0) {
+                    enc.append(URLEncoder.encode(pair, "UTF-8"));
+                } else {
+                    enc.append(URLEncoder.encode(pair.substring(0, eq), "UTF-8")).append("=")
+                            .append(URLEncoder.encode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+            paramStr = enc.toString();
         } catch (Exception e){
             paramStr = new String(b);
         }
@@ -53,9 +64,9 @@ public class HttpUrlUtils {
         } else {
             builder.append(paramStr);
         }
-        paramCache.close();
+        paramCache.reset();
         // Resetting the count makes the next added parameter start without "&". The buffer is
-        // still kept, though, so its earlier parameters stay in place.
+        // emptied as well, so earlier parameters are not carried over.
         cacheSize = 0;
         return builder.toString();
     }
@@ -74,7 +85,7 @@ public class HttpUrlUtils {
         } else {
             builder.append(paramStr);
         }
-        paramCache.close();
+        paramCache.reset();
         cacheSize = 0;
         return builder.toString();
     }
