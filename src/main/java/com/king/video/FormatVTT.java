@@ -30,16 +30,20 @@ public class FormatVTT implements TimedTextFileFormat {
             return null;
         
         
+        content = content.replace("\r\n", "\n");
         String[] blocks = content.split("\n\n");
         
         for(String s : blocks) {
             // The limit of 2 keeps every text line after the timing line together in lines[1].
             String[] lines = s.split("\n",2);
+            // A cue identifier line before the timing line is dropped.
+            if (!lines[0].contains(" --> ") && lines.length == 2)
+                lines = lines[1].split("\n",2);
             String[] times = lines[0].split(" --> ",2);
             
             Subtitle c = new Subtitle();
             
-            // Blocks whose first line has no " --> " separator, such as the header, are skipped.
+            // Blocks without a " --> " separator in the timing position, such as the header, are skipped.
             if (times.length != 2)
                 continue;
             

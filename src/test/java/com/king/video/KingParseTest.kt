@@ -81,6 +81,8 @@ class KingParseTest {
             "2", "01:00:00,750 --> 01:00:03,500", "Line one", "Line two", ""), FormatVTT().toFile(tto))
         assertEquals(1000, tto.captions[1000]!!.start.mseconds)
         assertNull(FormatVTT.parse(com.king.video.model.TimedTextObject(), "".byteInputStream()))
+        val numbered = "WEBVTT\r\n\r\n1\r\n00:02.000 --> 00:03.000\r\nNumbered cue\r\n" // CRLF ends, a cue id line
+        assertEquals(listOf(2000), FormatVTT.parse(com.king.video.model.TimedTextObject(), numbered.byteInputStream())!!.captions.keys.toList())
         assertTrue(runCatching { Time("h:mm:ss.cs", "00:01.000") }.isFailure)
         assertTrue(runCatching { RequestItem(RequestMethod.GET).setAddress("$origin/none").sendRequest() }.exceptionOrNull() is NetWorkException)
         System.setProperty("king.subtitle.host", origin)
