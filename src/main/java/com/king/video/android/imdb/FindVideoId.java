@@ -49,7 +49,7 @@ public class FindVideoId extends IMDBBaseOperation {
                     String y = jo.getString("y");
                     // match on title (ignoring colons) or on year
                     if((l == null || l.isEmpty()) || !l.replaceAll(":","").equals(_title.replaceAll(":",""))){
-                        if((y == null || y.isEmpty()) || !_year.equals(y)) {
+                        if((y == null || y.isEmpty()) || !y.equals(_year)) {
                             continue;
                         }
                     }
