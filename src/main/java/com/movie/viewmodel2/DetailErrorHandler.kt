@@ -11,6 +11,6 @@ class DetailErrorHandler(
     override fun invoke(statusCode: Int?, e: Throwable?, data: String?) {
         // The failure text is shown to the user as given.
         ToastUtil.show(data)
-        viewModel.isRequesting.value = true
+        viewModel.isRequesting.value = false
     }
 }
