@@ -288,6 +288,7 @@ class DetailViewModel : BaseViewModel() {
     }
 
     fun loadMovieLife(videoPlayer: LandLayoutVideo) {
+        movieLoadJob?.cancel()
         movieLoadJob = viewModelScope.launch(Dispatchers.IO) {
             try {
                 // A null videoType is handled like types 1 and 2. Only an explicit 0 uses
@@ -390,8 +391,8 @@ class DetailViewModel : BaseViewModel() {
         }
         isEpisodeChanged.value = true
         // Starts loading only after the reset, so the loaders see server index 0, no series id and
-        // empty episode lists. A running movieLoadJob is not cancelled here, because the field is
-        // simply overwritten.
+        // empty episode lists. A running movieLoadJob is cancelled by loadMovieLife before the
+        // new one starts.
         loadMovieLife(videoPlayer)
         PauseVideoAdDialog.dismiss()
     }
