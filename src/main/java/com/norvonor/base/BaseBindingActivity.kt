@@ -57,6 +57,7 @@ abstract class BaseBindingActivity<B : ViewDataBinding, M : BaseViewModel>(
      */
     override fun onDestroy() {
         super.onDestroy()
+        hideLoading()
         activeActivity = null
         binding?.unbind()
         binding = null

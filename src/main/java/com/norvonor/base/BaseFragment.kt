@@ -207,6 +207,8 @@ abstract class BaseFragment<B : ViewDataBinding, M : BaseViewModel>
         }
         // Dropped to avoid keeping the activity after the fragment is destroyed; showLoading is a
         // no-op afterwards.
+        hideLoading()
+        loadingDialog = null
         hostActivity = null
     }
 
