@@ -36,8 +36,13 @@ public class CustomAdapterFactory implements TypeAdapterFactory {
     static final class BooleanAdapter extends TypeAdapter<Object> {
         @Override
         public void write(JsonWriter out, Object value) throws IOException {
-            // 只做类型转换，不写出任何内容
+            // 做类型转换后写出布尔值
             Boolean bool = (Boolean) value;
+            if (bool == null) {
+                out.nullValue();
+            } else {
+                out.value(bool.booleanValue());
+            }
         }
 
         @Override
