@@ -24,11 +24,12 @@ class DownloadFlow(
                 file.outputStream().use { fileOutputStream ->
                     BufferedInputStream(inputStream).use { bufferedInputStream ->
                         BufferedOutputStream(fileOutputStream).use { bufferedOutputStream ->
-                            val total = responseBody.contentLength().toInt()
+                            val contentLength = responseBody.contentLength()
+                            val total = contentLength.coerceIn(0L, Int.MAX_VALUE.toLong()).toInt()
                             // 8 KiB buffer. For example, after 4096 of 8192 bytes the percent is
                             // 0.5.
                             val byteArray = ByteArray(1024 * 8)
-                            var readByteLength = 0
+                            var readByteLength = 0L
                             var len: Int
                             while (bufferedInputStream.read(byteArray, 0, byteArray.size)
                                     .also { len = it } != -1
@@ -37,7 +38,9 @@ class DownloadFlow(
                                 readByteLength += len
                                 flow.emit(
                                     DownloadState.Progress(
-                                        total, readByteLength, readByteLength / total.toFloat()
+                                        total,
+                                        readByteLength.coerceAtMost(Int.MAX_VALUE.toLong()).toInt(),
+                                        if (contentLength > 0) readByteLength / contentLength.toFloat() else 0f
                                     )
                                 )
                             }
