@@ -63,13 +63,10 @@ class StatusDialog(context: Context) : Dialog(context) {
         fun StatusDialog.prepare(): StatusDialog {
             val text = getString2(R.string.loading)
             progress = 0
-            indeterminate = false
+            indeterminate = true
             binding?.setImgResId(progress)
             binding?.setShowLoadingImg(indeterminate)
             setMessage(text)
-            // Set after the binding update, so a dialog not yet created shows the loading image
-            // when onCreate runs, while an already created binding keeps it hidden.
-            indeterminate = true
             return this
         }
 
