@@ -1,5 +1,7 @@
 package com.norvonor.util.device
 
+import kotlin.concurrent.thread
+
 /** Runs a command through sh and gives its exit code and its output (trimmed; null if it could not run). */
 object ShellCommand {
 
@@ -11,6 +13,12 @@ object ShellCommand {
     @JvmStatic
     fun exec(command: String): Result = try {
         val process = Runtime.getRuntime().exec(arrayOf("sh", "-c", command))
+        thread(isDaemon = true) {
+            try {
+                process.errorStream.use { val buf = ByteArray(8192); while (it.read(buf) >= 0) {} }
+            } catch (e: Exception) {
+            }
+        }
         val output = process.inputStream.bufferedReader().use { it.readText() }.trim()
         Result(process.waitFor(), output)
     } catch (e: Exception) {
