@@ -89,7 +89,7 @@ public final class SettingsActivityBindingImpl extends SettingsBinding implement
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
         this.mboundView1.setTag(null);
-        this.cacheText.setTag(null);
+        this.logoutText.setTag(null);
         setRootTag(root);
         // listeners
         mCallbackConfirm = new ClickCallback(this, 5);
@@ -218,11 +218,11 @@ public final class SettingsActivityBindingImpl extends SettingsBinding implement
             BindingAdapters.setOnClick(this.cacheLayout, 0, this.mCallbackClearCache);
             BindingAdapters.setOnClick(this.aboutLayout, 0, this.mCallbackDialog);
             BindingAdapters.setOnClick(this.mboundView1, 0, this.mCallbackBack);
-            BindingAdapters.setOnClick(this.cacheText, 0, this.mCallbackConfirm);
+            BindingAdapters.setOnClick(this.logoutText, 0, this.mCallbackConfirm);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            BindingAdapters.setVisible(this.cacheText, handlerUserInfoIsLogin);
+            BindingAdapters.setVisible(this.logoutText, handlerUserInfoIsLogin);
         }
     }
     // callback impls
@@ -262,15 +262,15 @@ public final class SettingsActivityBindingImpl extends SettingsBinding implement
                         // The cache size view is reached through the activity's own binding and may
                         // be null, so both links are checked.
                         SettingsBinding activityBinding = activity.getBinding();
-                        TextView activityBindingCacheText;
+                        TextView activityBindingCacheSizeText;
                         if (activityBinding != null) {
-                            activityBindingCacheText = activityBinding.versionText;
+                            activityBindingCacheSizeText = activityBinding.cacheSizeText;
                         }
                         else {
-                            activityBindingCacheText = null;
+                            activityBindingCacheSizeText = null;
                         }
-                        if (activityBindingCacheText != null) {
-                            activityBindingCacheText.setText(ContextKtx.getString(R.string.cleaning));
+                        if (activityBindingCacheSizeText != null) {
+                            activityBindingCacheSizeText.setText(ContextKtx.getString(R.string.cleaning));
                         }
                         // clear the cache in a coroutine bound to the activity's lifecycle
                         kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getIO(),

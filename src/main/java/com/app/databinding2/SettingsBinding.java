@@ -25,13 +25,13 @@ public abstract class SettingsBinding extends ViewDataBinding {
   public final ConstraintLayout aboutLayout;
 
   @NonNull
+  public final TextView cacheSizeText;
+
+  @NonNull
+  public final TextView logoutText;
+
+  @NonNull
   public final TextView versionText;
-
-  @NonNull
-  public final TextView cacheText;
-
-  @NonNull
-  public final TextView nameText;
 
   @Bindable
   public SettingsActivity activity;
@@ -41,14 +41,14 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
   public SettingsBinding(Object _bindingComponent, View _root,
       ConstraintLayout accountLayout, ConstraintLayout cacheLayout, ConstraintLayout aboutLayout,
-      TextView versionText, TextView cacheText, TextView nameText) {
+      TextView cacheSizeText, TextView logoutText, TextView versionText) {
     // Only one observable local field is tracked.
     super(_bindingComponent, _root, 1);
     this.accountLayout = accountLayout;
     this.cacheLayout = cacheLayout;
     this.aboutLayout = aboutLayout;
+    this.cacheSizeText = cacheSizeText;
+    this.logoutText = logoutText;
     this.versionText = versionText;
-    this.cacheText = cacheText;
-    this.nameText = nameText;
   }
 }

@@ -29,13 +29,13 @@ class SettingsActivity : BaseBindingActivity<SettingsBinding, VerificationViewMo
 
     override fun initView(savedInstanceState: Bundle?) {
         window.statusBarColor = com.norvonor.util.ktx.getColor(color.colorWindowBackground)
-        binding?.nameText?.text = packageManager.getPackageInfo(packageName, 0).versionName
+        binding?.versionText?.text = packageManager.getPackageInfo(packageName, 0).versionName
         lifecycleScope.launch {
             val size = withContext(Dispatchers.IO) {
                 listOfNotNull(cacheDir, externalCacheDir).sumOf { dir -> dir.walk().filter { it.isFile }.sumOf { it.length() } }
             }
             cacheSize = size
-            binding?.versionText?.text = "${size / (1024 * 1024)}MB"
+            binding?.cacheSizeText?.text = "${size / (1024 * 1024)}MB"
         }
     }
 }

@@ -18,7 +18,7 @@ class SettingsClearCacheCoroutine(private val activity: SettingsActivity) : susp
         App.getInstance().cacheDir?.deleteRecursively()
         // Update the displayed cache size on the main thread
         withContext(Dispatchers.Main) {
-            (activity.binding as? SettingsBinding)?.versionText?.text = "0MB"
+            (activity.binding as? SettingsBinding)?.cacheSizeText?.text = "0MB"
         }
     }
 }
