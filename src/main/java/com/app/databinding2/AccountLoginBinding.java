@@ -27,10 +27,10 @@ public abstract class AccountLoginBinding extends ViewDataBinding {
   public final EditText passwordInput;
 
   @NonNull
-  public final TextView registerText;
+  public final TextView forgotPasswordText;
 
   @NonNull
-  public final TextView resetText;
+  public final TextView emailLoginText;
 
   @Bindable
   public VerificationViewModel viewModel;
@@ -39,8 +39,8 @@ public abstract class AccountLoginBinding extends ViewDataBinding {
   public AccountLoginActivity activity;
 
   public AccountLoginBinding(Object _bindingComponent, View _root,
-      Button loginButton, EditText accountInput, EditText passwordInput, TextView registerText,
-      TextView resetText) {
+      Button loginButton, EditText accountInput, EditText passwordInput, TextView forgotPasswordText,
+      TextView emailLoginText) {
     // The 3 reserves three observed-field slots, which the subclass uses for the login-enabled,
     // account and password live data.
     super(_bindingComponent, _root, 3);
@@ -49,7 +49,7 @@ public abstract class AccountLoginBinding extends ViewDataBinding {
     this.loginButton = loginButton;
     this.accountInput = accountInput;
     this.passwordInput = passwordInput;
-    this.registerText = registerText;
-    this.resetText = resetText;
+    this.forgotPasswordText = forgotPasswordText;
+    this.emailLoginText = emailLoginText;
   }
 }

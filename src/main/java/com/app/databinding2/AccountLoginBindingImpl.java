@@ -52,7 +52,7 @@ public final class AccountLoginBindingImpl extends AccountLoginBinding implement
   public final ConstraintLayout formLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView signUpText;
 
   @Nullable
   public final ClickCallback backCallback;
@@ -132,10 +132,10 @@ public final class AccountLoginBindingImpl extends AccountLoginBinding implement
     this.avatarImage.setTag(null);
     this.formLayout = (ConstraintLayout) bindings[2];
     this.formLayout.setTag(null);
-    this.titleText = (TextView) bindings[8];
-    this.titleText.setTag(null);
-    this.registerText.setTag(null);
-    this.resetText.setTag(null);
+    this.signUpText = (TextView) bindings[8];
+    this.signUpText.setTag(null);
+    this.forgotPasswordText.setTag(null);
+    this.emailLoginText.setTag(null);
     setRootTag(root);
     // The numbers are source ids that _internalCallbackOnItemClick switches on, so each must match
     // a case there.
@@ -306,9 +306,9 @@ public final class AccountLoginBindingImpl extends AccountLoginBinding implement
       this.rootLayout.setOnTouchListener(touchListener);
       BindingAdapters.setOnClick(this.avatarImage, 0, this.backCallback);
       this.formLayout.setOnTouchListener(touchListener);
-      BindingAdapters.setOnClick(this.titleText, 0, this.registerCallback);
-      BindingAdapters.setOnClick(this.registerText, 0, this.resetCallback);
-      BindingAdapters.setOnClick(this.resetText, 0, this.emailLoginCallback);
+      BindingAdapters.setOnClick(this.signUpText, 0, this.registerCallback);
+      BindingAdapters.setOnClick(this.forgotPasswordText, 0, this.resetCallback);
+      BindingAdapters.setOnClick(this.emailLoginText, 0, this.emailLoginCallback);
     }
     // Text is pushed to the view only when its source changed, so an edit fed back through the
     // watcher doesn't reset the cursor on every rebind.
