@@ -30,7 +30,7 @@ class JoinVipDialog(
 ) : BindingDialogFragment<VipDialogBinding>(
     layoutResId = R.layout.dialog_join_vip,
     widthPx = if (landscape) dpToPx(304) else ViewGroup.LayoutParams.MATCH_PARENT,
-    horizontalMarginDp = if (landscape) 0 else dpToPx(36)
+    horizontalMarginPx = if (landscape) 0 else dpToPx(36)
 ) {
     companion object {
         var isShown = false

@@ -18,7 +18,7 @@ import com.common.PreferenceStore
 class ShareDialog(landscape: Boolean = false) : BindingDialogFragment<VipDialogBinding3>(
     layoutResId = R.layout.dialog_share,
     widthPx = if (landscape) dpToPx(304) else ViewGroup.LayoutParams.MATCH_PARENT,
-    horizontalMarginDp = if (landscape) 0 else dpToPx(36)
+    horizontalMarginPx = if (landscape) 0 else dpToPx(36)
 ) {
     companion object {
         private const val defaultCount = 0

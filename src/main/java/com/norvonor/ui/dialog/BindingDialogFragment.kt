@@ -34,7 +34,7 @@ open class BindingDialogFragment<B : ViewDataBinding>(
         @LayoutRes private val layoutResId: Int = 0,
         private val widthPx: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         private val heightPx: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
-        private val horizontalMarginDp: Int = 0, // 左右边距，需大于0生效，如果生效，则宽度为屏宽减去两侧边距
+        private val horizontalMarginPx: Int = 0, // 左右边距，需大于0生效，如果生效，则宽度为屏宽减去两侧边距
         private val gravity: Int = Gravity.CENTER,
         private val bottomAnimation: Boolean = false,
         private val dimAmount: Float = 0.2F,
@@ -66,9 +66,7 @@ open class BindingDialogFragment<B : ViewDataBinding>(
         dialog?.window?.run {
             setBackgroundDrawableResource(android.R.color.transparent)
             //左右边距大于0生效，此时宽度为屏宽减去两侧边距
-            val horizontalMarginPx = horizontalMarginDp
-            // horizontalMarginDp is used as pixels without conversion; with a screen 1080 wide and
-            // margin 40, width is 1080 - 80 = 1000.
+            // With a screen 1080 wide and margin 40, width is 1080 - 80 = 1000.
             attributes.width = if (horizontalMarginPx > 0) getScreenWidth() - 2 * horizontalMarginPx else widthPx
             attributes.height = heightPx
             attributes.gravity = gravity
