@@ -16,8 +16,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.R;
-import com.app.generated.callback.BackCallback;
-import com.app.generated.callback.ClickCallback;
+import com.app.generated.callback.OnClickListener;
+import com.app.generated.callback.OnRefreshListener;
 import com.app.ui.ADetailActivity;
 import com.norvonor.util.BindingAdapters;
 import com.common.GlobalViewModel;
@@ -26,7 +26,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-public final class DetailBinding extends DetailBaseBinding implements ClickCallback.Listener, BackCallback.BackHandler {
+public final class DetailBinding extends DetailBaseBinding implements OnRefreshListener.Listener, OnClickListener.Listener {
   @Nullable
   public static final SparseIntArray sViewsWithIds;
 
@@ -42,9 +42,9 @@ public final class DetailBinding extends DetailBaseBinding implements ClickCallb
   @NonNull
   public final ImageView coverImage;
   @Nullable
-  public final ClickCallback navigateClickListener;
+  public final OnRefreshListener refreshListener;
   @Nullable
-  public final BackCallback backClickListener;
+  public final OnClickListener backClickListener;
   // dirty flags: 0x1 loading state, 0x2 vip status, 0x4 movie data, 0x8 activity, 0x10 full rebind
   public long mDirtyFlags = -1L;
 
@@ -72,8 +72,8 @@ public final class DetailBinding extends DetailBaseBinding implements ClickCallb
     this.subtitleText.setTag(null);
     setRootTag(root);
     // The ids 1 and 2 are passed back as sourceId when each callback fires.
-    navigateClickListener = new ClickCallback(this, 1);
-    backClickListener = new BackCallback(this, 2);
+    refreshListener = new OnRefreshListener(this, 1);
+    backClickListener = new OnClickListener(this, 2);
     invalidateAll();
   }
 
@@ -284,7 +284,7 @@ public final class DetailBinding extends DetailBaseBinding implements ClickCallb
     // Listeners are attached only on a full rebind because they never change.
     if ((dirtyFlags & 0x10L) != 0) {
         BindingAdapters.setOnClick(this.coverImage, 0, backClickListener);
-        BindingAdapters.setOnRefresh(this.refreshLayout, navigateClickListener);
+        BindingAdapters.setOnRefresh(this.refreshLayout, refreshListener);
     }
     if ((dirtyFlags & 0x19L) != 0) {
         BindingAdapters.setRefreshing(this.refreshLayout, activityLoadingStateGetValue);

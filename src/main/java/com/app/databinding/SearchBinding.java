@@ -21,8 +21,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.R;
 import com.ads.adapter.MovieAdapter;
-import com.app.generated.callback.BackCallback;
-import com.app.generated.callback.ClickCallback;
+import com.app.generated.callback.OnClickListener;
+import com.app.generated.callback.OnRefreshListener;
 import com.app.ui.ASearchActivity;
 import com.movie.viewmodel.SearchViewModel;
 import com.norvonor.base.BaseBindingActivity;
@@ -36,7 +36,7 @@ import com.google.android.gms.ads.AdView;
  * Binding for the search screen that routes clicks to the activity and refresh and typing to the
  * view model.
  */
-public final class SearchBinding extends SearchBaseBinding implements BackCallback.BackHandler, ClickCallback.Listener {
+public final class SearchBinding extends SearchBaseBinding implements OnClickListener.Listener, OnRefreshListener.Listener {
   @Nullable
   public static final SparseIntArray sViewsWithIds;
 
@@ -51,11 +51,11 @@ public final class SearchBinding extends SearchBaseBinding implements BackCallba
   @NonNull
   public final NoDataView noDataView;
   @Nullable
-  public final BackCallback clearClickListener;
+  public final OnClickListener clearClickListener;
   @Nullable
-  public final ClickCallback refreshListener;
+  public final OnRefreshListener refreshListener;
   @Nullable
-  public final BackCallback backClickListener;
+  public final OnClickListener backClickListener;
 
   /**
    * Pull-to-refresh reruns the search; with no view model bound it does nothing.
@@ -121,9 +121,9 @@ public final class SearchBinding extends SearchBaseBinding implements BackCallba
     this.emptyText.setTag(null);
     setRootTag(root);
     // Ids 1 and 2 pick the branch in _internalCallbackOnClick; 3 goes to the refresh callback.
-    clearClickListener = new BackCallback(this, 1);
-    refreshListener = new ClickCallback(this, 3);
-    backClickListener = new BackCallback(this, 2);
+    clearClickListener = new OnClickListener(this, 1);
+    refreshListener = new OnRefreshListener(this, 3);
+    backClickListener = new OnClickListener(this, 2);
     invalidateAll();
   }
 

@@ -17,8 +17,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.R;
 import com.ads.adapter.VipSchemeAdapter;
-import com.app.generated.callback.BackCallback;
-import com.app.generated.callback.ClickCallback;
+import com.app.generated.callback.OnClickListener;
+import com.app.generated.callback.OnRefreshListener;
 import com.app.ui.VipFragment;
 import com.app.ui.VipLoginCallback;
 import com.movie.viewmodel.VipRefreshSchemesJob;
@@ -37,7 +37,7 @@ import java.util.List;
  * Rebinds the VIP scheme list from dirty bits; each observed LiveData and each variable owns one
  * bit, and bit 0x100 means rebind everything.
  */
-public final class VipSchemeListBindingImpl extends VipSchemeListBinding implements ClickCallback.Listener, BackCallback.BackHandler {
+public final class VipSchemeListBindingImpl extends VipSchemeListBinding implements OnRefreshListener.Listener, OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -57,9 +57,9 @@ public final class VipSchemeListBindingImpl extends VipSchemeListBinding impleme
     public final SwipeRefreshLayout mboundView1;
     // listeners
     @Nullable
-    public final ClickCallback mCallback4;
+    public final OnRefreshListener mCallback4;
     @Nullable
-    public final BackCallback mCallback3;
+    public final OnClickListener mCallback3;
 
     public VipSchemeListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the size of the bindings array, one slot per mapped view, indexes 0 to 10.
@@ -81,8 +81,8 @@ public final class VipSchemeListBindingImpl extends VipSchemeListBinding impleme
         this.recyclerView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new ClickCallback(this, 1);
-        mCallback3 = new BackCallback(this, 2);
+        mCallback4 = new OnRefreshListener(this, 1);
+        mCallback3 = new OnClickListener(this, 2);
         // Sets the all bit so the first executeBindings writes every view.
         invalidateAll();
     }

@@ -3,7 +3,7 @@ package com.app.generated.callback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /** Refresh listener that hands the pull-to-refresh on to the binding. */
-public final class ClickCallback implements SwipeRefreshLayout.OnRefreshListener {
+public final class OnRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public interface Listener {
         void _internalCallbackOnRefresh();
     }
@@ -11,7 +11,7 @@ public final class ClickCallback implements SwipeRefreshLayout.OnRefreshListener
     public final Listener listener;
     public final int sourceId;
 
-    public ClickCallback(Listener listener, int sourceId) {
+    public OnRefreshListener(Listener listener, int sourceId) {
         this.listener = listener;
         this.sourceId = sourceId;
     }

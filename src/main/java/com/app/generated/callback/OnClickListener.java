@@ -3,15 +3,15 @@ package com.app.generated.callback;
 import android.view.View;
 
 /** Click listener that hands its source id to the binding. */
-public final class BackCallback implements View.OnClickListener {
-    public interface BackHandler {
+public final class OnClickListener implements View.OnClickListener {
+    public interface Listener {
         void _internalCallbackOnClick(int sourceId);
     }
 
-    public final BackHandler handler;
+    public final Listener handler;
     public final int sourceId;
 
-    public BackCallback(BackHandler handler, int sourceId) {
+    public OnClickListener(Listener handler, int sourceId) {
         this.handler = handler;
         this.sourceId = sourceId;
     }
