@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.FromTheStart
 import start.StartApp
 
-/** A mode (J2-J5) from the start: search and the hidden switch, VIP. Each test its own sandbox (graphics mode): the mode holds for the process. */
+/** A mode from the start: search and the hidden switch, VIP. Each test its own sandbox (graphics mode): the mode holds for the process. */
 @RunWith(RobolectricTestRunner::class)
 class AModeJobsTest : FromTheStart() {
     private val store = StartApp.server.store

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.FromTheStart
 import start.StartApp
 
-/** A push in A mode (J6): its notification opens the info page of its movie. */
+/** A push in A mode: its notification opens the info page of its movie. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class APushJobTest : FromTheStart() {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import start.FromTheStart
 import start.StartApp
 
-/** B's ads (J29) from the start: AppLovin starts, the foreground and start-app interstitials. Each test its own sandbox. */
+/** B's ads from the start: AppLovin starts, the foreground and start-app interstitials. Each test its own sandbox. */
 @RunWith(RobolectricTestRunner::class)
 class BAdsJobsTest : FromTheStart() {
     private val store = StartApp.server.store

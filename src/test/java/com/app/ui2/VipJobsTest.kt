@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowDialog
 import start.StartApp
 
 /**
- * The detail page's JoinVipDialogs (no ads after a rewarded ad; J17's over the free downloads), the
- * Mine tab's play record and links, J20 VIP schemes and an unpaid order, from the home feed.
+ * The detail page's JoinVipDialogs (no ads after a rewarded ad; the one over the free downloads),
+ * the Mine tab's play record and links, VIP schemes and an unpaid order, from the home feed.
  */
 @RunWith(RobolectricTestRunner::class)
 class VipJobsTest : FromTheStart() {

@@ -20,7 +20,7 @@ import start.StartApp
 import start.StartApp.Companion.tapRow
 import java.io.File
 
-/** J17: downloads from the detail page, the download screen, offline play, edit mode, the free count. */
+/** Downloads from the detail page, the download screen, offline play, edit mode, the free count. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DownloadJobsTest : FromTheStart() {

@@ -129,7 +129,7 @@ internal object Taps {
     }
 }
 
-/** J23 register, J21 password login, J26 change password and J25 log out, from the Mine tab. */
+/** Register, password login, change password and log out, from the Mine tab. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest : FromTheStart() {
     @Test

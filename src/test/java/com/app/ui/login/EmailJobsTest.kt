@@ -14,8 +14,8 @@ import start.FromTheStart
 import start.StartApp
 
 /**
- * J22 e-mail login (wrong captcha, wrong and used codes), J26 set account and bind e-mail, J24 reset
- * password, from the Mine tab.
+ * E-mail login (wrong captcha, wrong and used codes), set account and bind e-mail, reset password,
+ * from the Mine tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class EmailJobsTest : FromTheStart() {

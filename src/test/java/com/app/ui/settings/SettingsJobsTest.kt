@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.StartApp
 
-/** J27 the update check of the settings reached from the Mine tab. */
+/** The update check of the settings reached from the Mine tab. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest : FromTheStart() {
     /** Taps the settings' update row; the version dialog it shows. */

@@ -29,7 +29,7 @@ import start.StartApp.Companion.tapRow
 import java.net.URL
 import java.net.URLEncoder
 
-/** J18: the detail player's cast menu (a device on the network, Web Video Caster) and its Google Cast button. */
+/** The detail player's cast menu (a device on the network, Web Video Caster) and its Google Cast button. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CastJobsTest : FromTheStart() {
