@@ -61,13 +61,13 @@ class DownloadedBindingImpl private constructor(
                 if (downloadHandler != null) {
                     // Every task is set to the opposite of allSelected before the flag flips; a
                     // null flag throws at the !! below.
-                    downloadHandler!!.downloadViewModel.completedTasks.value?.forEach { t ->
+                    downloadHandler!!.downloadViewModel.downloadingTasks.value?.forEach { t ->
                         t.selected = viewModel!!.allSelected.value == false
                     }
                     viewModel!!.allSelected.value =
                         !viewModel!!.allSelected.value!!
-                    downloadHandler!!.downloadViewModel.completedAdapter.submitList(downloadHandler!!.downloadViewModel.completedTasks.value)
-                    downloadHandler!!.downloadViewModel.completedAdapter.notifyDataSetChanged()
+                    downloadHandler!!.downloadViewModel.downloadingAdapter.submitList(downloadHandler!!.downloadViewModel.downloadingTasks.value)
+                    downloadHandler!!.downloadViewModel.downloadingAdapter.notifyDataSetChanged()
                 }
             }
             2 -> {
@@ -75,7 +75,7 @@ class DownloadedBindingImpl private constructor(
                     val value = viewModel!!.checkedCount.value
                     // A count of 0 makes the tap do nothing; a null count still goes ahead.
                     if (value == null || value != 0) {
-                        val list = downloadHandler!!.downloadViewModel.completedTasks.value
+                        val list = downloadHandler!!.downloadViewModel.downloadingTasks.value
                         val cancelList = mutableListOf<M3U8Task>()
                         var cancelTargets: MutableList<M3U8Task> = cancelList
                         // When everything is checked the whole list is cancelled and
@@ -152,29 +152,29 @@ class DownloadedBindingImpl private constructor(
                 viewModelSelectAllLabelGetValue = viewModelSelectAllLabel?.value
             }
         }
-        var downloadHandlerTaskAdapter: DownloadingAdapter? = null
-        var downloadHandlerCompletedTasksGetValue: List<M3U8Task>? = null
-        var downloadHandlerCompletedTasksGetValue2: List<M3U8Task>? = null
+        var downloadHandlerDownloadingAdapter: DownloadingAdapter? = null
+        var downloadHandlerDownloadingTasksGetValue: List<M3U8Task>? = null
+        var downloadHandlerDownloadingTasksGetValue2: List<M3U8Task>? = null
         var tasksNull = false
         // 0x503 covers handler list bits 0 and 1, bit 8 (handler replaced) and bit 10.
         if (dirtyFlags and 0x503L != 0L) {
             if (dirtyFlags and 0x501L != 0L) {
                 val downloadViewModel = mDownloadHandler?.downloadViewModel
-                val downloadHandlerCompletedTasks =
-                    downloadViewModel?.completedTasks
-                downloadHandlerTaskAdapter = downloadViewModel?.completedAdapter
-                // completedTasks is registered under slot 0 for the adapter data and slot 1 for
+                val downloadHandlerDownloadingTasks =
+                    downloadViewModel?.downloadingTasks
+                downloadHandlerDownloadingAdapter = downloadViewModel?.downloadingAdapter
+                // downloadingTasks is registered under slot 0 for the adapter data and slot 1 for
                 // the no-data state.
-                updateLiveDataRegistration(0, downloadHandlerCompletedTasks)
-                downloadHandlerCompletedTasksGetValue = downloadHandlerCompletedTasks?.value
+                updateLiveDataRegistration(0, downloadHandlerDownloadingTasks)
+                downloadHandlerDownloadingTasksGetValue = downloadHandlerDownloadingTasks?.value
             }
             if (dirtyFlags and 0x502L != 0L) {
                 val downloadViewModel = mDownloadHandler?.downloadViewModel
-                val downloadHandlerCompletedTasks =
-                    downloadViewModel?.completedTasks
-                updateLiveDataRegistration(1, downloadHandlerCompletedTasks)
-                downloadHandlerCompletedTasksGetValue2 = downloadHandlerCompletedTasks?.value
-                tasksNull = downloadHandlerCompletedTasksGetValue2 == null
+                val downloadHandlerDownloadingTasks =
+                    downloadViewModel?.downloadingTasks
+                updateLiveDataRegistration(1, downloadHandlerDownloadingTasks)
+                downloadHandlerDownloadingTasksGetValue2 = downloadHandlerDownloadingTasks?.value
+                tasksNull = downloadHandlerDownloadingTasksGetValue2 == null
                 // 0x1000: task list is null, 0x800: its size has to be checked
                 dirtyFlags = if (tasksNull) dirtyFlags or 0x1000L else dirtyFlags or 0x800L
             }
@@ -182,7 +182,7 @@ class DownloadedBindingImpl private constructor(
         // Example: an empty list gives true; a null list leaves 0x800 unset and is caught by
         // tasksNull.
         val tasksEmpty =
-            dirtyFlags and 0x800L != 0L && (downloadHandlerCompletedTasksGetValue2?.size ?: 0) == 0
+            dirtyFlags and 0x800L != 0L && (downloadHandlerDownloadingTasksGetValue2?.size ?: 0) == 0
         val noDataFlags = dirtyFlags and 0x502L
         // If neither the list nor the handler changed, layNoData is not touched.
         val noData = if (noDataFlags != 0L) tasksNull || tasksEmpty else false
@@ -200,8 +200,8 @@ class DownloadedBindingImpl private constructor(
         if (dirtyFlags and 0x501L != 0L) {
             BindingAdapters.setAdapterData(
                 recyclerView,
-                downloadHandlerTaskAdapter,
-                downloadHandlerCompletedTasksGetValue
+                downloadHandlerDownloadingAdapter,
+                downloadHandlerDownloadingTasksGetValue
             )
         }
         if (dirtyFlags and 0x448L != 0L) {

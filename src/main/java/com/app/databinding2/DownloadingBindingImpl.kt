@@ -63,15 +63,15 @@ class DownloadingBindingImpl private constructor(
                     // Every task is set to the opposite of the current flag before the flag is
                     // flipped, so a null flag marks all tasks selected and then throws on the !!
                     // below.
-                    downloadHandler!!.downloadViewModel.downloadingTasks.value?.forEach { t ->
+                    downloadHandler!!.downloadViewModel.finishedTasks.value?.forEach { t ->
                         t.selected = viewModel!!.deleteEnabled.value == false
                     }
                     viewModel!!.deleteEnabled.value =
                         !viewModel!!.deleteEnabled.value!!
-                    downloadHandler!!.downloadViewModel.taskAdapter.submitList(downloadHandler!!.downloadViewModel.downloadingTasks.value)
+                    downloadHandler!!.downloadViewModel.finishedAdapter.submitList(downloadHandler!!.downloadViewModel.finishedTasks.value)
                     // submitList gets the same list instance with items mutated in place, so
                     // notifyDataSetChanged forces the redraw.
-                    downloadHandler!!.downloadViewModel.taskAdapter.notifyDataSetChanged()
+                    downloadHandler!!.downloadViewModel.finishedAdapter.notifyDataSetChanged()
                 }
             }
             2 -> {
@@ -80,7 +80,7 @@ class DownloadingBindingImpl private constructor(
                     // A count of 0 means nothing is selected and the tap does nothing; a null
                     // count still goes ahead.
                     if (value == null || value != 0) {
-                        val list = downloadHandler!!.downloadViewModel.downloadingTasks.value
+                        val list = downloadHandler!!.downloadViewModel.finishedTasks.value
                         // When the count equals the list size everything is treated as selected
                         // and deleteCompleted runs once instead of deleting item by item.
                         if (list != null && viewModel!!.totalCount.value == list.size) {
@@ -151,7 +151,7 @@ class DownloadingBindingImpl private constructor(
                 viewModelEditingGetValue = ViewDataBinding.safeUnbox(viewModelEditing?.value)
             }
         }
-        var downloadHandlerTaskAdapter: DownloadAdapter? = null
+        var downloadHandlerFinishedAdapter: DownloadAdapter? = null
         var downloadingTasksGetValue: List<M3U8Task>? = null
         var downloadingTasksGetValue1: List<M3U8Task>? = null
         var tasksNull = false
@@ -159,20 +159,20 @@ class DownloadingBindingImpl private constructor(
         if (dirtyFlags and 0x311L != 0L) {
             if (dirtyFlags and 0x301L != 0L) {
                 val downloadViewModel = mDownloadHandler?.downloadViewModel
-                val downloadingTasks = downloadViewModel?.downloadingTasks
+                val finishedTasks = downloadViewModel?.finishedTasks
                 // read downloadHandler.downloadViewModel.getTaskAdapter()
-                downloadHandlerTaskAdapter = downloadViewModel?.taskAdapter
-                // The same downloadingTasks LiveData is registered under both slot 0 and slot 4;
+                downloadHandlerFinishedAdapter = downloadViewModel?.finishedAdapter
+                // The same finishedTasks LiveData is registered under both slot 0 and slot 4;
                 // slot 0 drives the adapter data and slot 4 the no-data state, so a change to the
                 // list marks both.
-                updateLiveDataRegistration(0, downloadingTasks)
-                downloadingTasksGetValue = downloadingTasks?.value
+                updateLiveDataRegistration(0, finishedTasks)
+                downloadingTasksGetValue = finishedTasks?.value
             }
             if (dirtyFlags and 0x310L != 0L) {
                 val downloadViewModel = mDownloadHandler?.downloadViewModel
-                val downloadingTasks = downloadViewModel?.downloadingTasks
-                updateLiveDataRegistration(4, downloadingTasks)
-                downloadingTasksGetValue1 = downloadingTasks?.value
+                val finishedTasks = downloadViewModel?.finishedTasks
+                updateLiveDataRegistration(4, finishedTasks)
+                downloadingTasksGetValue1 = finishedTasks?.value
                 tasksNull = downloadingTasksGetValue1 == null
                 // 0x800: task list is null, 0x400: its size has to be checked
                 dirtyFlags = if (tasksNull) dirtyFlags or 0x800L else dirtyFlags or 0x400L
@@ -200,7 +200,7 @@ class DownloadingBindingImpl private constructor(
         if (dirtyFlags and 0x301L != 0L) {
             BindingAdapters.setAdapterData(
                 recyclerView,
-                downloadHandlerTaskAdapter,
+                downloadHandlerFinishedAdapter,
                 downloadingTasksGetValue
             )
         }

@@ -57,7 +57,7 @@ class ObserverHandler(
                 else it.manageViewModel.deleteLabel.value = it.getString(R.string.download_delete)
                 // The label switches to "deselect all" only when every completed task is selected.
                 // A null task list never equals the count, so it shows "select all".
-                if (count > 0 && count == it.downloadViewModel.completedTasks.value?.size)
+                if (count > 0 && count == it.downloadViewModel.downloadingTasks.value?.size)
                     it.manageViewModel.selectAllLabel.value = it.getString(R.string.download_deselect_all)
                 else it.manageViewModel.selectAllLabel.value = it.getString(R.string.download_select_all)
             }
@@ -68,7 +68,7 @@ class ObserverHandler(
                 else it.manageViewModel.deleteHint.value = it.getString(R.string.download_delete)
                 // This is the same rule as type 1, checked against the downloading tasks instead
                 // of the completed ones.
-                if (count > 0 && count == it.downloadViewModel.downloadingTasks.value?.size)
+                if (count > 0 && count == it.downloadViewModel.finishedTasks.value?.size)
                     it.manageViewModel.selectAllHint.value = it.getString(R.string.download_deselect_all)
                 else it.manageViewModel.selectAllHint.value = it.getString(R.string.download_select_all)
             }
@@ -134,12 +134,12 @@ class ObserverHandler(
                 codeValid.value = isEmail(email.value) && (phone.value?.length ?: 0) == 6
             }
             11 -> (receiver as DownloadViewModel).apply {
-                // Tab 0 (finished) shows the edit control when downloadingTasks (the finished
-                // list) has items, tab 1 when completedTasks (the unfinished list) has.
+                // Tab 0 (finished) shows the edit control when finishedTasks (the finished
+                // list) has items, tab 1 when downloadingTasks (the unfinished list) has.
                 hasTasks.value = if (filterState.value == 0) {
-                    !downloadingTasks.value.isNullOrEmpty()
+                    !finishedTasks.value.isNullOrEmpty()
                 } else {
-                    !completedTasks.value.isNullOrEmpty()
+                    !downloadingTasks.value.isNullOrEmpty()
                 }
             }
             else -> (receiver as FilterViewModel).getData()

@@ -26,18 +26,18 @@ import kotlinx.coroutines.launch
  * Holds the in-progress and finished download lists and forwards downloader events to them.
  */
 class DownloadViewModel : BaseViewModel() {
+  val finishedTasks = MutableLiveData<MutableList<M3U8Task>>()
   val downloadingTasks = MutableLiveData<MutableList<M3U8Task>>()
-  val completedTasks = MutableLiveData<MutableList<M3U8Task>>()
   val memoryInfo : MutableLiveData<Spanned> = MutableLiveData<Spanned>()
   val taskChangeObserver = ObserverHandler(this@DownloadViewModel,11)
   var filterState = MutableLiveData<Int>()
   var hasTasks  = MediatorLiveData<Boolean>()
-  val taskAdapter by lazy { DownloadAdapter() }
-  val completedAdapter by lazy { DownloadingAdapter() }
+  val finishedAdapter by lazy { DownloadAdapter() }
+  val downloadingAdapter by lazy { DownloadingAdapter() }
   init {
          hasTasks.addSource(filterState,  taskChangeObserver)
-         hasTasks.addSource( downloadingTasks,taskChangeObserver)
-         hasTasks.addSource(completedTasks,taskChangeObserver)
+         hasTasks.addSource( finishedTasks,taskChangeObserver)
+         hasTasks.addSource(downloadingTasks,taskChangeObserver)
          // Both lists are loaded in parallel coroutines; neither waits for the other.
          viewModelScope.launch { selectFinishList(this@DownloadViewModel) }
          viewModelScope.launch { selectDowningList(this@DownloadViewModel) }
@@ -59,9 +59,9 @@ class DownloadViewModel : BaseViewModel() {
             }
             // remove relies on M3U8Task equality. notifyDataSetChanged follows because the same
             // list object is resubmitted.
-            completedTasks.value?.remove(task)
-            completedAdapter.submitList(completedTasks.value)
-            completedAdapter.notifyDataSetChanged()
+            downloadingTasks.value?.remove(task)
+            downloadingAdapter.submitList(downloadingTasks.value)
+            downloadingAdapter.notifyDataSetChanged()
         }
 
         override fun onDownloadProgress(m3U8Task: M3U8Task) {

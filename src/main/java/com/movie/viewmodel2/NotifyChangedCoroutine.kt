@@ -3,8 +3,8 @@ package com.movie.viewmodel2
 import com.common.m3u8.bean.M3U8Task
 
 fun notifyChanged(vm: DownloadViewModel, state: Int, task: M3U8Task) {
-    if (vm.completedTasks.value != null) {
-        var tasks = vm.completedTasks.value!!
+    if (vm.downloadingTasks.value != null) {
+        var tasks = vm.downloadingTasks.value!!
         // A state of 1 is stored on the task as 2 before it replaces the matching list entries.
         if (state == 1) {
             task.state = 2
@@ -15,16 +15,16 @@ fun notifyChanged(vm: DownloadViewModel, state: Int, task: M3U8Task) {
             if (task.isTv) {
                 if (item.videoId == task.videoId && item.seasonIndex == task.seasonIndex && item.epsIndex == task.epsIndex) {
                     tasks[i] = task
-                    vm.completedTasks.value = tasks
+                    vm.downloadingTasks.value = tasks
                 }
             } else {
                 if (item.videoId == task.videoId) {
                     tasks[i] = task
-                    vm.completedTasks.value = tasks
+                    vm.downloadingTasks.value = tasks
                 }
             }
         }
     }
     // Runs even when the list is null, so the adapter always redraws.
-    vm.completedAdapter.notifyDataSetChanged()
+    vm.downloadingAdapter.notifyDataSetChanged()
 }

@@ -8,7 +8,7 @@ suspend fun selectFinishList(vm: DownloadViewModel) {
     // Collects until the caller's coroutine is cancelled; collectLatest drops an unfinished update
     // when a newer list arrives.
     AppDatabase.instance.m3u8TaskDao.observeCompletedSeasons().collectLatest {
-        vm.downloadingTasks.value = it as MutableList<M3U8Task>
+        vm.finishedTasks.value = it as MutableList<M3U8Task>
         DownloadViewModel.updateMemoryInfo(vm)
     }
 }

@@ -57,7 +57,7 @@ class ChangeDispatcher(
             }
             HANDLER_DOWNLOAD_FINISH -> {
                 target as DownloadFinishFragment
-                target.downloadViewModel.taskAdapter.apply {
+                target.downloadViewModel.finishedAdapter.apply {
                     val enabled = data as Boolean
                     // Rebinds the list only when the mode actually changes, avoiding a full
                     // refresh on repeated values.
@@ -69,7 +69,7 @@ class ChangeDispatcher(
             }
             HANDLER_DOWNLOAD_ING -> {
                 target as DownloadListFragment
-                target.downloadViewModel.completedAdapter.apply {
+                target.downloadViewModel.downloadingAdapter.apply {
                     val enabled = data as Boolean
                     if(enabled != selectionEnabled){
                         selectionEnabled = enabled

@@ -81,10 +81,10 @@ class DownloadActivity :
                     putInt("download_count", successCount)
                 }
 
-                // The download starts and is added to completedTasks (the unfinished list, which
+                // The download starts and is added to downloadingTasks (the unfinished list, which
                 // the view model reads from the database first), then stored in the database.
                 M3U8Downloader.getInstance().download(task)
-                taskViewModel.completedTasks.value?.add(task)
+                taskViewModel.downloadingTasks.value?.add(task)
                 AppDatabase.instance.taskDao().insert(task)
 
             }

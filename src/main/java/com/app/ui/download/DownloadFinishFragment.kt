@@ -42,19 +42,19 @@ class DownloadFinishFragment : BaseFragment<DownloadListBinding, DownloadManageV
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        downloadViewModel.taskAdapter.clickListener = { _, item, position ->
+        downloadViewModel.finishedAdapter.clickListener = { _, item, position ->
             item?.let {
                 // totalCount follows the number of selected rows, so every toggle must adjust it
                 // by exactly one.
-                if (downloadViewModel.taskAdapter.selectionEnabled) {
+                if (downloadViewModel.finishedAdapter.selectionEnabled) {
                     if (it.selected) {
-                        downloadViewModel.downloadingTasks.value!![position].selected = false
+                        downloadViewModel.finishedTasks.value!![position].selected = false
                         manageViewModel.totalCount.value = manageViewModel.totalCount.value!! - 1
                     } else {
-                        downloadViewModel.downloadingTasks.value!![position].selected = true
+                        downloadViewModel.finishedTasks.value!![position].selected = true
                         manageViewModel.totalCount.value = manageViewModel.totalCount.value!! + 1
                     }
-                    downloadViewModel.taskAdapter.notifyItemChanged(position)
+                    downloadViewModel.finishedAdapter.notifyItemChanged(position)
                 } else {
                     // Episodic tasks open the per-season list, passing videoId, seasonIndex and
                     // name as extras.
@@ -88,14 +88,14 @@ class DownloadFinishFragment : BaseFragment<DownloadListBinding, DownloadManageV
         manageViewModel.editing.observe(this, ChangeDispatcher(this, ChangeDispatcher.HANDLER_DOWNLOAD_FINISH))
         manageViewModel.totalCount.observe(this, ObserverHandler(this, 2))
         // "Select all" flips deleteEnabled: every row is selected, or none.
-        manageViewModel.deleteEnabled.observe(this) { manageViewModel.totalCount.value = if (it) downloadViewModel.downloadingTasks.value?.size ?: 0 else 0 }
+        manageViewModel.deleteEnabled.observe(this) { manageViewModel.totalCount.value = if (it) downloadViewModel.finishedTasks.value?.size ?: 0 else 0 }
     }
 
     override fun onDestroyView() {
         // The adapter and listener live in the activity-scoped view model, so detaching them here
         // stops them holding the destroyed view and fragment.
         binding?.recyclerView?.adapter = null
-        downloadViewModel.taskAdapter.clickListener = null
+        downloadViewModel.finishedAdapter.clickListener = null
         super.onDestroyView()
     }
 }

@@ -33,24 +33,24 @@ class DownloadListFragment :
 
     /**
      * In selection mode a click toggles the selected flag of the item at position in
-     * completedTasks and keeps checkedCount in step; otherwise it starts the task's download.
+     * downloadingTasks and keeps checkedCount in step; otherwise it starts the task's download.
      */
     private val itemClickListener: (View, M3U8Task?, Int) -> Unit = { _, task, position ->
         if (task != null) {
-            if (downloadViewModel.completedAdapter.selectionEnabled) {
+            if (downloadViewModel.downloadingAdapter.selectionEnabled) {
                 if (task.selected) {
-                    // The item is looked up by position in completedTasks, so the adapter's list
-                    // and completedTasks must share order.
-                    downloadViewModel.completedTasks.value!![position].selected = false
+                    // The item is looked up by position in downloadingTasks, so the adapter's list
+                    // and downloadingTasks must share order.
+                    downloadViewModel.downloadingTasks.value!![position].selected = false
                     manageViewModel.checkedCount.value = manageViewModel.checkedCount.value!! - 1
                 } else {
-                    downloadViewModel.completedTasks.value!![position].selected = true
+                    downloadViewModel.downloadingTasks.value!![position].selected = true
                     manageViewModel.checkedCount.value = manageViewModel.checkedCount.value!! + 1
                 }
                 // The same list instance is resubmitted, so notifyDataSetChanged is what redraws
                 // the toggled items.
-                downloadViewModel.completedAdapter.submitList(downloadViewModel.completedTasks.value)
-                downloadViewModel.completedAdapter.notifyDataSetChanged()
+                downloadViewModel.downloadingAdapter.submitList(downloadViewModel.downloadingTasks.value)
+                downloadViewModel.downloadingAdapter.notifyDataSetChanged()
             } else {
                 // A download starts when the state is neither -1 nor 1, or when isUp is false;
                 // isUp is set before download so a repeat click in those states does not start it
@@ -68,12 +68,12 @@ class DownloadListFragment :
         // An empty observer keeps tasks active for as long as this fragment is alive.
         manageViewModel.tasks.observe(this, {})
 
-        downloadViewModel.completedAdapter.clickListener = itemClickListener
+        downloadViewModel.downloadingAdapter.clickListener = itemClickListener
 
         manageViewModel.checkedCount.observe(this, ObserverHandler(this, 1))
         manageViewModel.editing.observe(this, ChangeDispatcher(this, ChangeDispatcher.HANDLER_DOWNLOAD_ING))
         // "Select all" flips allSelected: every row is selected, or none.
-        manageViewModel.allSelected.observe(this) { manageViewModel.checkedCount.value = if (it) downloadViewModel.completedTasks.value?.size ?: 0 else 0 }
+        manageViewModel.allSelected.observe(this) { manageViewModel.checkedCount.value = if (it) downloadViewModel.downloadingTasks.value?.size ?: 0 else 0 }
     }
 
     companion object {
@@ -88,7 +88,7 @@ class DownloadListFragment :
      */
     override fun onDestroyView() {
         binding?.recyclerView?.adapter = null
-        downloadViewModel.completedAdapter.clickListener = null
+        downloadViewModel.downloadingAdapter.clickListener = null
         super.onDestroyView()
     }
 }
