@@ -92,7 +92,8 @@ class DetailViewModel : BaseViewModel() {
 
     val movie: MutableLiveData<MovieBean> = MutableLiveData() // 保存影视信息
 
-    val movieName: MutableLiveData<String> = MutableLiveData()
+    /** The source path that the video connection fetches and plays. */
+    val sourcePath: MutableLiveData<String> = MutableLiveData()
 
     /** 当前资源站的原始选集数据 */
     val sourceEpisodes: MutableLiveData<List<MapObj>> = MutableLiveData()
@@ -144,8 +145,8 @@ class DetailViewModel : BaseViewModel() {
     @JvmField
     var currentEpisodeIndex = 0
 
-    /** 错误信息 */
-    val errorMessage = MutableLiveData<String>()
+    /** A type-1 source's stream address, played as the one 1080P option. */
+    val streamUrl = MutableLiveData<String>()
 
     var pendingEpisodeIndex = 0
 

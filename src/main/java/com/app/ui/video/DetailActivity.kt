@@ -91,7 +91,7 @@ class DetailActivity :
 
         val owner = this@DetailActivity
         AdUtil.countDownSeconds.observe(owner, DetailValueObserver(owner, 0))
-        viewModel.movieName.observe(owner, DetailValueObserver(owner, 3))
+        viewModel.sourcePath.observe(owner, DetailValueObserver(owner, 3))
         viewModel.isBuffering.observe(owner, DetailObserver(owner, 3))
         viewModel.isVideoReady.observe(owner, DetailListObserver(owner, 3))
         viewModel.movie.observe(owner, DetailValueObserver(owner, 4))
@@ -105,7 +105,7 @@ class DetailActivity :
         viewModel.isSwitching.observe(owner, DetailListObserver(owner, 0))
         viewModel.isEpisodeChanged.observe(owner, DetailValueObserver(owner, 1))
         globalViewModel.videoSource.observe(owner, DetailObserver(owner, 1))
-        viewModel.errorMessage.observe(owner, DetailListObserver(owner, 1))
+        viewModel.streamUrl.observe(owner, DetailListObserver(owner, 1))
         viewModel.subtitle.observe(owner, DetailValueObserver(owner, 2))
         viewModel.videoType.observe(owner, DetailObserver(owner, 2))
         viewModel.fragmentEpisodes.observe(owner, DetailListObserver(owner, 2))

@@ -40,7 +40,7 @@ fun loadTvEpisodes(videoId: Long, model: DetailViewModel) {
             if (model.videoType.value == 1) {
                 val titleResult = CdnSource.streamlareUrl(it[j].id!!.toLong())
                 if (titleResult.second == 1) {
-                    model.movieName.postValue(titleResult.first!!)
+                    model.sourcePath.postValue(titleResult.first!!)
                 } else {
                     GlobalViewModel.sharedInstance.videoSourceState.postValue(
                         Pair(
@@ -53,7 +53,7 @@ fun loadTvEpisodes(videoId: Long, model: DetailViewModel) {
 
             if (model.videoType.value == 2) {
                 serverId = it[j].id
-                model.movieName.postValue("${model.movie.value?.videoPath?.replace("tv", "watch-tv")}.${serverId}")
+                model.sourcePath.postValue("${model.movie.value?.videoPath?.replace("tv", "watch-tv")}.${serverId}")
             }
         }
     } catch (e: Exception) {

@@ -56,14 +56,14 @@ class VideoSourceLoader {
                         if (pair.second == 1) {
                             // pair.first is forced non-null; a null here throws and ends in the
                             // catch.
-                            model.errorMessage.postValue(pair.first!!)
+                            model.streamUrl.postValue(pair.first!!)
                         } else {
                             GlobalViewModel.sharedInstance.videoSourceState.postValue(Pair(405, pair.second))
                         }
                     }
                     // Type 2 posts the raw path. Any other type value posts nothing on success.
                     if (model.videoType.value == 2) {
-                        model.movieName.postValue(mapObjList[targetIndex].path)
+                        model.sourcePath.postValue(mapObjList[targetIndex].path)
                     }
                 } else {
                     postErrorZero(model)
