@@ -89,7 +89,6 @@ data class MapObj(
                 var isCurrentSub = false
                 if (index == currentIndex) {
                     isCurrentSub = true
-                    currentIndex = index
                 }
 
                 MapObj(path = mapObj.path, title = mapObj.title, srtName = "app", isChecked = isCurrentSub)
