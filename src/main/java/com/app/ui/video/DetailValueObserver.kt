@@ -59,11 +59,10 @@ class DetailValueObserver(val activity: DetailActivity, val caseIndex: Int) : Ob
             }
 
             2 -> {
-                val value3 = it as String?
-                val h1 = value3
+                val url = it as String?
                 // A null or empty URL starts nothing, and playback also waits until the movie is
                 // loaded so its title can be passed on.
-                if ((h1 != null) && h1.isNotEmpty()) {
+                if ((url != null) && url.isNotEmpty()) {
                     val h = activity.viewModel as DetailViewModel
                     if (h.movie.value != null) {
                         val binding = activity.binding as VideoDetailBinding?
@@ -72,7 +71,7 @@ class DetailValueObserver(val activity: DetailActivity, val caseIndex: Int) : Ob
                             PlayerHelper.startPlayback(
                                 h,
                                 it,
-                                h1,
+                                url,
                                 com.king.video.android.entity.Resolution.R_1920_1080,
                                 h.movie.value?.title ?: ""
                             )
@@ -82,8 +81,7 @@ class DetailValueObserver(val activity: DetailActivity, val caseIndex: Int) : Ob
             }
 
             3 -> {
-                val value4 = it as String?
-                val h = value4
+                val path = it as String?
                 val viewModel = activity.viewModel as DetailViewModel
                 // Only video types 1 and 2 restart the countdown and reconnect; other types ignore
                 // the path.
@@ -99,20 +97,19 @@ class DetailValueObserver(val activity: DetailActivity, val caseIndex: Int) : Ob
                         binding?.videoPlayer?.resetPlayerUi()
                     }
                     // The path must be set before execute so the connection uses this value.
-                    GlobalViewModel.sharedInstance.connectVideo.setVideoPath(h)
-                    LogUtils.i(h)
+                    GlobalViewModel.sharedInstance.connectVideo.setVideoPath(path)
+                    LogUtils.i(path)
                     GlobalViewModel.sharedInstance.connectVideo.execute()
                 }
             }
 
             4 -> {
-                val value5 = it as MovieBean?
-                val h = value5
+                val movie = it as MovieBean?
                 val viewModel = activity.viewModel as DetailViewModel
-                if (h != null) {
+                if (movie != null) {
                     val player = activity.getPlayer()
                     // Only a type of exactly "Movie" marks the player as a movie.
-                    player.setIsMovie(h.type == "Movie")
+                    player.setIsMovie(movie.type == "Movie")
                     viewModel.loadMovieLife(player)
                     viewModel.actorList()
                 }
