@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.ui.video.MovieListActivity;
 import com.home.adapter.MovieSelectAdapter;
-import com.movie.viewmodel2.DetailViewModel2;
+import com.movie.viewmodel2.MovieListViewModel;
 
 /**
  * Base binding of activity_movie_list (impl MovieListBindingImpl, which watches four LiveData
@@ -34,7 +34,7 @@ public abstract class ActivityMovieListBinding extends ViewDataBinding {
     @NonNull
     public final View view2;
     @Bindable
-    protected DetailViewModel2 mViewModel;
+    protected MovieListViewModel mViewModel;
     @Bindable
     protected MovieListActivity mActivity;
     @Bindable

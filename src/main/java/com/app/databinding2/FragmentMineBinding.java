@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.ui.download.DownloadActivity;
-import com.app.ui.home.HomeListFragment2;
+import com.app.ui.home.MineFragment;
 import com.app.ui.login.AccountLoginActivity;
 import com.app.ui.settings.SettingsActivity;
 import com.app.ui.video.MovieListActivity;
@@ -105,7 +105,7 @@ public final class FragmentMineBinding extends HomeBinding2 implements RefreshCa
 
     @Override
     public final void onItemClick(int id) {
-        HomeListFragment2 handler = this.handler;
+        MineFragment handler = this.handler;
         FragmentActivity activity = handler != null ? handler.getActivity() : null;
         if (activity == null) {
             return;
@@ -147,7 +147,7 @@ public final class FragmentMineBinding extends HomeBinding2 implements RefreshCa
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         long flag;
         if (16 == variableId) {
-            handler = (HomeListFragment2) variable;
+            handler = (MineFragment) variable;
             flag = 0x8L;
         } else if (40 == variableId) {
             viewModel = (MineViewModel) variable;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.home.adapter.PlayRecordAdapter;
-import com.app.ui.home.HomeListFragment2;
+import com.app.ui.home.MineFragment;
 import com.movie.viewmodel2.MineViewModel;
 import com.common.GlobalViewModel;
 
@@ -85,7 +85,7 @@ public abstract class HomeBinding2 extends ViewDataBinding {
   public MineViewModel viewModel;
 
   @Bindable
-  public HomeListFragment2 handler;
+  public MineFragment handler;
 
   @Bindable
   public PlayRecordAdapter adapter;

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.app.R;
 import com.home.adapter.MovieSelectAdapter;
 import com.app.ui.video.MovieListActivity;
-import com.movie.viewmodel2.DetailViewModel2;
+import com.movie.viewmodel2.MovieListViewModel;
 import com.norvonor.util.BindingAdapters;
 import com.common.bean.MovieBean;
 import com.common.database.AppDatabase;
@@ -118,7 +118,7 @@ public final class MovieListBindingImpl extends ActivityMovieListBinding impleme
         // Each accepted id sets its own dirty bit, notifies observers and schedules a rebind;
         // other ids return false.
         if (40 == variableId) {
-            this.mViewModel = (DetailViewModel2) variable;
+            this.mViewModel = (MovieListViewModel) variable;
             synchronized (this) {
                 // Bit 0x10 is in every view-model mask, so a new view model re-registers all four
                 // LiveData fields.
@@ -215,7 +215,7 @@ public final class MovieListBindingImpl extends ActivityMovieListBinding impleme
             mDirtyFlags = 0;
         }
 
-        DetailViewModel2 viewModel = mViewModel;
+        MovieListViewModel viewModel = mViewModel;
         MovieSelectAdapter adapter = mAdapter;
         java.lang.Boolean viewModelLoadingValue = null;
         MutableLiveData<List<MovieBean>> viewModelSearchResults = null;
@@ -435,7 +435,7 @@ public final class MovieListBindingImpl extends ActivityMovieListBinding impleme
         // activity != null
         boolean activityJavaLangObjectNull = false;
         // viewModel
-        DetailViewModel2 viewModel = mViewModel;
+        MovieListViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // activity
@@ -453,7 +453,7 @@ public final class MovieListBindingImpl extends ActivityMovieListBinding impleme
                 if (activityJavaLangObjectNull) {
                     // Read through the activity's view model, which may differ from the bound
                     // mViewModel.
-                    List<MovieBean> selectedMovies = ((DetailViewModel2) activity.getViewModel()).getMovieList().getValue();
+                    List<MovieBean> selectedMovies = ((MovieListViewModel) activity.getViewModel()).getMovieList().getValue();
                     if (selectedMovies != null) {
                         // the list type decides which stored list the selection is removed from
                         if (activity.getListType() == 1) {
@@ -461,7 +461,7 @@ public final class MovieListBindingImpl extends ActivityMovieListBinding impleme
                         } else {
                             AppDatabase.instance.movieDao().deleteFavorites(selectedMovies);
                         }
-                        ((DetailViewModel2) activity.getViewModel()).getMovieList().setValue(new ArrayList<>());
+                        ((MovieListViewModel) activity.getViewModel()).getMovieList().setValue(new ArrayList<>());
                     }
                 }
                 break;
@@ -500,11 +500,11 @@ public final class MovieListBindingImpl extends ActivityMovieListBinding impleme
                     // Assumes activity.adapter is set; a null adapter throws here.
                     activityAdapter.checkedCount++;
                     activityAdapter.notifyDataSetChanged();
-                    List<MovieBean> searchResults = ((DetailViewModel2) activity.getViewModel()).getSearchResults().getValue();
+                    List<MovieBean> searchResults = ((MovieListViewModel) activity.getViewModel()).getSearchResults().getValue();
                     // Selects every current result by putting the results into selectedMovies;
                     // skipped when results are null.
                     if (searchResults != null) {
-                        ((DetailViewModel2) activity.getViewModel()).getMovieList().setValue(kotlin.collections.CollectionsKt.toMutableList(searchResults));
+                        ((MovieListViewModel) activity.getViewModel()).getMovieList().setValue(kotlin.collections.CollectionsKt.toMutableList(searchResults));
                     }
                 }
                 break;

@@ -12,7 +12,7 @@ import com.app.ui.download.DownloadListFragment
 import com.app.ui.download.DownloadTvActivity
 import com.app.ui.home.BActivity
 import com.app.ui.home.homeDialogJob
-import com.app.ui.home.HomeListFragment2
+import com.app.ui.home.MineFragment
 import com.app.ui.home.HomeFragment as HomePageFragment
 import com.app.ui.search.SearchActivity
 import com.app.ui.search.SearchResultFragment
@@ -98,7 +98,7 @@ class ObserverHandler(
                     it.lifecycleScope.launch { it.homeDialogJob(bean, bean) }
                 }
             }
-            6 -> (receiver as HomeListFragment2).let {
+            6 -> (receiver as MineFragment).let {
                 if (value as Boolean) (it.viewModel as MineViewModel).refreshUserInfo(false)
             }
             7 -> (receiver as SearchActivity).let {

@@ -81,7 +81,7 @@ class BActivity : BaseBindingActivity<ActivityMainBinding, BaseViewModel>(R.layo
 
     /**
      * Shows the tab fragment for tabId and hides the previous one. A fragment is created and added
-     * only when none with the tag "main_N" exists; tab 2 uses HomeListFragment2 and any other id
+     * only when none with the tag "main_N" exists; tab 2 uses MineFragment and any other id
      * uses HomeFragment.
      */
     private fun selectTab(tabId: Int, reselect: Boolean) {
@@ -96,7 +96,7 @@ class BActivity : BaseBindingActivity<ActivityMainBinding, BaseViewModel>(R.layo
             if (now == null) {
                 now = tabFragments[tabId] ?: when (tabId) {
                     1 -> CategoryFragment()
-                    2 -> HomeListFragment2()
+                    2 -> MineFragment()
                     else -> HomeFragment()
                 }
                 tabFragments[tabId] = now!!

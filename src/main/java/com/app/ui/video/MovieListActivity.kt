@@ -15,7 +15,7 @@ import com.norvonor.util.ktx.launchInLifecycle
 import com.app.R
 import com.home.adapter.MovieSelectAdapter
 import com.app.databinding2.ActivityMovieListBinding
-import com.movie.viewmodel2.DetailViewModel2
+import com.movie.viewmodel2.MovieListViewModel
 import com.common.R.color
 import com.common.bean.MovieBean
 import com.common.database.AppDatabase
@@ -27,9 +27,9 @@ import kotlinx.coroutines.flow.collectLatest
  */
 @Suppress("MemberVisibilityCanBePrivate", "CanBeParameter", "Unused")
 class MovieListActivity :
-    BaseBindingActivity<ActivityMovieListBinding, DetailViewModel2>(
+    BaseBindingActivity<ActivityMovieListBinding, MovieListViewModel>(
         R.layout.activity_movie_list,
-        DetailViewModel2::class.java
+        MovieListViewModel::class.java
     ) {
 
     var listType = 1

@@ -12,7 +12,7 @@ import com.common.GlobalViewModel
 import com.common.ad.adview.BannerAdView
 import com.app.ui.ObserverHandler
 
-class HomeListFragment2 : BaseFragment<HomeBinding2, MineViewModel>(
+class MineFragment : BaseFragment<HomeBinding2, MineViewModel>(
   R.layout.fragment_mine, MineViewModel::class.java
 ) {
 

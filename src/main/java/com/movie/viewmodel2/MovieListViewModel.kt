@@ -7,7 +7,7 @@ import com.norvonor.base.BaseViewModel
 import com.norvonor.util.ktx.ContextKtx
 import com.common.bean.MovieBean
 
-class DetailViewModel2: BaseViewModel() {
+class MovieListViewModel: BaseViewModel() {
 
     val keyword = MutableLiveData<String>()
     val searchResults = MutableLiveData<List<MovieBean>>()
