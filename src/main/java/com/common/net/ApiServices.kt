@@ -1,11 +1,11 @@
 package com.common.net
 
-import com.norvonor.net.base.BaseRepository2
+import com.norvonor.net.base.BaseServiceRepository
 
 /**
  * Services are created lazily, on first use, then reused.
  */
-object ApiServices : BaseRepository2() {
+object ApiServices : BaseServiceRepository() {
     val primaryService : ApiService by lazy {  createService(ApiService::class.java)  }
     val secondaryService : ConfigService by lazy { createService(ConfigService::class.java) }
 }

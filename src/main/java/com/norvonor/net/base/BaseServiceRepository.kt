@@ -11,7 +11,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 /**
  * 先创建服务客户端
  */
-abstract class BaseRepository2 {
+abstract class BaseServiceRepository {
 
     /**
      * Built once per repository instance on first use and shared by every service that
