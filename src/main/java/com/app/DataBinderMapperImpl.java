@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.databinding2.AccountActivityBindingImpl;
 import com.app.databinding2.BannerAdBindingImpl;
-import com.app.databinding2.BannerAdBindingImpl2;
-import com.app.databinding2.BannerBinding2;
+import com.app.databinding2.ItemMovieBannerAdBindingImpl;
+import com.app.databinding2.ItemBannerBindingImpl;
 import com.app.databinding2.BooleanTextBinding;
 import com.app.databinding2.BooleanTextBindingImpl;
-import com.app.databinding2.TabPagerBinding2;
+import com.app.databinding2.IncludeSearchResultBindingImpl;
 import com.app.databinding2.VipDialogBindingImpl;
 import com.app.databinding2.HomeFragmentBindingImpl;
 import com.app.databinding2.ItemTitleBindingImpl;
@@ -29,8 +29,8 @@ import com.app.databinding2.ItemRecyclerBinding;
 import com.app.databinding2.ItemVipPriceBinding;
 import com.app.databinding2.MainBinding;
 import com.app.databinding2.SetAccountBinding;
-import com.app.databinding2.VipDialogBinding2;
-import com.app.databinding2.FragmentMineBinding;
+import com.app.databinding2.DialogPraiseBindingImpl;
+import com.app.databinding2.FragmentMineBindingImpl;
 import com.app.databinding2.ToggleTextBindingImpl;
 import com.app.databinding2.TextToggleBindingImpl;
 import com.app.databinding2.BindEmailActivityBinding;
@@ -38,22 +38,22 @@ import com.app.databinding2.SettingsActivityBindingImpl;
 import com.app.databinding2.NativeThirdAdBindingImpl;
 import com.app.databinding2.SearchResultBindingImpl;
 import com.app.databinding2.M3u8TaskItemBindingImpl;
-import com.app.databinding2.MovieItemBinding2;
+import com.app.databinding2.ItemMovieBindingImpl;
 import com.app.databinding2.VipSchemeItemBindingImpl;
 import com.app.databinding2.CastControlBinding;
 import com.app.databinding2.TopicActivityBinding;
 import com.app.databinding2.VerifyCodeDialogBinding;
-import com.app.databinding2.MovieDetailBinding2;
-import com.app.databinding2.DownloadItemBinding2;
-import com.app.databinding2.NativeAdBinding2;
-import com.app.databinding2.ChangePasswordBinding2;
-import com.app.databinding2.VipActivityBinding2;
+import com.app.databinding2.IncludeDetailIntroductionBindingImpl;
+import com.app.databinding2.ItemDownloadFinishTvBindingImpl;
+import com.app.databinding2.ItemMovieHorizontalAdBindingImpl;
+import com.app.databinding2.ActivityChangePasswordBindingImpl;
+import com.app.databinding2.ActivityVipBindingImpl;
 import com.app.databinding2.VipShareDialogBinding;
-import com.app.databinding2.MovieItemBinding3;
+import com.app.databinding2.IncludeHomeTopicItemBindingImpl;
 import com.app.databinding2.DownloadTaskBindingImpl;
 import com.app.databinding2.MovieItemBindingImpl;
-import com.app.databinding2.ToggleTextBindingImpl2;
-import com.app.databinding2.VideoDetailBinding2;
+import com.app.databinding2.ViewRandomPlayBindingImpl;
+import com.app.databinding2.ActivityDetailBindingImpl;
 import com.app.databinding2.ActorDetailBinding;
 import com.app.databinding2.DialogSwitchBinding;
 import com.app.databinding2.IncludeSearchHotBinding;
@@ -75,21 +75,21 @@ import com.app.databinding2.ActorItemBindingImpl;
 import com.app.databinding2.TextBindingImpl;
 import com.app.databinding2.RecyclerTitleBinding;
 import com.app.databinding2.FilterActivityBindingImpl;
-import com.app.databinding2.DialogBindingImpl2;
+import com.app.databinding2.DialogGoogleCastBindingImpl;
 import com.app.databinding2.FragmentHomeBinding;
-import com.app.databinding2.SingleTextBinding4;
+import com.app.databinding2.ItemHomeHotTextBindingImpl;
 import com.app.databinding2.SingleTextAltBinding;
 import com.app.databinding2.MovieListBindingImpl;
 import com.app.databinding2.DialogActionBindingImpl;
 import com.app.databinding2.DownloadingBindingImpl;
-import com.app.databinding2.MovieItemBindingImpl2;
+import com.app.databinding2.ItemHomeBannerBindingImpl;
 import com.app.databinding2.GenreListBindingImpl;
-import com.app.databinding2.MovieItemBindingImpl3;
+import com.app.databinding2.ItemTopicBindingImpl;
 import com.app.databinding2.RegisterBindingImpl;
 import com.app.databinding2.DialogItemBindingImpl;
 import com.app.databinding2.DownloadedBindingImpl;
 import com.app.databinding2.ItemCastDeviceBinding;
-import com.app.databinding2.MovieItemBinding6;
+import com.app.databinding2.ItemHomePlayRecordBindingImpl;
 import com.app.databinding2.ItemEpisodesBinding;
 import com.app.databinding2.ResetPasswordBinding;
 
@@ -440,13 +440,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCHANGEPASSWORD: {
           if ("layout/activity_change_password_0".equals(tag)) {
-            return new ChangePasswordBinding2(component, view);
+            return new ActivityChangePasswordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDETAIL: {
           if ("layout/activity_detail_0".equals(tag)) {
-            return new VideoDetailBinding2(component, view);
+            return new ActivityDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_detail is invalid. Received: " + tag);
         }
@@ -518,7 +518,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYVIP: {
           if ("layout/activity_vip_0".equals(tag)) {
-            return new VipActivityBinding2(component, view);
+            return new ActivityVipBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_vip is invalid. Received: " + tag);
         }
@@ -548,7 +548,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGGOOGLECAST: {
           if ("layout/dialog_google_cast_0".equals(tag)) {
-            return new DialogBindingImpl2(component, view);
+            return new DialogGoogleCastBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_google_cast is invalid. Received: " + tag);
         }
@@ -578,7 +578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGPRAISE: {
           if ("layout/dialog_praise_0".equals(tag)) {
-            return new VipDialogBinding2(component, view);
+            return new DialogPraiseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_praise is invalid. Received: " + tag);
         }
@@ -656,7 +656,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMINE: {
           if ("layout/fragment_mine_0".equals(tag)) {
-            return new FragmentMineBinding(component, view);
+            return new FragmentMineBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         }
@@ -668,13 +668,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDEDETAILINTRODUCTION: {
           if ("layout/include_detail_introduction_0".equals(tag)) {
-            return new MovieDetailBinding2(component, view);
+            return new IncludeDetailIntroductionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_detail_introduction is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEHOMETOPICITEM: {
           if ("layout/include_home_topic_item_0".equals(tag)) {
-            return new MovieItemBinding3(component, view);
+            return new IncludeHomeTopicItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_home_topic_item is invalid. Received: " + tag);
         }
@@ -686,7 +686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDESEARCHRESULT: {
           if ("layout/include_search_result_0".equals(tag)) {
-            return new TabPagerBinding2(component, view);
+            return new IncludeSearchResultBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_search_result is invalid. Received: " + tag);
         }
@@ -704,7 +704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMBANNER: {
           if ("layout/item_banner_0".equals(tag)) {
-            return new BannerBinding2(component, view);
+            return new ItemBannerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_banner is invalid. Received: " + tag);
         }
@@ -748,7 +748,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDOWNLOADFINISHTV: {
           if ("layout/item_download_finish_tv_0".equals(tag)) {
-            return new DownloadItemBinding2(component, view);
+            return new ItemDownloadFinishTvBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_download_finish_tv is invalid. Received: " + tag);
         }
@@ -766,7 +766,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHOMEBANNER: {
           if ("layout/item_home_banner_0".equals(tag)) {
-            return new MovieItemBindingImpl2(component, view);
+            return new ItemHomeBannerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_banner is invalid. Received: " + tag);
         }
@@ -784,7 +784,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHOMEHOTTEXT: {
           if ("layout/item_home_hot_text_0".equals(tag)) {
-            return new SingleTextBinding4(component, view);
+            return new ItemHomeHotTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_hot_text is invalid. Received: " + tag);
         }
@@ -796,7 +796,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHOMEPLAYRECORD: {
           if ("layout/item_home_play_record_0".equals(tag)) {
-            return new MovieItemBinding6(component, view);
+            return new ItemHomePlayRecordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_play_record is invalid. Received: " + tag);
         }
@@ -814,19 +814,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMOVIE: {
           if ("layout/item_movie_0".equals(tag)) {
-            return new MovieItemBinding2(component, view);
+            return new ItemMovieBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_movie is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMOVIEBANNERAD: {
           if ("layout/item_movie_banner_ad_0".equals(tag)) {
-            return new BannerAdBindingImpl2(component, view);
+            return new ItemMovieBannerAdBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_movie_banner_ad is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMOVIEHORIZONTALAD: {
           if ("layout/item_movie_horizontal_ad_0".equals(tag)) {
-            return new NativeAdBinding2(component, view);
+            return new ItemMovieHorizontalAdBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_movie_horizontal_ad is invalid. Received: " + tag);
         }
@@ -868,7 +868,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTOPIC: {
           if ("layout/item_topic_0".equals(tag)) {
-            return new MovieItemBindingImpl3(component, view);
+            return new ItemTopicBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_topic is invalid. Received: " + tag);
         }
@@ -910,7 +910,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWRANDOMPLAY: {
           if ("layout/view_random_play_0".equals(tag)) {
-            return new ToggleTextBindingImpl2(component, view);
+            return new ViewRandomPlayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_random_play is invalid. Received: " + tag);
         }

@@ -1,4 +1,4 @@
 package com.app.databinding2
 
-// view_random_play's binding (impl ToggleTextBindingImpl2) under the name RandomPlayView uses.
+// view_random_play's binding (impl ViewRandomPlayBindingImpl) under the name RandomPlayView uses.
 typealias ViewRandomPlayBinding = BooleanValueBinding

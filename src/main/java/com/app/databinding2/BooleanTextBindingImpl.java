@@ -12,7 +12,7 @@ import com.norvonor.util.BindingAdapters;
 /**
  * Bit 1 is the flag, bit 2 is the full refresh.
  */
-public final class BooleanTextBindingImpl extends BooleanTextBinding2 {
+public final class BooleanTextBindingImpl extends TabFilterBinding {
 
     public long mDirtyFlags = -1;
 

@@ -21,9 +21,9 @@ class HomeTopicGroupBindingImpl private constructor(
     bindings: Array<Any?>
 ) : MovieDetailBinding(
     component, view,
-    bindings[2] as MovieItemBinding3?,
-    bindings[3] as MovieItemBinding3?,
-    bindings[4] as MovieItemBinding3?,
+    bindings[2] as IncludeHomeTopicItemBindingImpl?,
+    bindings[3] as IncludeHomeTopicItemBindingImpl?,
+    bindings[4] as IncludeHomeTopicItemBindingImpl?,
     bindings[1] as TextView?
 ) {
     /**
@@ -186,7 +186,7 @@ class HomeTopicGroupBindingImpl private constructor(
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                `object` as MovieItemBinding3?
+                `object` as IncludeHomeTopicItemBindingImpl?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x1L
@@ -196,7 +196,7 @@ class HomeTopicGroupBindingImpl private constructor(
                 return false
             }
             1 -> {
-                `object` as MovieItemBinding3?
+                `object` as IncludeHomeTopicItemBindingImpl?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x2L
@@ -206,7 +206,7 @@ class HomeTopicGroupBindingImpl private constructor(
                 return false
             }
             2 -> {
-                `object` as MovieItemBinding3?
+                `object` as IncludeHomeTopicItemBindingImpl?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x4L

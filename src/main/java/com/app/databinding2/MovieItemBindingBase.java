@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.common.bean.MovieBean;
 
 /**
- * Base binding of include_home_topic_item (impl MovieItemBinding3): one movie card of a topic group.
+ * Base binding of include_home_topic_item (impl IncludeHomeTopicItemBindingImpl): one movie card of a topic group.
  */
 public abstract class MovieItemBindingBase extends ViewDataBinding {
     @NonNull

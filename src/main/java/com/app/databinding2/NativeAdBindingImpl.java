@@ -11,7 +11,7 @@ import com.common.ad.adview.ListVerticalNativeAdView;
 /**
  * Has no binding expressions, so binding only clears the dirty flags.
  */
-public final class NativeAdBindingImpl extends NativeAdBinding3 {
+public final class NativeAdBindingImpl extends ItemMovieVerticalAdBinding {
 
     public long mDirtyFlags = -1;
 

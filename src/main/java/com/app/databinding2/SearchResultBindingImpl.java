@@ -25,7 +25,7 @@ import com.common.view.NoDataView;
  * Binding for search results: empty-state view, banner hidden for VIP users, and pull-to-refresh
  * that searches again.
  */
-public final class SearchResultBindingImpl extends SearchBinding2 implements RefreshCallback.RefreshHandler {
+public final class SearchResultBindingImpl extends FragmentSearchResultBinding implements RefreshCallback.RefreshHandler {
 
     public long mDirtyFlags = -1L;
     // views

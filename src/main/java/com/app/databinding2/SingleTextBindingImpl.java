@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * A binding with no expressions; the root view is itself the TextView.
  */
-public final class SingleTextBindingImpl extends SingleTextBinding2 {
+public final class SingleTextBindingImpl extends ItemHomeCategoryBinding {
 
     public long dirtyFlags = -1;
 

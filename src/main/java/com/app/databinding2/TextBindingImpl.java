@@ -15,7 +15,7 @@ import com.norvonor.util.BindingAdapters;
 /**
  * Dirty bits: 1 text (variable id 36), 2 flag (variable id 32), 4 full rebind.
  */
-public final class TextBindingImpl extends TextPairBinding2 {
+public final class TextBindingImpl extends ItemHomeGroupBinding {
     public TextBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, (IncludedLayouts) null, null));
     }

@@ -25,7 +25,7 @@ import com.safedk.android.utils.Logger;
  * Binding for the share dialog. Its only variable is the dialog itself, and no LiveData is
  * observed.
  */
-public final class VipShareDialogBinding extends VipDialogBinding3 implements com.b.generated.callback.ClickCallback.ClickHandler {
+public final class VipShareDialogBinding extends DialogShareBinding implements com.b.generated.callback.ClickCallback.ClickHandler {
 
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();

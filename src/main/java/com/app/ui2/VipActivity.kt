@@ -57,7 +57,7 @@ class VipActivity : BaseBindingActivity<VipActivityBinding, VipViewModel>(
     /** Fetches the VIP schemes again, as after a purchase. */
     fun refresh() = viewModel.launchRequestInViewModel(SchemesRefresher(), VipSchemeRequestBlock(viewModel))
 
-    // data binding variable ids as VipActivityBinding2 takes them: 16 activity, 40 view model,
+    // data binding variable ids as ActivityVipBindingImpl takes them: 16 activity, 40 view model,
     // 15 global view model, 2 adapter
     override fun getBindingVariables() = BindingVariables(16, this).apply {
         addVariable(40, viewModel)

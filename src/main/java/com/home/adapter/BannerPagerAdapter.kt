@@ -3,8 +3,8 @@ package com.home.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.app.databinding2.BannerAdBinding2
-import com.app.databinding2.MovieItemBinding4
+import com.app.databinding2.ItemMovieBannerAdBinding
+import com.app.databinding2.ItemHomeBannerBinding
 import com.norvonor.util.ImageUtil
 import com.norvonor.util.ktx.dpToPx
 import com.common.App
@@ -54,7 +54,7 @@ class BannerPagerAdapter(
         // View type 8 gets the ad holder; every other type gets a movie card.
         return if (i == 8) {
             AdBannerViewHolder(
-                BannerAdBinding2.inflate(
+                ItemMovieBannerAdBinding.inflate(
                     LayoutInflater.from(context ?: App.INSTANCE),
                     group,
                     false
@@ -62,7 +62,7 @@ class BannerPagerAdapter(
             )
         } else {
             BannerViewHolder(
-                MovieItemBinding4.inflate(
+                ItemHomeBannerBinding.inflate(
                     LayoutInflater.from(context ?: App.INSTANCE),
                     group,
                     false
@@ -72,10 +72,10 @@ class BannerPagerAdapter(
     }
 
     class BannerViewHolder(
-        val binding: MovieItemBinding4
+        val binding: ItemHomeBannerBinding
     ) : RecyclerView.ViewHolder(binding.root)
 
-    class AdBannerViewHolder(val binding: BannerAdBinding2, index: Int) :
+    class AdBannerViewHolder(val binding: ItemMovieBannerAdBinding, index: Int) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.adView.setIndex(index)

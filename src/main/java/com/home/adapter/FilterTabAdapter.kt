@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.app.R
-import com.app.databinding2.BooleanTextBinding2
+import com.app.databinding2.TabFilterBinding
 import com.norvonor.base.adapter.BindingViewHolder
 import com.norvonor.base.adapter.SimpleListAdapter
 import com.common.bean.CountryBean
@@ -47,7 +47,7 @@ class FilterTabAdapter(private val itemViewType: Int) : SimpleListAdapter<Any>(D
         holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: Any, position: Int
     ) {
         if (item == null) return
-        (binding as? BooleanTextBinding2)?.apply {
+        (binding as? TabFilterBinding)?.apply {
             // The highlight is based on position, not item, so it stays at the same index after
             // the list changes.
             setFlag(position == selectedIndex)

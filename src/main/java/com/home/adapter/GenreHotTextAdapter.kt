@@ -2,7 +2,7 @@ package com.home.adapter
 
 import androidx.databinding.ViewDataBinding
 import com.app.R
-import com.app.databinding2.SingleTextBinding3
+import com.app.databinding2.ItemHomeHotTextBinding
 import com.norvonor.base.adapter.BaseListAdapter
 import com.norvonor.base.adapter.BindingViewHolder
 import com.common.bean.GenreBean
@@ -13,7 +13,7 @@ import com.common.bean.GenreBean
  */
 class GenreHotTextAdapter : BaseListAdapter<GenreBean, ViewDataBinding>(R.layout.item_home_hot_text, GenreBean.DIFF_CALLBACK) {
     override fun bind(holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: GenreBean, position: Int) {
-        binding as SingleTextBinding3
+        binding as ItemHomeHotTextBinding
         binding.textView.text = item?.name
     }
 }

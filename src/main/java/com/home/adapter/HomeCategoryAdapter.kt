@@ -2,7 +2,7 @@ package com.home.adapter
 
 import androidx.databinding.ViewDataBinding
 import com.app.R
-import com.app.databinding2.SingleTextBinding2
+import com.app.databinding2.ItemHomeCategoryBinding
 import com.norvonor.base.adapter.BaseListAdapter
 import com.norvonor.base.adapter.BindingViewHolder
 import com.common.bean.HomeTabBean
@@ -15,7 +15,7 @@ class HomeCategoryAdapter :
         item: HomeTabBean,
         position: Int
     ) {
-        (binding as SingleTextBinding2).apply {
+        (binding as ItemHomeCategoryBinding).apply {
             // A null item shows an empty title, so a recycled row doesn't keep an old one.
             textView.text = item?.title ?: ""
         }

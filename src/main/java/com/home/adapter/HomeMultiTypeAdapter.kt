@@ -9,7 +9,7 @@ import com.app.databinding2.BannerBinding
 import com.app.databinding2.GenreFilterBinding
 import com.app.databinding2.MovieItemBinding
 import com.app.databinding2.MovieListBinding
-import com.app.databinding2.TextPairBinding2
+import com.app.databinding2.ItemHomeGroupBinding
 import com.norvonor.base.adapter.BindingViewHolder
 import com.norvonor.base.adapter.SimpleListAdapter
 import com.norvonor.util.ktx.dpToPx
@@ -71,7 +71,7 @@ class HomeMultiTypeAdapter(private val style: Int = 0) : SimpleListAdapter<Movie
                 }
             }
 
-            2 -> (binding as TextPairBinding2).apply {
+            2 -> (binding as ItemHomeGroupBinding).apply {
                 setText(item?.title)
                 // An id of -100 turns the flag off for that group header.
                 setFlag(item?.id != -100)

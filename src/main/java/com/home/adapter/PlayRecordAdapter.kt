@@ -2,14 +2,14 @@ package com.home.adapter
 
 import androidx.databinding.ViewDataBinding
 import com.app.R
-import com.app.databinding2.MovieDetailBinding3
+import com.app.databinding2.ItemHomePlayRecordBinding
 import com.norvonor.base.adapter.BaseListAdapter
 import com.norvonor.base.adapter.BindingViewHolder
 import com.common.bean.MovieBean
 
 class PlayRecordAdapter : BaseListAdapter<MovieBean, ViewDataBinding>(R.layout.item_home_play_record, diffCallback = MovieBean.DIFF_CALLBACK) {
     override fun bind(holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: MovieBean, position: Int) {
-        binding as MovieDetailBinding3
+        binding as ItemHomePlayRecordBinding
         // A null item leaves the previous row's content in place.
         if (item == null) return
         binding.setMovie(item)

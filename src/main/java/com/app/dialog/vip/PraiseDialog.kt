@@ -21,7 +21,7 @@ class PraiseDialog : BindingDialogFragment<DialogVipBinding>(
      * Only holds the listener; nothing in this class calls onConfirm.
      */
     @JvmField var listener: Listener? = null
-    // 39: the variable VipDialogBinding2 takes this dialog as
+    // 39: the variable DialogPraiseBindingImpl takes this dialog as
     override fun getBindingConfig(): BindingVariables {
         return BindingVariables(39, this)
     }

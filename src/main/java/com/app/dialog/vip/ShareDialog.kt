@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.ViewGroup
 import com.app.R
-import com.app.databinding2.VipDialogBinding3
+import com.app.databinding2.DialogShareBinding
 import com.movie.viewmodel2.DetailViewModel
 import com.norvonor.base.BindingVariables
 import com.norvonor.ui.dialog.BindingDialogFragment
@@ -15,7 +15,7 @@ import com.common.PreferenceStore
 /**
  * Share dialog. It uses the same landscape sizing rules as JoinVipDialog.
  */
-class ShareDialog(landscape: Boolean = false) : BindingDialogFragment<VipDialogBinding3>(
+class ShareDialog(landscape: Boolean = false) : BindingDialogFragment<DialogShareBinding>(
     layoutResId = R.layout.dialog_share,
     widthPx = if (landscape) dpToPx(304) else ViewGroup.LayoutParams.MATCH_PARENT,
     horizontalMarginPx = if (landscape) 0 else dpToPx(36)

@@ -3,7 +3,7 @@ package com.app.ui.home
 import android.os.Bundle
 import com.app.R
 import com.home.adapter.PlayRecordAdapter
-import com.app.databinding2.HomeBinding2
+import com.app.databinding2.FragmentMineBinding
 import com.app.ui.video.DetailActivity
 import com.movie.viewmodel2.MineViewModel
 import com.norvonor.base.BaseFragment
@@ -12,7 +12,7 @@ import com.common.GlobalViewModel
 import com.common.ad.adview.BannerAdView
 import com.app.ui.ObserverHandler
 
-class MineFragment : BaseFragment<HomeBinding2, MineViewModel>(
+class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>(
   R.layout.fragment_mine, MineViewModel::class.java
 ) {
 

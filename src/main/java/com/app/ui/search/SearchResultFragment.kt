@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import com.app.R
-import com.app.databinding2.SearchBinding2
+import com.app.databinding2.FragmentSearchResultBinding
 import com.app.ui.ObserverHandler
 import com.common.net.Repository
 import com.home.adapter.MovieListAdapter
@@ -41,11 +41,11 @@ class SearchResultFragment(private val type: String? = null) : Fragment() {
 
     val pagingAdapter = MovieListAdapter().apply { itemClickListener = ResultClickHandler(this@SearchResultFragment) }
 
-    private var binding: SearchBinding2? = null
+    private var binding: FragmentSearchResultBinding? = null
     private var searchJob: Job? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val b = DataBindingUtil.inflate<SearchBinding2>(inflater, R.layout.fragment_search_result, container, false)
+        val b = DataBindingUtil.inflate<FragmentSearchResultBinding>(inflater, R.layout.fragment_search_result, container, false)
         b.lifecycleOwner = viewLifecycleOwner
         // ids of the layout's data binding variables: presenter, viewModel
         b.setVariable(16, this)

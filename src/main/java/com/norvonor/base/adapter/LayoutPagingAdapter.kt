@@ -13,7 +13,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.app.databinding2.MovieItemBinding
-import com.app.databinding2.MovieItemBinding5
+import com.app.databinding2.ItemTopicBinding
 import com.norvonor.util.ktx.setOnDebounceClickListener
 import com.common.bean.MovieBean
 import com.home.adapter.TypedContentAdapter
@@ -38,12 +38,12 @@ abstract class LayoutPagingAdapter<D : Any, B : ViewDataBinding>
             null
         }
 
-        // viewType 0 expects layoutId to inflate MovieItemBinding5, any other value
+        // viewType 0 expects layoutId to inflate ItemTopicBinding, any other value
         // MovieItemBinding; a mismatch fails with ClassCastException.
         when ((this as TypedContentAdapter).viewType) {
             0 -> {
                 // Null items leave the previous movie on a recycled row.
-                if (item != null) (binding as MovieItemBinding5).movie = item as MovieBean
+                if (item != null) (binding as ItemTopicBinding).movie = item as MovieBean
             }
             else -> {
                 if (item != null) (binding as MovieItemBinding).setMovie(item as MovieBean)

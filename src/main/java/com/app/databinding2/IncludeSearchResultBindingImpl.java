@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
  * Layout with no variables or expressions; the binding only supplies the container, tab and pager
  * views.
  */
-public final class TabPagerBinding2 extends TabPagerBinding {
+public final class IncludeSearchResultBindingImpl extends TabPagerBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -25,11 +25,11 @@ public final class TabPagerBinding2 extends TabPagerBinding {
         sViewsWithIds.put(R.id.viewPager, 2);
     }
 
-    public TabPagerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public IncludeSearchResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the container at 0, plus the tabs and pager found by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private TabPagerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IncludeSearchResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ConstraintLayout) bindings[0]
             , (TabLayout) bindings[1]

@@ -16,7 +16,7 @@ import com.norvonor.util.BindingAdapters;
 /**
  * Shows or hides text from a Boolean value: bit 1 is value, bit 2 is the full refresh.
  */
-public final class ToggleTextBindingImpl2 extends BooleanValueBinding {
+public final class ViewRandomPlayBindingImpl extends BooleanValueBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -30,7 +30,7 @@ public final class ToggleTextBindingImpl2 extends BooleanValueBinding {
     public final TextView text;
     public long mDirtyFlags = -1;
 
-    public ToggleTextBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewRandomPlayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
 
         // Three slots: index 0 is the root, 1 is the text, and 2 is an id-only image that is never

@@ -4,25 +4,26 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.youth.banner.Banner;
 
 /**
- * Binding with no variables; its only dirty bit means "bind everything once", so executeBindings
- * just clears the flags.
+ * Wraps a layout whose root is the banner itself. There are no ids to look up, so the map is null
+ * and the size is 1.
  */
-public final class SingleTextBinding4 extends com.app.databinding2.SingleTextBinding3  {
+public final class ItemBannerBindingImpl extends BannerBinding {
 
-    public SingleTextBinding4(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    public ItemBannerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, (android.util.SparseIntArray) null));
     }
-    private SingleTextBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (android.widget.TextView) bindings[0]
+            , (Banner) bindings[0]
             );
-        // Clearing the tag keeps the view from being treated as still unbound by later binding
-        // lookups.
-        this.textView.setTag(null);
+        this.banner.setTag(null);
         setRootTag(root);
-        // Sets the single bit 0x1 so the first executeBindings pass runs after construction.
         invalidateAll();
     }
 
@@ -47,7 +48,8 @@ public final class SingleTextBinding4 extends com.app.databinding2.SingleTextBin
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            return variableSet;
+        // Every id is reported as set even though no variable exists.
+        return variableSet;
     }
 
     @Override
@@ -57,16 +59,11 @@ public final class SingleTextBinding4 extends com.app.databinding2.SingleTextBin
 
     @Override
     public final void executeBindings() {
+        // Nothing to bind; clearing the flags only ends the pending state.
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
-    /**
-     * Starts with every bit set so the binding reads as pending before invalidateAll narrows it to
-     * 0x1.
-     */
+    // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
 }

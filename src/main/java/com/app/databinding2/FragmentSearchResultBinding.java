@@ -14,7 +14,7 @@ import com.app.ui.search.SearchResultFragment;
 /**
  * Search result list with pull-to-refresh; the presenter stays null until it is set.
  */
-public abstract class SearchBinding2 extends ViewDataBinding {
+public abstract class FragmentSearchResultBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -27,7 +27,7 @@ public abstract class SearchBinding2 extends ViewDataBinding {
   @Bindable
   public SearchResultFragment presenter;
 
-  public SearchBinding2(Object _bindingComponent, View _root,
+  public FragmentSearchResultBinding(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
     // Two observable local fields are tracked.
     super(_bindingComponent, _root, 2);

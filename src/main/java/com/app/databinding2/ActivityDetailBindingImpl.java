@@ -35,7 +35,7 @@ import java.util.List;
  * 5 isLoading. Dirty bits 0x1-0x10 slots 0-4, 0x20 viewModel (40), 0x40 activity (16), 0x80 full
  * rebind, 0x100 slot 5.
  */
-public final class VideoDetailBinding2 extends VideoDetailBinding implements ClickCallback.ClickHandler {
+public final class ActivityDetailBindingImpl extends VideoDetailBinding implements ClickCallback.ClickHandler {
     @Nullable
     public static final IncludedLayouts sIncludes = new IncludedLayouts(31);
     static {
@@ -52,11 +52,11 @@ public final class VideoDetailBinding2 extends VideoDetailBinding implements Cli
     public final ClickCallback collectCallback;
     public long mDirtyFlags = -1L;
 
-    public VideoDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, null));
     }
 
-    private VideoDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] b) {
+    private ActivityDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
         super(bindingComponent, root, (BannerAdView) b[1], (ConstraintLayout) b[2], (ConstraintLayout) b[3],
             (Group) b[4], (ImageView) b[5], (ImageView) b[6], (ImageView) b[7], (ImageView) b[8],
             (ImageView) b[9], (IntroBinding) b[10], (RatingDetailBinding) b[11], (TitleLayoutBinding) b[12],

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import com.common.bean.MovieBean;
 
 /**
- * Base binding of item_topic (impl MovieItemBindingImpl3): a movie row of a topic list.
+ * Base binding of item_topic (impl ItemTopicBindingImpl): a movie row of a topic list.
  */
-public abstract class MovieItemBinding5 extends ViewDataBinding {
+public abstract class ItemTopicBinding extends ViewDataBinding {
     @NonNull
     public final ImageView coverImage;
     @NonNull
@@ -30,7 +30,7 @@ public abstract class MovieItemBinding5 extends ViewDataBinding {
     @Bindable
     protected MovieBean movie;
 
-    public MovieItemBinding5(Object bindingComponent, View root, ImageView coverImage,
+    public ItemTopicBinding(Object bindingComponent, View root, ImageView coverImage,
         TextView videoDateText, TextView genresText, TextView castText, TextView scoreText,
         TextView titleText) {
         super(bindingComponent, root, 0);

@@ -13,7 +13,7 @@ import com.app.dialog.vip.ShareDialog;
 /**
  * Base binding for the share dialog, with no local observable fields.
  */
-public abstract class VipDialogBinding3 extends ViewDataBinding {
+public abstract class DialogShareBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView messageText;
@@ -30,7 +30,7 @@ public abstract class VipDialogBinding3 extends ViewDataBinding {
      * Constructor order is cancel, confirm, then message, which differs from the field declaration
      * order.
      */
-    public VipDialogBinding3(Object bindingComponent, View root,
+    public DialogShareBinding(Object bindingComponent, View root,
                                 Button cancelButton,
                                 Button confirmButton,
                                 TextView messageText) {

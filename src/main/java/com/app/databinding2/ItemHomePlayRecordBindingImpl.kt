@@ -16,7 +16,7 @@ import com.common.bean.MovieBean
  * The superclass receives the cover image from slot 1 and the name text from slot 4 of the array
  * built by mapBindings.
  */
-class MovieItemBinding6 private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : MovieDetailBinding3(component, view, bindings[1] as ImageView, bindings[4] as TextView) {
+class ItemHomePlayRecordBindingImpl private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : ItemHomePlayRecordBinding(component, view, bindings[1] as ImageView, bindings[4] as TextView) {
     /**
      * Starts at -1 so every dirty bit is set until the first executeBindings clears them.
      */

@@ -8,16 +8,16 @@ import androidx.annotation.Nullable;
 /**
  * Binding whose only view is the root ad view; it binds no variables.
  */
-public final class NativeAdBinding2 extends com.app.databinding2.NativeAdBinding {
+public final class ItemMovieHorizontalAdBindingImpl extends com.app.databinding2.NativeAdBinding {
 
     public long mDirtyFlags = -1L;
 
-    public NativeAdBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemMovieHorizontalAdBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot: the root at index 0, no views mapped by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private NativeAdBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemMovieHorizontalAdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (com.common.ad.adview.ListHorizontalNativeAdView) bindings[0]
         );

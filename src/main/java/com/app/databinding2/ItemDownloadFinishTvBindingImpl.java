@@ -10,7 +10,7 @@ import com.app.R;
 /**
  * Item binding for an M3U8 task: shows the task cover and a selected-state icon.
  */
-public final class DownloadItemBinding2 extends com.app.databinding2.TaskItemBinding {
+public final class ItemDownloadFinishTvBindingImpl extends com.app.databinding2.TaskItemBinding {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -28,11 +28,11 @@ public final class DownloadItemBinding2 extends com.app.databinding2.TaskItemBin
      */
     public long mDirtyFlags = -1L;
 
-    public DownloadItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemDownloadFinishTvBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private DownloadItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemDownloadFinishTvBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (android.widget.ImageView) bindings[2]
                 , (android.widget.ImageView) bindings[1]

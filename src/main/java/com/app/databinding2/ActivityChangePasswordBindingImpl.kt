@@ -28,7 +28,7 @@ import com.norvonor.util.ToastUtil
  * Binds the change-password form to VerificationViewModel and ChangePasswordActivity, with two-way
  * text bound to three LiveData strings.
  */
-class ChangePasswordBinding2 private constructor(component: DataBindingComponent?, root: View, bindings: Array<Any?>) :
+class ActivityChangePasswordBindingImpl private constructor(component: DataBindingComponent?, root: View, bindings: Array<Any?>) :
     ChangePasswordBinding(component, root, bindings[2] as TextView), ClickCallback.ClickHandler{
 
     /**

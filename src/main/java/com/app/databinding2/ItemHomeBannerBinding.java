@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for the movie item card; the Impl binds no variables.
  */
-public abstract class MovieItemBinding4 extends ViewDataBinding {
+public abstract class ItemHomeBannerBinding extends ViewDataBinding {
 
     public static final int NO_VALUE = 0;
 
@@ -25,7 +25,7 @@ public abstract class MovieItemBinding4 extends ViewDataBinding {
     @NonNull
     public final TextView nameText;
 
-    public MovieItemBinding4(Object bindingComponent, View root, CardView cardView, ImageView coverImage, TextView nameText) {
+    public ItemHomeBannerBinding(Object bindingComponent, View root, CardView cardView, ImageView coverImage, TextView nameText) {
         // No observed fields, so onFieldChange in the Impl has nothing to track.
         super(bindingComponent, root, 0);
         this.cardView = cardView;
@@ -33,7 +33,7 @@ public abstract class MovieItemBinding4 extends ViewDataBinding {
         this.nameText = nameText;
     }
 
-    public static MovieItemBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ItemHomeBannerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, com.app.R.layout.item_home_banner, root, attachToRoot);
     }
 }

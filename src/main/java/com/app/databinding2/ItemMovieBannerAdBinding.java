@@ -14,7 +14,7 @@ import com.common.ad.adview.HomeBannerNativeAdView;
 /**
  * Ad banner row binding with no variables and no observed fields.
  */
-public abstract class BannerAdBinding2 extends ViewDataBinding {
+public abstract class ItemMovieBannerAdBinding extends ViewDataBinding {
    /**
     * Not read anywhere in this class.
     */
@@ -24,13 +24,13 @@ public abstract class BannerAdBinding2 extends ViewDataBinding {
    @NonNull
    public final CardView cardView;
 
-   public BannerAdBinding2(Object bindingComponent, View root, HomeBannerNativeAdView adView, CardView cardView) {
+   public ItemMovieBannerAdBinding(Object bindingComponent, View root, HomeBannerNativeAdView adView, CardView cardView) {
       super(bindingComponent, root, 0);
       this.adView = adView;
       this.cardView = cardView;
    }
 
-    public static BannerAdBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ItemMovieBannerAdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, com.app.R.layout.item_movie_banner_ad, root, attachToRoot);
     }
 }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class SingleTextBinding2 extends ViewDataBinding {
+public abstract class ItemHomeCategoryBinding extends ViewDataBinding {
     @NonNull
     public final TextView textView;
 
     /**
      * Base holding one TextView, with no observed fields.
      */
-    public SingleTextBinding2(Object _bindingComponent, View _root
+    public ItemHomeCategoryBinding(Object _bindingComponent, View _root
         , TextView textView) {
         super(_bindingComponent, _root, 0
             );

@@ -10,12 +10,12 @@ import com.common.ad.adview.ListVerticalNativeAdView;
 /**
  * Wraps one native ad view. There are no variables and no observed fields.
  */
-public abstract class NativeAdBinding3 extends ViewDataBinding {
+public abstract class ItemMovieVerticalAdBinding extends ViewDataBinding {
 
     @NonNull
     public final ListVerticalNativeAdView adView;
 
-    public NativeAdBinding3(Object _bindingComponent, View _root,
+    public ItemMovieVerticalAdBinding(Object _bindingComponent, View _root,
         ListVerticalNativeAdView adView) {
         super(_bindingComponent, _root, 0);
         this.adView = adView;

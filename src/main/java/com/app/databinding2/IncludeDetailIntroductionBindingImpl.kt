@@ -26,7 +26,7 @@ import com.common.bean.MovieBean
  * executeBindings touches only the views that depend on it.
  */
 @Suppress("UNCHECKED_CAST")
-class MovieDetailBinding2 private constructor(component: DataBindingComponent?, root: View, bindings: Array<Any?>) :
+class IncludeDetailIntroductionBindingImpl private constructor(component: DataBindingComponent?, root: View, bindings: Array<Any?>) :
     RatingDetailBinding(component, root, bindings[3] as RatingBar, bindings[6] as RecyclerView, bindings[2] as TextView, bindings[4] as TextView, bindings[5] as TextView, bindings[7] as TextView, bindings[9] as View), ClickCallback.ClickHandler {
 
     /**

@@ -19,7 +19,7 @@ import com.common.bean.MovieBean;
 /**
  * Fills one movie row: cover image, title, date, genres, cast and score, hiding empty fields.
  */
-public final class MovieItemBindingImpl3 extends MovieItemBinding5  {
+public final class ItemTopicBindingImpl extends ItemTopicBinding  {
 
     /**
      * Bit 1 marks the movie changed, bit 2 a full invalidate; -1 forces the first pass.
@@ -34,12 +34,12 @@ public final class MovieItemBindingImpl3 extends MovieItemBinding5  {
         sViewsWithIds.put(R.id.cardView, 7);
     }
 
-    public MovieItemBindingImpl3(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public ItemTopicBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Eight views are mapped; indexes 0 to 6 are tagged views and 7 comes from sViewsWithIds.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
-    private MovieItemBindingImpl3(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] object) {
+    private ItemTopicBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] object) {
         // The index order here must match the tags in the layout, for example object[2] is the
         // title and object[6] the score.
         super(bindingComponent, root, (ImageView)object[1], (TextView)object[3], (TextView)object[4], (TextView)object[5], (TextView)object[6], (TextView)object[2]);

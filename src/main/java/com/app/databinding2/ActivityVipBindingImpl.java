@@ -48,7 +48,7 @@ import java.util.List;
  * (clickHandler), 0x200 (adapter) and 0x400 (activity) are variable assignments. Bit 0x800 is a
  * full invalidate.
  */
-public final class VipActivityBinding2 extends VipActivityBinding implements com.b.generated.callback.ClickCallback.ClickHandler, com.b.generated.callback.RefreshCallback.RefreshHandler {
+public final class ActivityVipBindingImpl extends VipActivityBinding implements com.b.generated.callback.ClickCallback.ClickHandler, com.b.generated.callback.RefreshCallback.RefreshHandler {
 
     /**
      * Maps layout ids to slots in the bindings array that mapBindings fills. Slots 14 to 27 are
@@ -99,12 +99,12 @@ public final class VipActivityBinding2 extends VipActivityBinding implements com
     @Nullable
     public final com.b.generated.callback.ClickCallback buyVipCallback;
 
-    public VipActivityBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityVipBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 28 is the size of the bindings array. It must be one more than the highest slot
         // used, which is 27 in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 28, null, sViewsWithIds));
     }
-    private VipActivityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityVipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast order must match the parent constructor's parameter order. Each index must be
         // the slot the layout assigns to that view, or the cast fails at runtime.
         super(bindingComponent, root

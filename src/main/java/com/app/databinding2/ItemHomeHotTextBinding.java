@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Single TextView binding; 0 observed fields.
  */
-public abstract class SingleTextBinding3 extends ViewDataBinding {
+public abstract class ItemHomeHotTextBinding extends ViewDataBinding {
    @NonNull
    public final TextView textView;
 
-   public SingleTextBinding3(Object bindingComponent, View root, TextView textView) {
+   public ItemHomeHotTextBinding(Object bindingComponent, View root, TextView textView) {
       super(bindingComponent, root, 0);
       this.textView = textView;
    }

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 /**
  * A single text view driven by a nullable Boolean flag. It observes no fields.
  */
-public abstract class BooleanTextBinding2 extends ViewDataBinding {
+public abstract class TabFilterBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView text;
     @Bindable
     public Boolean flag;
 
-    public BooleanTextBinding2(Object _bindingComponent, View _root, TextView text) {
+    public TabFilterBinding(Object _bindingComponent, View _root, TextView text) {
         super(_bindingComponent, _root, 0);
         this.text = text;
     }

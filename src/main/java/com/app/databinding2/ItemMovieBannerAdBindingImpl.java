@@ -15,7 +15,7 @@ import com.common.ad.adview.HomeBannerNativeAdView;
 /**
  * Banner row binding; it has no variables, so executeBindings only clears the flags.
  */
-public final class BannerAdBindingImpl2 extends BannerAdBinding2 {
+public final class ItemMovieBannerAdBindingImpl extends ItemMovieBannerAdBinding {
    public long mDirtyFlags = -1L;
    @Nullable
    public static final SparseIntArray sViewIds = new SparseIntArray();
@@ -25,11 +25,11 @@ public final class BannerAdBindingImpl2 extends BannerAdBinding2 {
       sViewIds.put(R.id.adView, 1);
    }
 
-   public BannerAdBindingImpl2(@Nullable DataBindingComponent component, @NonNull View view) {
+   public ItemMovieBannerAdBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
       this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, sViewIds));
    }
 
-   private BannerAdBindingImpl2(DataBindingComponent component, View view, Object[] bindings) {
+   private ItemMovieBannerAdBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, (HomeBannerNativeAdView) bindings[1], (CardView) bindings[0]);
       this.cardView.setTag(null);
       this.setRootTag(view);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base type for two text views driven by a string and a nullable Boolean.
  */
-public abstract class TextPairBinding2 extends ViewDataBinding {
+public abstract class ItemHomeGroupBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView titleView;
@@ -22,7 +22,7 @@ public abstract class TextPairBinding2 extends ViewDataBinding {
     @Bindable
     public Boolean flag;
 
-    public TextPairBinding2(Object root, View rootView, TextView titleView, TextView subtitleView) {
+    public ItemHomeGroupBinding(Object root, View rootView, TextView titleView, TextView subtitleView) {
         super(root, rootView, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -17,7 +17,7 @@ import com.common.bean.MovieBean
  * Data-binding implementation for a movie list item. Slots 1, 3, 6 and 7 go to the base class, and
  * 2, 4 and 5 are kept here.
  */
-class MovieItemBinding2 private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>) : MovieItemBinding(bindingComponent, view, bindings[1] as ImageView, bindings[3] as ImageView, bindings[7] as TextView, bindings[6] as TextView) {
+class ItemMovieBindingImpl private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>) : MovieItemBinding(bindingComponent, view, bindings[1] as ImageView, bindings[3] as ImageView, bindings[7] as TextView, bindings[6] as TextView) {
     /**
      * Bit 0x1 is the movie variable and 0x2 is full invalidation. Starting at -1 forces the first
      * bind.

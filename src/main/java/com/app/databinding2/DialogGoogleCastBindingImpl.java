@@ -20,7 +20,7 @@ import com.b.generated.callback.ClickCallback;
 /**
  * Cast dialog binding. Dirty bits: 1 dialog, 2 text, 4 full invalidate.
  */
-public final class DialogBindingImpl2 extends ImageTextDialogBinding implements ClickCallback.ClickHandler {
+public final class DialogGoogleCastBindingImpl extends ImageTextDialogBinding implements ClickCallback.ClickHandler {
    @Nullable
    public final ClickCallback mboundView11;
    @Nullable
@@ -38,11 +38,11 @@ public final class DialogBindingImpl2 extends ImageTextDialogBinding implements 
       sViewIds.put(R.id.view4, 7);
    }
 
-   public DialogBindingImpl2(@Nullable DataBindingComponent component, @NonNull View view) {
+   public DialogGoogleCastBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
       this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, sViewIds));
    }
 
-   private DialogBindingImpl2(DataBindingComponent component, View view, Object[] bindings) {
+   private DialogGoogleCastBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, (ImageView) bindings[2], (ImageView) bindings[3], (TextView) bindings[1],
             (TextView) bindings[4], (View) bindings[7]);
       this.leftImage.setTag(null);

@@ -14,7 +14,7 @@ import com.common.bean.MovieBean;
 /**
  * Base binding for a movie detail header showing a cover image and a name.
  */
-public abstract class MovieDetailBinding3 extends ViewDataBinding {
+public abstract class ItemHomePlayRecordBinding extends ViewDataBinding {
 
 
 
@@ -28,7 +28,7 @@ public abstract class MovieDetailBinding3 extends ViewDataBinding {
     @Bindable
     public String title;
 
-    public MovieDetailBinding3(Object bindingComponent, View root, ImageView coverImage, TextView nameText) {
+    public ItemHomePlayRecordBinding(Object bindingComponent, View root, ImageView coverImage, TextView nameText) {
         // No observable fields; movie and title are set directly through the setters.
         super(bindingComponent, root, 0);
         this.coverImage = coverImage;

@@ -10,7 +10,7 @@ import com.app.R;
 /**
  * Movie card with no variables; the image and name views are exposed for code to fill directly.
  */
-public final class MovieItemBindingImpl2 extends MovieItemBinding4 {
+public final class ItemHomeBannerBindingImpl extends ItemHomeBannerBinding {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -23,12 +23,12 @@ public final class MovieItemBindingImpl2 extends MovieItemBinding4 {
         sViewsWithIds.put(R.id.tvName, 3);
     }
 
-    public MovieItemBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemHomeBannerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the tagged root at 0 and three id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private MovieItemBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemHomeBannerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (androidx.cardview.widget.CardView) bindings[0]
                 , (android.widget.ImageView) bindings[2]

@@ -22,7 +22,7 @@ import com.safedk.android.utils.Logger;
 /**
  * Dialog binding whose two buttons send clicks through ClickCallback ids 1 and 2 to onItemClick.
  */
-public final class VipDialogBinding2 extends DialogVipBinding implements ClickCallback.ClickHandler {
+public final class DialogPraiseBindingImpl extends DialogVipBinding implements ClickCallback.ClickHandler {
   @Nullable
   public static final SparseIntArray viewIds;
 
@@ -42,11 +42,11 @@ public final class VipDialogBinding2 extends DialogVipBinding implements ClickCa
     viewIds.put(R.id.tv_content, 5);
   }
 
-  public VipDialogBinding2(@Nullable DataBindingComponent component, @NonNull View root) {
+  public DialogPraiseBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
     this(component, root, mapBindings(component, root, 6, null, viewIds));
   }
 
-  private VipDialogBinding2(DataBindingComponent component, View root, Object[] bindings) {
+  private DialogPraiseBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
     super(component, root, (Button) bindings[2], (Button) bindings[1]);
     this.confirmButton.setTag(null);
     this.cancelButton.setTag(null);

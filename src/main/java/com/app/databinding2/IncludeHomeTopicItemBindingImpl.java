@@ -20,7 +20,7 @@ import com.common.bean.MovieBean;
  * Binding for one movie list item. The only variable is movie, on bit 0x1; bit 0x2 is the full
  * invalidate.
  */
-public final class MovieItemBinding3 extends MovieItemBindingBase  {
+public final class IncludeHomeTopicItemBindingImpl extends MovieItemBindingBase  {
 
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -29,11 +29,11 @@ public final class MovieItemBinding3 extends MovieItemBindingBase  {
     }
     public long mDirtyFlags = -1L;
 
-    public MovieItemBinding3(@Nullable DataBindingComponent component, @NonNull View view) {
+    public IncludeHomeTopicItemBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
         // The 7 is the array size: slots 1 to 5 are bound views, 0 is the root and 6 is cardView.
         this(component, view, ViewDataBinding.mapBindings(component, view, 7, (ViewDataBinding.IncludedLayouts) null, viewIds));
     }
-    private MovieItemBinding3(DataBindingComponent component, View view, Object[] bindings) {
+    private IncludeHomeTopicItemBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view
             , (ImageView) bindings[1]
             , (TextView) bindings[3]
