@@ -81,13 +81,13 @@ import com.app.databinding2.ItemHomeHotTextBindingImpl;
 import com.app.databinding2.SingleTextAltBinding;
 import com.app.databinding2.MovieListBindingImpl;
 import com.app.databinding2.DialogActionBindingImpl;
-import com.app.databinding2.DownloadingBindingImpl;
+import com.app.databinding2.FragmentDownloadFinishBindingImpl;
 import com.app.databinding2.ItemHomeBannerBindingImpl;
 import com.app.databinding2.GenreListBindingImpl;
 import com.app.databinding2.ItemTopicBindingImpl;
 import com.app.databinding2.RegisterBindingImpl;
 import com.app.databinding2.DialogItemBindingImpl;
-import com.app.databinding2.DownloadedBindingImpl;
+import com.app.databinding2.FragmentDownloadListBindingImpl;
 import com.app.databinding2.ItemCastDeviceBinding;
 import com.app.databinding2.ItemHomePlayRecordBindingImpl;
 import com.app.databinding2.ItemEpisodesBinding;
@@ -632,13 +632,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDOWNLOADFINISH: {
           if ("layout/fragment_download_finish_0".equals(tag)) {
-            return new DownloadingBindingImpl(component, view);
+            return new FragmentDownloadFinishBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_download_finish is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDOWNLOADLIST: {
           if ("layout/fragment_download_list_0".equals(tag)) {
-            return new DownloadedBindingImpl(component, view);
+            return new FragmentDownloadListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_download_list is invalid. Received: " + tag);
         }

@@ -28,7 +28,7 @@ import com.common.view.NoDataView
  * Binding for the list of completed downloads; it uses the same dirty-flag scheme as the
  * unfinished list, with bit 10 (0x400) as the full-rebind bit.
  */
-class DownloadedBindingImpl private constructor(
+class FragmentDownloadListBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     lVariables: Array<Any?>

@@ -25,7 +25,7 @@ import com.common.view.NoDataView
  * Binding for the list of unfinished downloads: mirrors LiveData from the view model and the
  * fragment handler into the views, tracking what changed with bits in mDirtyFlags.
  */
-class DownloadingBindingImpl private constructor(
+class FragmentDownloadFinishBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     lVariables: Array<Any?>
