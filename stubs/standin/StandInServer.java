@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 /**
- * Stand-in for the app's backend (the API host of BaseRepository2, http://www.api.example) and the
+ * Stand-in for the app's backend (the API host of BaseServiceRepository, http://www.api.example) and the
  * subtitle host of CastDeviceManager (http://www.subtitle-host.example), which cannot be had: an
  * HTTP server on loopback answering the Retrofit endpoints of com.common.net.ApiService and
  * ConfigService in the app's envelope {code, msg, data}, GET /movie/getMovieSubUrl, and the files
