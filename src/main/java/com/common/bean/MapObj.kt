@@ -41,6 +41,13 @@ data class MapObj(
         }
     }
     class Factory {
+        /** The first entry with the saved subtitle language, otherwise the first English one; -1 if neither. */
+        private fun preferredIndex(list: List<MapObj>): Int {
+            val savedLanguage = PreferenceStore.preferenceSubtitleLanguage
+            val saved = list.indexOfFirst { savedLanguage.isNotEmpty() && it.title == savedLanguage }
+            return if (saved != -1) saved else list.indexOfFirst { it.title.indexOf("English") != -1 }
+        }
+
         fun fromEpisodes(list: List<EpiInfo>) =
             list.map {
                 // Only id and title come from the episode; path and the flags keep their defaults.
@@ -59,11 +66,7 @@ data class MapObj(
                 currentList.add(MapObj(path = it.sub, title = it.l_display, srtName = it.t_name))
             }
 
-            // Pick the saved subtitle language first, otherwise the first English entry
-            val savedLanguage = PreferenceStore.preferenceSubtitleLanguage
-            var currentIndex = currentList.indexOfFirst { savedLanguage.isNotEmpty() && it.title == savedLanguage }
-            if (currentIndex == -1)
-                currentIndex = currentList.indexOfFirst { it.title.indexOf("English") != -1 }
+            var currentIndex = preferredIndex(currentList)
 
             // With no match the first entry is chosen; an empty combined list would throw on the
             // next line.
@@ -76,12 +79,7 @@ data class MapObj(
             return Pair(currentIndex, currentList)
         }
         fun chooseAppSubtitle(appSubMoj: List<MapObj>): Pair<Int, List<MapObj>> {
-            // The saved language is taken first; failing that, the first title containing
-            // "English".
-            val savedLanguage = PreferenceStore.preferenceSubtitleLanguage
-            var currentIndex = appSubMoj.indexOfFirst { savedLanguage.isNotEmpty() && it.title == savedLanguage }
-            if (currentIndex == -1)
-                currentIndex = appSubMoj.indexOfFirst { it.title.indexOf("English") != -1 }
+            var currentIndex = preferredIndex(appSubMoj)
 
             // Builds fresh copies with srtName "app", so the flags on the input objects are left
             // unchanged.
