@@ -50,8 +50,10 @@ public final class VideoPlayerHolder {
     /** Lets go of the activity's player, if it is still the one held. */
     public void onDestroy(DetailActivity activity) {
         if (detailActivity != activity) return;
-        if (orientationUtils != null) orientationUtils.backToProtVideo();
-        if (orientationUtils != null) orientationUtils.releaseListener();
+        if (orientationUtils != null) {
+            orientationUtils.backToProtVideo();
+            orientationUtils.releaseListener();
+        }
         orientationUtils = null;
         videoPlayer = null;
         playbackCallbacks = null;

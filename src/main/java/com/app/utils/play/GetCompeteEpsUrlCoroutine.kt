@@ -14,7 +14,7 @@ suspend fun GetCompeteEpsUrlCoroutine(
         var episodeIndex = detailViewModel.selectedEpisode.value!!
         // Clamps an out-of-range episode index to the last episode; with an empty list this posts
         // -1.
-        if (detailViewModel.selectedEpisode.value!! >= (detailViewModel.serverEpisodes.value?.size
+        if (episodeIndex >= (detailViewModel.serverEpisodes.value?.size
                 ?: 0)
         ) {
             episodeIndex = (detailViewModel.serverEpisodes.value?.size ?: 1) - 1
