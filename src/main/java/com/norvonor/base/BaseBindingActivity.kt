@@ -69,10 +69,12 @@ abstract class BaseBindingActivity<B : ViewDataBinding, M : BaseViewModel>(
     fun <T : ViewModel> createViewModel(clazz: Class<T>): T {
         val viewModel = ViewModelProvider(this)[clazz]
         if (viewModel is BaseViewModel) {
-            // Only ShowLoading is handled here; other UiState values are ignored by this observer.
+            // ShowLoading shows the loading dialog; any other UiState value hides it.
             viewModel.uiState.observe(this, Observer {
                 if (it is UiState.ShowLoading) {
                     showLoading(it.msg, it.cancelable)
+                } else {
+                    hideLoading()
                 }
             })
 

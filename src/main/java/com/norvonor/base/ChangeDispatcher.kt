@@ -49,9 +49,11 @@ class ChangeDispatcher(
         when (handlerType) {
             HANDLER_BASE_FRAGMENT -> {
                 target as BaseFragment<*,*>
-                (data as UiState?)?.let {
+                (data as UiState?).let {
                     if(it is UiState.ShowLoading){
                         target.showLoading(it.msg, it.cancelable)
+                    } else {
+                        target.hideLoading()
                     }
                 }
             }
