@@ -237,8 +237,9 @@ class ChangeDispatcher(
                 if (target.pendingFlag == null && completed != null) {
                     target.pendingFlag = completed
                     if (completed) {
-                        // A blank stored value is skipped rather than passed on.
-                        PreferenceStore.keyValueStore.getLanguage().takeIf { !it.isNullOrBlank() }?.let {
+                        // The stored device id is the user id; a blank one is skipped rather than
+                        // passed on.
+                        PreferenceStore.keyValueStore.getDeviceId().takeIf { !it.isNullOrBlank() }?.let {
                             GlobalViewModel.getInstance().setUserId(it)
                         }
                         val intent = Intent(target, AActivity::class.java)
