@@ -97,7 +97,7 @@ class ActorDetailBinding private constructor(
         var cast: List<ActorBean>? = null
         var head = 0
         var introduce: String? = null
-        var age: String? = null
+        var avatar: String? = null
         var name: String? = null
         var detailBean: ActorBean? = null
 
@@ -111,7 +111,7 @@ class ActorDetailBinding private constructor(
             detailBean = selectedActor?.value
             if (detailBean != null) {
                 introduce = detailBean.introduce
-                age = detailBean.birthdate
+                avatar = detailBean.avatar
                 name = detailBean.name
             }
             // The adapter changes only with the view model, not with the selected actor.
@@ -125,9 +125,9 @@ class ActorDetailBinding private constructor(
 
         }
         if ((dirtyFlags and 7L) != 0L) {
-            // The image is loaded from the birthdate field; the default resource is passed as the
+            // The image is loaded from the avatar field; the default resource is passed as the
             // fallback.
-            ImageLoader.loadImageResource(ivHead, age, head)
+            ImageLoader.loadImageResource(ivHead, avatar, head)
             TextViewBindingAdapter.setText(introText, introduce)
             TextViewBindingAdapter.setText(title, name)
         }
