@@ -52,9 +52,8 @@ class ShareDialog(landscape: Boolean = false) : BindingDialogFragment<DialogShar
 
     override fun onResume() {
         super.onResume()
-        // This reads a freshly built GlobalViewModel, not sharedInstance, so its vipStatus may not
-        // reflect the shared state.
-        if (GlobalViewModel().vipStatus.value == true) {
+        // A user who became VIP meanwhile no longer needs the dialog.
+        if (GlobalViewModel.sharedInstance.vipStatus.value == true) {
             dismiss()
         }
     }
