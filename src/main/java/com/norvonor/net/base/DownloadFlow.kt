@@ -38,8 +38,8 @@ class DownloadFlow(
                                 readByteLength += len
                                 flow.emit(
                                     DownloadState.Progress(
-                                        total,
                                         readByteLength.coerceAtMost(Int.MAX_VALUE.toLong()).toInt(),
+                                        total,
                                         if (contentLength > 0) readByteLength / contentLength.toFloat() else 0f
                                     )
                                 )
