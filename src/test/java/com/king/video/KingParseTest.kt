@@ -108,6 +108,10 @@ class KingParseTest {
     @Test fun moviePagesHaveTheirPagerLinks() {
         val page = GetMovies(2).data.mapObj as PageVideo
         assertEquals(listOf(1, 3, 9, 1), listOf(page.upPage, page.nextPage, page.totalPage, page.videos.size))
+        // page 2's Previous link names the first page without a number: that field stays -1
+        val second = PageVideo().parse(org.jsoup.Jsoup.parse(card("/movie/watch-up-7", "Up") +
+            """<li class="page-item"><a title="Previous" href="/movie"></a></li><li class="page-item"><a title="Next" href="/movie?page=3"></a></li>""").select("body")) as PageVideo
+        assertEquals(listOf(-1, 3, 1), listOf(second.upPage, second.nextPage, second.videos.size))
     }
 
     @Test fun cdnPicksTheYearAndReportsFailures() {

@@ -26,16 +26,19 @@ public class PageVideo implements Entity{
             String title = a.attr("title");
             String href = a.attr("href");
             // The page number is taken from the text after the last "=" in the href. For example,
-            // "?page=7" gives 7. A href with no number there makes parseInt throw.
+            // "?page=7" gives 7. A href with no number there leaves its field at -1.
             String[] split = href.split("=");
             // Titles are matched exactly and case-sensitively. Page items with any other title are
             // ignored.
-            if (title.equals("Next")) {
-                nextPage = Integer.parseInt(split[split.length-1]);
-            }else if (title.equals("Previous")) {
-                upPage = Integer.parseInt(split[split.length-1]);
-            }else if (title.equals("Last")) {
-                totalPage = Integer.parseInt(split[split.length-1]);
+            try {
+                if (title.equals("Next")) {
+                    nextPage = Integer.parseInt(split[split.length-1]);
+                }else if (title.equals("Previous")) {
+                    upPage = Integer.parseInt(split[split.length-1]);
+                }else if (title.equals("Last")) {
+                    totalPage = Integer.parseInt(split[split.length-1]);
+                }
+            } catch (NumberFormatException ignored) {
             }
         }
         return this;
