@@ -68,13 +68,14 @@ data class MapObj(
 
             var currentIndex = preferredIndex(currentList)
 
-            // With no match the first entry is chosen; an empty combined list would throw on the
-            // next line.
+            // With no match the first entry is chosen; an empty combined list has none to choose.
             currentIndex = if (currentIndex != -1) currentIndex else 0
 
             // The choice is saved back, so the next call prefers this title.
-            PreferenceStore.preferenceSubtitleLanguage = currentList[currentIndex].title
-            currentList[currentIndex].isChecked = true
+            currentList.getOrNull(currentIndex)?.let {
+                PreferenceStore.preferenceSubtitleLanguage = it.title
+                it.isChecked = true
+            }
 
             return Pair(currentIndex, currentList)
         }
@@ -92,11 +93,13 @@ data class MapObj(
                 MapObj(path = mapObj.path, title = mapObj.title, srtName = "app", isChecked = isCurrentSub)
             }
 
-            // Falls back to index 0; an empty appSubMoj makes the indexing below throw.
+            // Falls back to index 0; an empty appSubMoj has none to choose.
             currentIndex = if (currentIndex != -1) currentIndex else 0
 
-            PreferenceStore.preferenceSubtitleLanguage = cacheMapObj[currentIndex].title
-            cacheMapObj[currentIndex].isChecked = true
+            cacheMapObj.getOrNull(currentIndex)?.let {
+                PreferenceStore.preferenceSubtitleLanguage = it.title
+                it.isChecked = true
+            }
 
             return Pair(currentIndex, cacheMapObj)
         }

@@ -1,6 +1,7 @@
 package com.app.ui.video
 
 import android.view.View
+import com.common.bean.MapObj
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,5 +30,8 @@ class PlayJobsTest : BJobs() {
         tap(d, "1.0X")
         tap(dialog(d), "1.5X")
         assertEquals("1.5X", d.getPlayer().speedText.text.toString())
+        // a source without subtitle tracks has none to choose
+        assertEquals(Pair(0, emptyList<MapObj>()), MapObj.factory.chooseAppSubtitle(emptyList()))
+        assertEquals(Pair(0, emptyList<MapObj>()), MapObj.factory.mergeSubtitles(emptyList(), emptyList()))
     }
 }
