@@ -24,7 +24,7 @@ interface MovieDao : BaseDao<MovieBean> {
 
     /** 最近观看 */
     @Query("SELECT * FROM table_movies where play_time > 0 order by play_time desc limit :limit")
-    fun observeRecentlyPlayed(): Flow<List<MovieBean>>
+    fun observeRecentlyPlayed(limit: Int = 20): Flow<List<MovieBean>>
 
     /** 最近观看 */
     @Query("SELECT * FROM table_movies where watchLast > 0 order by watchLast desc limit 1")

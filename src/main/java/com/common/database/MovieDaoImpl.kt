@@ -162,11 +162,11 @@ class MovieDaoImpl(val database: RoomDatabase) : MovieDao {
         })
     }
 
-    override fun observeRecentlyPlayed(): Flow<List<MovieBean>> {
+    override fun observeRecentlyPlayed(limit: Int): Flow<List<MovieBean>> {
         // The row limit is a bound parameter, so the statement is acquired with one argument slot.
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM table_movies where play_time > 0 order by play_time desc limit ?", 1)
-        // Caps the recently played list at 20 rows, newest play first.
-        statement.bindLong(1, 20)
+        // Caps the recently played list at limit rows (20 by default), newest play first.
+        statement.bindLong(1, limit.toLong())
         // The statement is handed to the query object, which then owns it for every re-run of the
         // flow.
         return CoroutinesRoom.createFlow(database, false, arrayOf("table_movies"), MovieListQuery(this, statement))
