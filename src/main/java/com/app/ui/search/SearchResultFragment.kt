@@ -26,7 +26,13 @@ import kotlinx.coroutines.launch
  * for all types). It shares the activity's SearchViewModel; each new search there raises pageSize,
  * which this fragment observes (ObserverHandler type 8) to search again.
  */
-class SearchResultFragment(private val type: String? = null) : Fragment() {
+class SearchResultFragment() : Fragment() {
+    constructor(type: String?) : this() {
+        arguments = Bundle().apply { putString("type", type) }
+    }
+
+    /** Kept in the arguments, so a fragment that the fragment manager rebuilds keeps its type. */
+    private val type: String? get() = arguments?.getString("type")
 
     val viewModel: SearchViewModel by activityViewModels()
 
