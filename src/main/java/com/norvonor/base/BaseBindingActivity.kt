@@ -2,10 +2,10 @@ package com.norvonor.base
 
 import android.os.Bundle
 import androidx.annotation.LayoutRes
+import com.ads.BaseActivityObserver
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.norvonor.ui.dialog.StatusDialog
@@ -70,13 +70,7 @@ abstract class BaseBindingActivity<B : ViewDataBinding, M : BaseViewModel>(
         val viewModel = ViewModelProvider(this)[clazz]
         if (viewModel is BaseViewModel) {
             // ShowLoading shows the loading dialog; any other UiState value hides it.
-            viewModel.uiState.observe(this, Observer {
-                if (it is UiState.ShowLoading) {
-                    showLoading(it.msg, it.cancelable)
-                } else {
-                    hideLoading()
-                }
-            })
+            viewModel.uiState.observe(this, BaseActivityObserver(this, 3))
 
         }
         return viewModel

@@ -49,13 +49,8 @@ class ChangeDispatcher(
         when (handlerType) {
             HANDLER_BASE_FRAGMENT -> {
                 target as BaseFragment<*,*>
-                (data as UiState?).let {
-                    if(it is UiState.ShowLoading){
-                        target.showLoading(it.msg, it.cancelable)
-                    } else {
-                        target.hideLoading()
-                    }
-                }
+                val state = data as UiState?
+                if (state is UiState.ShowLoading) target.showLoading(state.msg, state.cancelable) else target.hideLoading()
             }
             HANDLER_DOWNLOAD_FINISH -> {
                 target as DownloadFinishFragment
