@@ -48,6 +48,14 @@ data class MapObj(
             return if (saved != -1) saved else list.indexOfFirst { it.title.indexOf("English") != -1 }
         }
 
+        /** Checks the entry at [index] and saves its title as the preferred language; an empty list has none. */
+        private fun choose(list: List<MapObj>, index: Int) {
+            list.getOrNull(index)?.let {
+                PreferenceStore.preferenceSubtitleLanguage = it.title
+                it.isChecked = true
+            }
+        }
+
         fun fromEpisodes(list: List<EpiInfo>) =
             list.map {
                 // Only id and title come from the episode; path and the flags keep their defaults.
@@ -72,10 +80,7 @@ data class MapObj(
             currentIndex = if (currentIndex != -1) currentIndex else 0
 
             // The choice is saved back, so the next call prefers this title.
-            currentList.getOrNull(currentIndex)?.let {
-                PreferenceStore.preferenceSubtitleLanguage = it.title
-                it.isChecked = true
-            }
+            choose(currentList, currentIndex)
 
             return Pair(currentIndex, currentList)
         }
@@ -96,10 +101,7 @@ data class MapObj(
             // Falls back to index 0; an empty appSubMoj has none to choose.
             currentIndex = if (currentIndex != -1) currentIndex else 0
 
-            cacheMapObj.getOrNull(currentIndex)?.let {
-                PreferenceStore.preferenceSubtitleLanguage = it.title
-                it.isChecked = true
-            }
+            choose(cacheMapObj, currentIndex)
 
             return Pair(currentIndex, cacheMapObj)
         }
